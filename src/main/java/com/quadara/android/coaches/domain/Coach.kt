@@ -1,0 +1,10 @@
+package com.quadara.android.coaches.domain
+
+data class Coach (
+
+    val id: Long,
+    val name: String,
+    val languages: String,
+    val workedWith: String,
+    val nationality: String
+)

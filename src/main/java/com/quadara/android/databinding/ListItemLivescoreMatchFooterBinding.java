@@ -1,0 +1,53 @@
+package com.quadara.android.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.quadara.android.R;
+
+public final class ListItemLivescoreMatchFooterBinding {
+  public final LinearLayout rootView;
+
+  public final TextView message;
+
+  public final TextView time;
+
+  public ListItemLivescoreMatchFooterBinding(LinearLayout rootView,
+      TextView message, TextView time) {
+    this.rootView = rootView;
+    this.message = message;
+    this.time = time;
+  }
+
+  /**
+   * The root is cast first, so a root that is not a LinearLayout throws ClassCastException before
+   * any child lookup.
+   */
+  public static ListItemLivescoreMatchFooterBinding bind(View rootView) {
+    int id;
+    missingId: {
+      LinearLayout rootView_ = (LinearLayout) rootView;
+
+      // Children are checked as txt_message, then txt_time; the first missing id is named in the
+      // NullPointerException.
+      id = R.id.txt_message;
+      TextView message = (TextView) ViewBindings.a(R.id.txt_message, rootView);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_time;
+      TextView time = (TextView) ViewBindings.a(R.id.txt_time, rootView);
+      if (time == null) {
+        break missingId;
+      }
+
+      return new ListItemLivescoreMatchFooterBinding(rootView_, message, time);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

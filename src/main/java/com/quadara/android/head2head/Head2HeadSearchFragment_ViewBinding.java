@@ -1,0 +1,28 @@
+package com.quadara.android.head2head;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quadara.android.R;
+
+/**
+ * Two-player form: binds player1 and player2 and sends debounced btnSearch clicks to
+ * searchClicked.
+ */
+public final class Head2HeadSearchFragment_ViewBinding implements Unbinder {
+  public Head2HeadSearchFragment_ViewBinding(Head2HeadSearchFragment target, View source) {
+    target.player1 = Utils.c(source, R.id.player1, "field 'player1'", AppCompatAutoCompleteTextView.class);
+    target.player2 = Utils.a(Utils.b(source, R.id.player2, "field 'player2'"), R.id.player2, "field 'player2'", AppCompatAutoCompleteTextView.class);
+    Utils.b(source, R.id.btnSearch, "method 'searchClicked'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.searchClicked();
+      }
+    });
+  }
+}

@@ -1,0 +1,145 @@
+package com.quadara.android.home.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import java.util.BitSet;
+
+/**
+ * Generated file. Do not modify! To change how a model is generated, modify or override
+ * {@link MyTournamentHeaderView}.
+ */
+public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderView> implements GeneratedModel<MyTournamentHeaderView> {
+  /**
+   * Bit 0 records that header was assigned. c() checks it.
+   */
+  public final BitSet assignedFlags = new BitSet(1);
+  public String header;
+
+  public MyTournamentHeaderViewModel_() {
+    super();
+  }
+
+  @Override
+  public final void a(MyTournamentHeaderView view, int position) {
+    p(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void b(int position, MyTournamentHeaderView view) {
+    p(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
+
+    // The check runs after the model is already added to the controller. A missing header
+    // therefore throws with the model in place.
+    if (!assignedFlags.get(0)) {
+      throw new IllegalStateException("A value is required for setHeader");
+    }
+  }
+
+  @Override
+  public final void e(MyTournamentHeaderView view) {
+    view.setHeader(header);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof MyTournamentHeaderViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    MyTournamentHeaderViewModel_ that = (MyTournamentHeaderViewModel_) o;
+    // Equality is the superclass check plus header, compared null-safely.
+    if (header != null ? !header.equals(that.header) : that.header != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final void f(EpoxyModel model, MyTournamentHeaderView view) {
+    // A model of another type always gets setHeader. A same-type model gets it only when the
+    // headers differ.
+    if (!(model instanceof MyTournamentHeaderViewModel_)) {
+      view.setHeader(this.header);
+    } else {
+      MyTournamentHeaderViewModel_ that = (MyTournamentHeaderViewModel_) model;
+      if (header != null ? !header.equals(that.header) : that.header != null) {
+        view.setHeader(this.header);
+      }
+    }
+  }
+
+  @Override
+  public final View g(ViewGroup parent) {
+    // The view is built in code at full width and wrap-content height, which is why h() throws
+    // instead of giving a layout.
+    MyTournamentHeaderView v = new MyTournamentHeaderView(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  @Override
+  public final int h() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public final int hashCode() {
+    // This must stay in step with equals: it uses only the super hash and header.
+    int result = super.hashCode() * 28629151;
+    return result + (header != null ? header.hashCode() : 0);
+  }
+
+  @Override
+  public final int i(int i) {
+    return i;
+  }
+
+  @Override
+  public final int j() {
+    return 0;
+  }
+
+  @Override
+  public final EpoxyModel k(long id) {
+    super.k(id);
+    return this;
+  }
+
+  /**
+   * Nothing is cleared here; only the header string is bound.
+   */
+  @Override
+  public final void o(MyTournamentHeaderView view) {
+  }
+
+  /**
+   * Every model using this gets the same id 1.
+   */
+  public final MyTournamentHeaderViewModel_ withDefaultId() {
+    super.k(1L);
+    return this;
+  }
+
+  @Override
+  public final String toString() {
+    return "MyTournamentHeaderViewModel_{" +
+        "header_String=" + header +
+        "}" + super.toString();
+  }
+}

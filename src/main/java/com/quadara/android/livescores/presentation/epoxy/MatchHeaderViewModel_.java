@@ -1,0 +1,153 @@
+package com.quadara.android.livescores.presentation.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import java.util.BitSet;
+
+public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implements GeneratedModel<MatchHeaderView> {
+    /**
+     * c() throws unless bit 0 is set, so it must be set before the model reaches a controller.
+     */
+    public final BitSet assignedFlags = new BitSet(1);
+
+    public MatchHeaderView.Data data_Data;
+
+    public MatchHeaderViewModel_() {
+    }
+
+    @Override
+    public void a(View view, int position) {
+        MatchHeaderView matchHeaderView = (MatchHeaderView) view;
+        p(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void b(int position, View view) {
+        MatchHeaderView matchHeaderView = (MatchHeaderView) view;
+        p(position, "The model was changed during the bind call.");
+    }
+
+    /**
+     * The model is added to the controller first and checked afterwards. A missing value throws
+     * only after the add has happened.
+     */
+    @Override
+    public void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+
+        if (!assignedFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setData");
+        }
+    }
+
+    @Override
+    public EpoxyModel k(long id) {
+        super.k(id);
+        return this;
+    }
+
+    @Override
+    public int i(int spanCount) {
+        return spanCount;
+    }
+
+    @Override
+    public int h() {
+        // The view is built in code by g(), so no layout resource is available here.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public void e(View view) {
+        ((MatchHeaderView) view).setData(data_Data);
+    }
+
+    /**
+     * Any model of another type forces setData. For the same type, data is pushed only when
+     * unequal by equals, and null matching null counts as unchanged.
+     */
+    @Override
+    public void f(EpoxyModel<?> epoxyModel, View view) {
+        MatchHeaderView matchHeaderView = (MatchHeaderView) view;
+        if (!(epoxyModel instanceof MatchHeaderViewModel_)) {
+            matchHeaderView.setData(data_Data);
+            return;
+        }
+        MatchHeaderViewModel_ matchHeaderViewModel_ = (MatchHeaderViewModel_) epoxyModel;
+        MatchHeaderView.Data data_Data1 = this.data_Data;
+        MatchHeaderView.Data data_Data2 = matchHeaderViewModel_.data_Data;
+        if (data_Data1 != null) {
+            if (data_Data1.equals(data_Data2)) {
+                return;
+            }
+        } else if (data_Data2 == null) {
+            return;
+        }
+        matchHeaderView.setData(data_Data);
+    }
+
+    @Override
+    public void o(View view) {
+        MatchHeaderView matchHeaderView = (MatchHeaderView) view;
+    }
+
+    /**
+     * Compares super state and data_Data, treating two nulls as equal. This matches the skip rule
+     * in f().
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof MatchHeaderViewModel_)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        MatchHeaderViewModel_ matchHeaderViewModel_ = (MatchHeaderViewModel_) obj;
+        matchHeaderViewModel_.getClass();
+        MatchHeaderView.Data data_Data1 = this.data_Data;
+        MatchHeaderView.Data data_Data2 = matchHeaderViewModel_.data_Data;
+        if (data_Data1 != null) {
+            return data_Data1.equals(data_Data2);
+        } else if (data_Data2 != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Null data contributes 0 to the hash, which keeps the hash consistent with equals.
+        int iHashCode = (super.hashCode() + 0) * 28629151;
+        MatchHeaderView.Data data_Data1 = this.data_Data;
+        return iHashCode + (data_Data1 != null ? data_Data1.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "MatchHeaderViewModel_{data_Data=" + data_Data + "}" + super.toString();
+    }
+
+    @Override
+    public View g(ViewGroup parent) {
+        // Fills the parent's width and wraps height. Margin-capable params allow margins to be
+        // added later.
+        View v = new MatchHeaderView(parent.getContext());
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return v;
+    }
+
+    @Override
+    public int j() {
+        return 0;
+    }
+}

@@ -1,0 +1,26 @@
+package com.quadara.android.myplayers.presentation.list
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Built per fragment in onCreate with the list type read from the arguments.
+ */
+@Module
+class MyPlayersMatchesListFragmentModule(
+    fragment: MyPlayersMatchesListFragment,
+    private val listType: MyPlayerListMatchType
+) {
+
+    /**
+     * No scope annotation, so each injection gets a new mapper and formatter.
+     */
+    @Provides
+    fun provideMyPlayerMatchesMapper(
+        formatter: MyPlayerMatchFormatter
+    ): MyPlayerMatchesMapper = MyPlayerMatchesMapper(formatter)
+
+    @Provides
+    fun provideTournamentFormatter(context: Context): MyPlayerMatchFormatter = MyPlayerMatchFormatter(context)
+}

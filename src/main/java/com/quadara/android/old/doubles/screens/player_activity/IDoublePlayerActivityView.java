@@ -1,0 +1,10 @@
+package com.quadara.android.old.doubles.screens.player_activity;
+
+import com.quadara.android.old.doubles.screens.base.IBaseView;
+
+/**
+ * Declares no methods beyond IBaseView; it names the view type for this screen.
+ */
+interface IDoublePlayerActivityView extends IBaseView {
+
+}

@@ -1,0 +1,121 @@
+package com.quadara.android.old.doubles.screens.team_detail;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity;
+import com.quadara.android.old.model.Tournament;
+import com.quadara.android.old.model.response.TeamActivityResponse;
+import com.quadara.android.play.ui.view.ItemClickSupport;
+
+import java.util.List;
+
+import rx.functions.Action1;
+import rx.functions.Func1;
+
+/**
+ * As an Action1, type selects the update and target is the presenter. As a click listener, target
+ * must be the activity. As a Func1, it builds a YearInfo from a response.
+ */
+public final class TeamActivityHandler implements ItemClickSupport.OnItemClickListener, Func1<TeamActivityResponse, TeamDetailPresenter.YearInfo>, Action1 {
+    // Either the presenter or the activity, depending on which callback is used
+    public final Object target;
+    public final int type;
+
+    public TeamActivityHandler(final Object target, final int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void call(final Object o) {
+        switch (this.type) {
+            case 0: {
+                ((TeamDetailActivity) o).showYear(((TeamDetailPresenter) this.target).currentYear, true, false);
+                break;
+            }
+            case 1: {
+                TeamDetailActivity teamDetailActivity2 = (TeamDetailActivity) o;
+                // Junior mode lists seasons, otherwise tournaments. The empty text is VISIBLE (0)
+                // only when the chosen list is empty, otherwise GONE (8). The list returns to its
+                // top after each swap.
+                if (((TeamDetailPresenter) this.target).junior) {
+                    final List seasons = ((TeamDetailPresenter) this.target).yearInfo.seasons;
+                    teamDetailActivity2.txtEmpty.setVisibility(seasons.isEmpty() ? 0 : 8);
+                    // The adapter holds the presenter's list object itself, not a copy.
+                    teamDetailActivity2.adapter.items = seasons;
+                    teamDetailActivity2.adapter.notifyDataSetChanged();
+                    teamDetailActivity2.recyclerView.scrollToPosition(0);
+                    break;
+                }
+                final List tournaments = ((TeamDetailPresenter) this.target).yearInfo.tournaments;
+                teamDetailActivity2.txtEmpty.setVisibility(tournaments.isEmpty() ? 0 : 8);
+                teamDetailActivity2.adapter.items = tournaments;
+                teamDetailActivity2.adapter.notifyDataSetChanged();
+                teamDetailActivity2.recyclerView.scrollToPosition(0);
+                break;
+            }
+            // Type 2 does exactly what type 1 does.
+            case 2: {
+                TeamDetailActivity teamDetailActivity4 = (TeamDetailActivity) o;
+                if (((TeamDetailPresenter) this.target).junior) {
+                    final List seasons2 = ((TeamDetailPresenter) this.target).yearInfo.seasons;
+                    teamDetailActivity4.txtEmpty.setVisibility(seasons2.isEmpty() ? 0 : 8);
+                    teamDetailActivity4.adapter.items = seasons2;
+                    teamDetailActivity4.adapter.notifyDataSetChanged();
+                    teamDetailActivity4.recyclerView.scrollToPosition(0);
+                    break;
+                }
+                final List tournaments2 = ((TeamDetailPresenter) this.target).yearInfo.tournaments;
+                teamDetailActivity4.txtEmpty.setVisibility(tournaments2.isEmpty() ? 0 : 8);
+                teamDetailActivity4.adapter.items = tournaments2;
+                teamDetailActivity4.adapter.notifyDataSetChanged();
+                teamDetailActivity4.recyclerView.scrollToPosition(0);
+                break;
+            }
+            // Any other type treats the input as an error. It hides progress and content, then
+            // passes the error to the presenter.
+            default: {
+                final Throwable t = (Throwable) o;
+                ((TeamDetailPresenter) this.target).viewIfExists().a(new ProgressCallback(2)).a(new ProgressCallback(3)).m();
+                ((TeamDetailPresenter) this.target).handleError(t);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onItemClicked(final RecyclerView recyclerView, final int n, final View view) {
+        TeamDetailActivity teamDetailActivity = (TeamDetailActivity) this.target;
+        // A match row opens a team detail screen for that match's team id.
+        if (teamDetailActivity.adapter.items.get(n) instanceof TeamActivityResponse.Match) {
+            teamDetailActivity.startActivity(new Intent(teamDetailActivity, TeamDetailActivity.class).putExtra("team_id", ((TeamActivityResponse.Match) teamDetailActivity.adapter.items.get(n)).getTeam()));
+        } else if (teamDetailActivity.adapter.items.size() > n + 1) {
+            // A header row opens the tournament of the match that follows it
+            TeamDetailActivity teamDetailActivity2 = (TeamDetailActivity) this.target;
+            // A header row needs a following row, which must be a Match or the cast throws. A
+            // header in the last position does nothing.
+            TeamActivityResponse.Match m = (TeamActivityResponse.Match) teamDetailActivity2.adapter.items.get(n + 1);
+            teamDetailActivity2.startActivity(TournamentDetailActivity.createIntent(teamDetailActivity2,
+                    new Tournament(m.getTournament_id()),
+                    TournamentDetailActivity.Tab.DOUBLES));
+        }
+    }
+
+    @Override
+    public TeamDetailPresenter.YearInfo call(final TeamActivityResponse teamActivityResponse) {
+        // Both lists come from one response: false gives the seasons list, true the tournaments
+        // list.
+        final List seasons = TeamDetailPresenter.buildMatchList(teamActivityResponse, false);
+        final List tournaments = TeamDetailPresenter.buildMatchList(teamActivityResponse, true);
+        final TeamDetailPresenter.YearInfo yearInfo = new TeamDetailPresenter.YearInfo();
+        yearInfo.seasons = seasons;
+        yearInfo.tournaments = tournaments;
+        // The response is kept because the stats renderer and the year switches read team_stats
+        // from it.
+        yearInfo.response = teamActivityResponse;
+        return yearInfo;
+    }
+}

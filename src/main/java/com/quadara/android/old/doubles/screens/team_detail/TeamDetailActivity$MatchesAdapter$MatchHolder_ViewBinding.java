@@ -1,0 +1,28 @@
+package com.quadara.android.old.doubles.screens.team_detail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quadara.android.R;
+
+/**
+ * Assigns each MatchHolder field from the view with the matching id inside source. The quoted text
+ * names the field each view is meant for.
+ */
+public class TeamDetailActivity$MatchesAdapter$MatchHolder_ViewBinding implements Unbinder {
+	public TeamDetailActivity$MatchesAdapter$MatchHolder_ViewBinding(TeamDetailActivity.MatchesAdapter.MatchHolder target, View source) {
+		target.txtNames = Utils.c(source, R.id.txt_names, "field 'txtNames'", TextView.class);
+		target.txtRound = Utils.a(Utils.b(source, R.id.textRound, "field 'txtRound'"), R.id.textRound, "field 'txtRound'", TextView.class);
+		target.txtPoints = Utils.a(Utils.b(source, R.id.txt_result, "field 'txtPoints'"), R.id.txt_result, "field 'txtPoints'", TextView.class);
+		target.imgRound = Utils.a(Utils.b(source, R.id.imgRound, "field 'imgRound'"), R.id.imgRound, "field 'imgRound'", ImageView.class);
+	}
+
+	@Override
+	public void unbind() {
+
+	}
+}

@@ -1,0 +1,177 @@
+package com.quadara.android.old.doubles.screens.tournament_detail.schedule.presentation.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.quadara.android.old.doubles.screens.tournament_detail.schedule.domain.CourtMatch;
+
+import java.util.BitSet;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Epoxy model binding a regular court match and an optional click callback to a CourtMatchView.
+ */
+public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements GeneratedModel<CourtMatchView> {
+    public final BitSet requiredFlags = new BitSet(2);
+
+    public Function0 onClick = null;
+    public CourtMatch.RegularMatch regularMatch;
+
+    @Override
+    public final void a(View view, int i) {
+        p(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, View view) {
+        p(i, "The model was changed during the bind call.");
+    }
+
+    /**
+     * Only the match value is checked here; the callback may stay null. The model is added to the
+     * controller before the check runs.
+     */
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+        if (!requiredFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setMatch");
+        }
+    }
+
+    @Override
+    public final void e(View view) {
+        CourtMatchView courtMatchView = (CourtMatchView) view;
+        courtMatchView.setMatch(regularMatch);
+        courtMatchView.setOnClick(onClick);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CourtMatchViewModel_)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        CourtMatchViewModel_ courtMatchViewModel_ = (CourtMatchViewModel_) obj;
+        CourtMatch.RegularMatch regularMatch = this.regularMatch;
+        CourtMatch.RegularMatch regularMatch2 = courtMatchViewModel_.regularMatch;
+        if (regularMatch != null) {
+            if (!regularMatch.equals(regularMatch2)) {
+                return false;
+            }
+        } else if (regularMatch2 != null) {
+            return false;
+        }
+        // Click listeners are compared only by presence
+        return (onClick == null) == (courtMatchViewModel_.onClick == null);
+    }
+
+    // Binds against a previously bound model, updating only what changed
+    @Override
+    public final void f(EpoxyModel epoxyModel, View view) {
+        CourtMatchView courtMatchView = (CourtMatchView) view;
+        if (!(epoxyModel instanceof CourtMatchViewModel_)) {
+            courtMatchView.setMatch(regularMatch);
+            courtMatchView.setOnClick(onClick);
+            return;
+        }
+
+        // The match is rebound only when it differs from the previous model's, including a change
+        // to or from null.
+        CourtMatchViewModel_ courtMatchViewModel_ = (CourtMatchViewModel_) epoxyModel;
+        CourtMatch.RegularMatch regularMatch = this.regularMatch;
+        CourtMatch.RegularMatch regularMatch2 = courtMatchViewModel_.regularMatch;
+        if (regularMatch != null) {
+            if (!regularMatch.equals(regularMatch2)) {
+                courtMatchView.setMatch(regularMatch);
+            }
+        } else if (regularMatch2 != null) {
+            courtMatchView.setMatch(regularMatch);
+        }
+        // A callback is set again only when it appears or disappears. One non-null callback
+        // replacing another leaves the view's current callback in place.
+        Function0 function0 = this.onClick;
+        if ((function0 == null) != (courtMatchViewModel_.onClick == null)) {
+            courtMatchView.setOnClick(function0);
+        }
+    }
+
+    /**
+     * Full parent width, height wrapping its content.
+     */
+    @Override
+    public final View g(ViewGroup parent) {
+        View courtMatchView = new CourtMatchView(parent.getContext());
+        courtMatchView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return courtMatchView;
+    }
+
+    @Override
+    public final int h() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    /**
+     * The callback adds only 1 or 0 to the hash, matching equals, which ignores callback identity.
+     */
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode() * 28629151;
+        CourtMatch.RegularMatch regularMatch = this.regularMatch;
+        return ((hashCode + (regularMatch != null ? regularMatch.hashCode() : 0)) * 31) + (onClick != null ? 1 : 0);
+    }
+
+    @Override
+    public final int i(int i) {
+        return i;
+    }
+
+    @Override
+    public final int j() {
+        return 0;
+    }
+
+    @Override
+    public final EpoxyModel k(long j) {
+        super.k(j);
+        return this;
+    }
+
+    /**
+     * Clears the click callback on unbind so a recycled view does not keep the previous match's
+     * handler.
+     */
+    @Override
+    public final void o(View view) {
+        ((CourtMatchView) view).setOnClick(null);
+    }
+
+    /**
+     * Same as k but typed to this class, so chained calls keep returning it.
+     */
+    public final CourtMatchViewModel_ withStableIdSelf(long j) {
+        super.k(j);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("CourtMatchViewModel_{match_RegularMatch=");
+        sb.append(regularMatch);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+
+}

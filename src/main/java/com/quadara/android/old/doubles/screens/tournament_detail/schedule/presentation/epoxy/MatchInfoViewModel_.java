@@ -1,0 +1,156 @@
+package com.quadara.android.old.doubles.screens.tournament_detail.schedule.presentation.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import java.util.BitSet;
+
+/**
+ * Epoxy model that shows one info string in a MatchInfoView built in code.
+ */
+public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements GeneratedModel<MatchInfoView> {
+    public final BitSet requiredFlags = new BitSet(1);
+
+    public String info;
+
+    @Override
+    public final void a(View view, int i) {
+        p(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, View view) {
+        p(i, "The model was changed during the bind call.");
+    }
+
+    /**
+     * Adds itself to the controller first, then throws if the info value was never marked as set.
+     */
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+        if (!requiredFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setInfo");
+        }
+    }
+
+    @Override
+    public final void e(View view) {
+        ((MatchInfoView) view).setInfo(info);
+    }
+
+    /**
+     * A null and a non-null info compare unequal, while two nulls are equal. Keep hashCode
+     * consistent with this.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof MatchInfoViewModel_)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        MatchInfoViewModel_ matchInfoViewModel_ = (MatchInfoViewModel_) obj;
+        String str = info;
+        String str2 = matchInfoViewModel_.info;
+        if (str != null) {
+            if (!str.equals(str2)) {
+                return false;
+            }
+        } else if (str2 != null) {
+            return false;
+        }
+        return true;
+    }
+
+    // Binds against a previously bound model, updating only what changed
+    @Override
+    public final void f(EpoxyModel epoxyModel, View view) {
+        MatchInfoView matchInfoView = (MatchInfoView) view;
+        if (!(epoxyModel instanceof MatchInfoViewModel_)) {
+            matchInfoView.setInfo(info);
+            return;
+        }
+
+        // Compare with the previous model's info and rebind only when it differs, including a
+        // change to or from null.
+        MatchInfoViewModel_ matchInfoViewModel_ = (MatchInfoViewModel_) epoxyModel;
+        String str = this.info;
+        String str2 = matchInfoViewModel_.info;
+        if (str != null) {
+            if (!str.equals(str2)) {
+                matchInfoView.setInfo(info);
+            }
+        } else if (str2 != null) {
+            matchInfoView.setInfo(info);
+        }
+    }
+
+    /**
+     * Full parent width, height wrapping its content.
+     */
+    @Override
+    public final View g(ViewGroup parent) {
+        View matchInfoView = new MatchInfoView(parent.getContext());
+        matchInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return matchInfoView;
+    }
+
+    /**
+     * There is no layout resource to return because the view is built in code.
+     */
+    @Override
+    public final int h() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode() * 28629151;
+        String str = info;
+        return hashCode + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public final int i(int i) {
+        return i;
+    }
+
+    @Override
+    public final int j() {
+        return 0;
+    }
+
+    @Override
+    public final EpoxyModel k(long j) {
+        super.k(j);
+        return this;
+    }
+
+    /**
+     * Nothing is reset on unbind, so the view keeps its last info.
+     */
+    @Override
+    public final void o(View view) {
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("MatchInfoViewModel_{info_String=");
+        sb.append(info);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.quadara.android.old.liverankings.screens.breakdown.epoxy;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.quadara.android.R;
+
+public class TotalModel_ extends TotalModel implements GeneratedModel<View> {
+  /**
+   * Always uses item_breakdown_tournament_total, whose txt_title and txt_points are read in
+   * TotalModel.
+   */
+  public TotalModel_() {
+    super(R.layout.item_breakdown_tournament_total);
+  }
+
+  @Override
+  public final void c(EpoxyController epoxyController) {
+    epoxyController.addInternal(this);
+    d(epoxyController);
+  }
+
+  @Override
+  public final void a(View view, int position) {
+    p(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void b(int position, View view) {
+    p(position, "The model was changed during the bind call.");
+  }
+
+  public final void setTitle(String title) {
+    super.l(title);
+  }
+
+  @Override
+  public final EpoxyModel l(CharSequence charSequence) {
+    throw null;
+  }
+
+  @Override
+  public final EpoxyModel k(long id) {
+    super.k(id);
+    return this;
+  }
+
+  @Override
+  public final void o(View view) {
+    view.setOnClickListener(null);
+  }
+
+  @Override
+  public final void r(View view) {
+    view.setOnClickListener(null);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TotalModel_)) return false;
+    if (!super.equals(o)) return false;
+    TotalModel_ that = (TotalModel_) o;
+    // Only counted and points, plus the base state, decide equality. The bound TextView fields are
+    // ignored.
+    if (counted != that.counted) return false;
+    if (points != that.points) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Example: with super.hashCode() at 0, counted true and points 5, the result is 31 * 1 + 5 =
+    // 36.
+    int result = super.hashCode() * 28629151;
+    result = result + (counted ? 1 : 0);
+    result = 31 * result + points;
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "TotalModel_{"
+        + "isCounted=" + counted
+        + ", points=" + points
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,21 @@
+package com.quadara.android.old.liverankings.screens.breakdown.epoxy;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quadara.android.R;
+
+public class TotalModel_ViewBinding implements Unbinder {
+  /**
+   * Writes TotalModel's package-private view fields directly, so this class has to share that
+   * package.
+   */
+  public TotalModel_ViewBinding(TotalModel target, View source) {
+    target.txtPoints = Utils.c(source, R.id.txt_points, "field 'txtPoints'", TextView.class);
+    target.txtTitle = Utils.a(
+        Utils.b(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+  }
+}

@@ -1,0 +1,59 @@
+package com.quadara.android.old.loader.registration;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.quadara.android.old.loader.BaseGetLoader;
+import com.quadara.android.old.model.response.NewUserResponse;
+import com.quadara.android.old.utils.LoginUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class RegisterLoader extends BaseGetLoader<NewUserResponse> {
+
+    private static final String METHOD = "register";
+
+    public static final String USER_KEY = "user";
+    public static final String HASH_KEY = "hash";
+    public static final String COUNTRY_KEY = "country";
+    private String user;
+    private String passHash;
+
+    public RegisterLoader(Context ctx, String user, String passHash){
+        super(ctx);
+        this.user = user;
+        this.passHash = passHash;
+    }
+
+    @Override
+    public String createUrl() {
+        List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
+        pairs.add(new BasicNameValuePair("method", METHOD));
+        pairs.add(new BasicNameValuePair(USER_KEY, user));
+        pairs.add(new BasicNameValuePair(HASH_KEY, LoginUtils.md5Hex(passHash)));
+        pairs.add(new BasicNameValuePair(COUNTRY_KEY, getCountryCode()));
+        return "http://api.example/api/api.php" + getUrlWithParams(pairs);
+    }
+
+    private String getCountryCode() {
+        return Locale.getDefault().getCountry();
+    }
+
+    @Override
+    public NewUserResponse consumeData(JSONObject jsonObject) {
+        Gson gson = new Gson();
+        NewUserResponse response = gson.fromJson(jsonObject.toString(), NewUserResponse.class);
+        return response;
+    }
+
+    @Override
+    public NewUserResponse consumeData(JSONArray jsonObjects) {
+        return null;
+    }
+}

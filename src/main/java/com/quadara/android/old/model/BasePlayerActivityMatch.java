@@ -1,0 +1,7 @@
+package com.quadara.android.old.model;
+
+/**
+ * Empty type with no fields or methods; instances carry no data.
+ */
+public class BasePlayerActivityMatch {
+}

@@ -1,0 +1,44 @@
+package com.quadara.android.old.model.game;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Objects;
+
+/**
+ * Writes one object per file with Java serialization. Writing truncates an existing file, and
+ * transient fields are not stored.
+ */
+public class SerializeHelper {
+
+    public static final String TAG = SerializeHelper.class.getCanonicalName();
+
+    /**
+     * The caller must cast the result. A stored class that no longer loads fails with
+     * ClassNotFoundException.
+     */
+    public static Object deserializeObject(File f) throws IOException, ClassNotFoundException {
+        FileInputStream fis = new FileInputStream(f);
+        ObjectInputStream ois = new ObjectInputStream(fis);
+        Object o = ois.readObject();
+        ois.close();
+        fis.close();
+
+        Objects.toString(o);
+        return o;
+    }
+
+    public static void serializeObject(File f, Object o) throws IOException {
+        FileOutputStream fos = new FileOutputStream(f);
+        ObjectOutputStream oos = new ObjectOutputStream(fos);
+        oos.writeObject(o);
+        oos.close();
+        fos.close();
+
+        Objects.toString(o);
+        f.getPath();
+    }
+}

@@ -1,0 +1,33 @@
+package com.quadara.android.play.mvp.presenter;
+
+import com.quadara.android.old.model.UserGameInfo;
+import com.quadara.android.play.mvp.view.IHomeView;
+
+import rx.functions.Action2;
+
+/**
+ * The action code selects the home handler.
+ */
+public final class HomePresenterCallback implements Action2 {
+    public final int action;
+    public final HomePresenter presenter;
+
+    public HomePresenterCallback(HomePresenter presenter, int action) {
+        this.action = action;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object arg0, Object arg1) {
+        // Only code 0 is success. Every other code casts arg1 to Throwable.
+        switch (action) {
+            case 0: {
+                HomePresenter.onInfoDownloaded(presenter, ((IHomeView) arg0), ((UserGameInfo) arg1));
+                return;
+            }
+            default: {
+                HomePresenter.onDownloadError(presenter, ((IHomeView) arg0), ((Throwable) arg1));
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.quadara.android.play.mvp.presenter;
+
+import com.quadara.android.play.mvp.view.IRankingsView;
+
+import java.util.List;
+
+import rx.functions.Action2;
+
+/**
+ * The action code selects the rankings handler.
+ */
+public final class RankingsPresenterCallback implements Action2 {
+    public final int action;
+    public final RankingsPresenter presenter;
+
+    public RankingsPresenterCallback(RankingsPresenter presenter, int action) {
+        this.action = action;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object arg0, Object arg1) {
+        // Only code 0 is success. Every other code casts arg1 to Throwable.
+        switch (action) {
+            case 0: {
+                RankingsPresenter.onRankingsLoadedCallback(presenter, (IRankingsView) arg0, (List) arg1);
+                return;
+            }
+            default: {
+                RankingsPresenter.onLoadError(presenter, (IRankingsView) arg0, ((Throwable) arg1));
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.quadara.android.shared.presentation.base.activity.menu;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import app.clicklisteners.ClickActionListener;
+
+import java.util.BitSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Epoxy model for one ActionItemMenuView row; actionItem must be set before the model is added,
+ * and onClick may stay null.
+ */
+public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> implements GeneratedModel<ActionItemMenuView> {
+  /**
+   * Bit 0 records that actionItem was set; c() checks it after adding.
+   */
+  public final BitSet setFlags = new BitSet(2);
+  public DrawerMenuItem.ActionItem actionItem;
+  public Function0<Unit> onClick = null;
+
+  @Override
+  public final void a(android.view.View view, int position) {
+    p(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void b(int position, android.view.View view) {
+    ActionItemMenuView view_ = (ActionItemMenuView) view;
+    p(position, "The model was changed during the bind call.");
+    // A fresh listener is attached to the root on every bind.
+    view_.binding.root.setOnClickListener(new ClickActionListener(view_, 6));
+  }
+
+  @Override
+  public final void c(@NonNull EpoxyController controller) {
+    // The model is added to the controller before the required-value check, so a missing
+    // actionItem throws only after it is already added.
+    controller.addInternal(this);
+    d(controller);
+    if (!setFlags.get(0)) {
+      throw new IllegalStateException("A value is required for setActionItem");
+    }
+  }
+
+  @Override
+  public final void e(@NonNull android.view.View view) {
+    ActionItemMenuView view_ = (ActionItemMenuView) view;
+    view_.setActionItem(actionItem);
+    view_.setOnClick(onClick);
+  }
+
+  /**
+   * Rebinds only what differs from the previous model; a model of another type rebinds everything.
+   */
+  @Override
+  public final void f(@NonNull EpoxyModel view, @NonNull android.view.View view_) {
+    if (!(view instanceof ActionItemMenuViewModel_)) {
+      ActionItemMenuView view__ = (ActionItemMenuView) view_;
+      view__.setActionItem(actionItem);
+      view__.setOnClick(onClick);
+      return;
+    }
+    ActionItemMenuViewModel_ that = (ActionItemMenuViewModel_) view;
+    ActionItemMenuView view__ = (ActionItemMenuView) view_;
+    if (actionItem != null ? !actionItem.equals(that.actionItem) : that.actionItem != null) {
+      view__.setActionItem(actionItem);
+    }
+    // onClick counts as changed only when it switches between null and non-null; replacing one
+    // non-null callback with another leaves the view's earlier callback in place.
+    if ((onClick == null) != (that.onClick == null)) {
+      view__.setOnClick(onClick);
+    }
+  }
+
+  @Override
+  public final View g(@NonNull ViewGroup parent) {
+    android.view.View v = new ActionItemMenuView(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  @Override
+  @LayoutRes
+  public final int h() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public final int i(int viewType) {
+    return viewType;
+  }
+
+  @Override
+  public final int j() {
+    return 0;
+  }
+
+  @Override
+  public final EpoxyModel k(long id) {
+    super.k(id);
+    return this;
+  }
+
+  @Override
+  public final void o(android.view.View view) {
+    ActionItemMenuView view_ = (ActionItemMenuView) view;
+    // Drops the callback so a recycled view holds no reference to it.
+    view_.setOnClick(null);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof ActionItemMenuViewModel_)) return false;
+    if (!super.equals(o)) return false;
+    ActionItemMenuViewModel_ that = (ActionItemMenuViewModel_) o;
+    if (actionItem != null ? !actionItem.equals(that.actionItem) : that.actionItem != null) {
+      return false;
+    }
+    // Only the nullness of onClick takes part in equality, matching the diff in f().
+    if ((onClick == null) != (that.onClick == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = super.hashCode();
+    result = 28629151 * result;
+    result = result + (actionItem != null ? actionItem.hashCode() : 0);
+    // onClick contributes 1 or 0, so models that differ only in their callback hash alike.
+    result = 31 * result + (onClick != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "ActionItemMenuViewModel_{"
+        + "actionItem_ActionItem=" + actionItem
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,19 @@
+package com.quadara.android.shared.presentation.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class WebViewCompliantViewPager extends ViewPager {
+
+    public WebViewCompliantViewPager(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final boolean c(final int x, final int y, final int dx, final View v, final boolean checkV) {
+        return super.c(x, y, dx, v, checkV);
+    }
+}

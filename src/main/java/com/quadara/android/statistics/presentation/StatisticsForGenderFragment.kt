@@ -1,0 +1,183 @@
+package com.quadara.android.statistics.presentation
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.google.android.material.snackbar.Snackbar
+import com.quadara.android.App
+import com.quadara.android.R
+import com.quadara.android.databinding.FragmentStatisticsForGenderBinding
+import com.quadara.android.shared.domain.exception.NoInternetException
+import com.quadara.android.shared.presentation.base.fragment.BaseFragment
+import com.quadara.android.statistics.presentation.dialogpicker.PickerBottomSheetDialog
+import com.quadara.android.statistics.presentation.epoxy.HeaderViewModel_
+import com.quadara.android.statistics.presentation.epoxy.PlayerStatisticsViewModel_
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import javax.inject.Inject
+
+class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.PickerDialogHost {
+
+    private lateinit var viewBinding: FragmentStatisticsForGenderBinding
+
+    @Inject lateinit var viewModelFactory: StatisticsViewModelFactory
+    private val viewModel by viewModels<StatisticsViewModel> { viewModelFactory }
+    /**
+     * Throws if the fragment was created without a NavArgs under "nav_args"; arguments must be set
+     * before onCreate reads gender.
+     */
+    private val navArgs by lazy { requireArguments().getParcelable<NavArgs>("nav_args")!! }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before anything touches viewModel, because the viewModels factory lambda reads
+        // viewModelFactory, which stays uninitialised until injection.
+        App.appComponent
+                .plusStatisticsFragmentComponent(
+                        StatisticsForGenderFragmentModule(this, navArgs.gender)
+                )
+                .inject(this)
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(R.layout.fragment_statistics_for_gender, container, false)
+        viewBinding = FragmentStatisticsForGenderBinding.bind(rootView)
+        return rootView
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_calendar -> {
+                // With no uiModel yet (still loading), the click is swallowed: nothing opens but
+                // true is still returned.
+                viewModel.screenState.value?.uiModel?.let { uiModel ->
+                    val statistics = uiModel.statistics
+                    // The years we're going to be showing
+                    val terms = statistics.years
+                    // The selected year
+                    val selectedYear = uiModel.selectedYear
+                    // selectedIndex is the year's position, e.g. years [2019, 2020, 2021] with
+                    // 2020 selected gives 1; a year not in the list gives -1.
+                    PickerBottomSheetDialog.newInstance(
+                            1,
+                            selectedIndex = terms.indexOf(selectedYear),
+                            items = terms.map { it.toString() }
+                    ).show(
+                            childFragmentManager,
+                            "picker_year"
+                    )
+                }
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restores the title when returning to this screen; it is null before the first uiModel
+        // arrives.
+        activity?.title = viewModel.screenState.value?.uiModel?.screenTitle
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.screenState.observe(viewLifecycleOwner, ::renderScreen)
+
+        with(viewBinding.listLayout.list) {
+            addItemDecoration(
+                HorizontalDividerItemDecoration.Builder(
+                    requireContext()
+                ).apply {
+                    // Hides the divider only at position 0, the header row that bindUiModel always
+                    // adds first.
+                    visibilityProvider { position, _ -> position == 0 }
+                    colorResId(R.color.myPlayersStatisticsDivider)
+                }.build()
+            )
+        }
+
+        // Bottom bar items reuse the options-menu handling, so menu_calendar here opens the same
+        // year picker.
+        viewBinding.bottomBarFilter.setOnNavigationItemSelectedListener { return@setOnNavigationItemSelectedListener onOptionsItemSelected(it) }
+
+        // The binding types fab as nullable; this throws if the layout lacks it.
+        with(viewBinding.listLayout.fab!!) {
+            isVisible = true
+            supportBackgroundTintList = ColorStateList.valueOf(Color.BLACK)
+            setImageResource(R.drawable.ic_overflow)
+            setOnClickListener {
+                requireActivity().openOptionsMenu()
+            }
+        }
+    }
+
+    /**
+     * Order matters: bindUiModel shows the list, then the loading and error steps may hide it
+     * again, so they override it.
+     */
+    private fun renderScreen(screen: StatisticsScreen) {
+        screen.uiModel?.let(::bindUiModel)
+        if (screen.loading) {
+            showLoading()
+            viewBinding.listLayout.list.isVisible = false
+        } else {
+            hideLoading()
+            viewBinding.listLayout.list.isVisible = true
+        }
+        // Only non-network errors are cleared after showing; a NoInternetException stays in state,
+        // so every later render keeps the list hidden.
+        screen.error?.let { error ->
+            if (error is NoInternetException) {
+                viewBinding.listLayout.list.isVisible = false
+                showNoInternetError()
+            } else {
+                view?.let {
+                    Snackbar.make(it, R.string.generic_server_error, Snackbar.LENGTH_SHORT)
+                            .setAnchorView(R.id.bottom_bar_filter)
+                            .show()
+                    // Clear the error once it has been shown
+                    with(viewModel.screenState) { value = value!!.copy(error = null) }
+                }
+            }
+        }
+    }
+
+    private fun bindUiModel(uiModel: StatisticsUiModel) {
+        viewBinding.listLayout.list.isVisible = true
+        activity?.title = uiModel.screenTitle
+        viewBinding.listLayout.list.clear()
+        // All models are rebuilt on each uiModel; player ids must be unique among themselves and
+        // differ from "header".
+        viewBinding.listLayout.list.withModels {
+            add(HeaderViewModel_().id("header"))
+            uiModel.statistics.players.forEach { statistics ->
+                add(
+                        PlayerStatisticsViewModel_()
+                                .id(statistics.id)
+                                .statistics(statistics)
+                                .clickListener { _ -> viewModel.onPlayerClicked(statistics) }
+                )
+            }
+        }
+    }
+
+    /**
+     * Re-fetches with whatever filters the view model currently holds.
+     */
+    override fun refresh() = with(viewModel) { fetchData(filters) }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

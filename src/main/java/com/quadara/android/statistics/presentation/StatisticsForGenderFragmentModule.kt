@@ -1,0 +1,17 @@
+package com.quadara.android.statistics.presentation
+
+import com.quadara.android.statistics.domain.StatisticsRepository
+import com.quadara.android.statistics.domain.entity.Gender
+import dagger.Module
+import dagger.Provides
+
+@Module
+class StatisticsForGenderFragmentModule(fragment: StatisticsForGenderFragment, val gender: Gender) {
+
+    /**
+     * Gender is taken from the graph as a parameter, not from this module's gender property.
+     */
+    @Provides
+    fun provideVMFactory(gender: Gender, repository: StatisticsRepository): StatisticsViewModelFactory =
+            StatisticsViewModelFactory(repository, gender)
+}

@@ -1,0 +1,100 @@
+package com.quadara.android.statistics.presentation.epoxy
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GeneratedModel
+import com.quadara.android.R
+
+/**
+ * No fields of its own, so equality, hashing and toString carry no model state beyond the
+ * superclass.
+ */
+public open class HeaderViewModel_ : EpoxyModel<HeaderView>(), GeneratedModel<HeaderView> {
+  public final override fun k(id: Long): EpoxyModel<HeaderView> {
+    super.k(id)
+    return this
+  }
+
+  public final override fun j(): Int = 0
+
+  /**
+   * Throws instead of giving a layout id, because g builds the view in code.
+   */
+  public final override fun h(): Int = throw
+      UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+
+  public final override fun g(parent: ViewGroup): View {
+    val context = parent.context
+    val view = HeaderView(context, null, 0)
+    // Inflated with the HeaderView as parent but not attached, so its layout params come from the
+    // parent, then added by hand.
+    val view1 = LayoutInflater.from(context).inflate(R.layout.player_statictics_header, view,
+        false)
+    view.addView(view1)
+    if (view1 == null) {
+      throw NullPointerException("rootView")
+    }
+    // The header layout has a LinearLayout as its root
+    view1 as LinearLayout
+    // The header fills the row's width and wraps its content's height.
+    view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT)
+    return view
+  }
+
+  public final override fun e(view: HeaderView): Unit {
+  }
+
+  public final override fun f(previousModel: EpoxyModel<*>, view: HeaderView): Unit {
+    // With no attributes to compare, there is nothing to rebind whether or not the previous model
+    // matches.
+    if (previousModel !is HeaderViewModel_) {
+      return
+    }
+  }
+
+  public final override fun b(position: Int, view: HeaderView): Unit {
+    p(position,
+            "The model was changed during the bind call.")
+  }
+
+  public final override fun a(view: HeaderView, position: Int): Unit {
+    p(position,
+            "The model was changed between being added to the controller and being bound.")
+  }
+
+  public final override fun o(view: HeaderView): Unit {
+  }
+
+  public final override fun toString(): String = "HeaderViewModel_{}" + super.toString()
+
+  public final override fun c(epoxyController: EpoxyController): Unit {
+    epoxyController.addInternal(this)
+    d(epoxyController)
+  }
+
+  public final override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is HeaderViewModel_) {
+      return false
+    }
+    if (!super.equals(other)) return false
+
+    return true
+  }
+
+  public final override fun hashCode(): Int {
+    var __result = super.hashCode() * 923521
+    return __result
+  }
+
+  /**
+   * Returns the full span count, so in a grid the header always takes a whole row.
+   */
+  public final override fun i(totalSpanCount: Int): Int =
+      totalSpanCount
+}

@@ -1,0 +1,160 @@
+package com.quadara.android.statistics.presentation.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.quadara.android.statistics.domain.entity.PlayerStatistics;
+
+import java.util.BitSet;
+
+/**
+ * Model for a PlayerStatisticsView built in code; the player statistics must be set before the
+ * model is added to a controller.
+ */
+public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView> implements GeneratedModel<PlayerStatisticsView> {
+
+
+    @Override
+    public void b(int position, View view) {
+        p(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void a(View view, int currentPosition) {
+        p(currentPosition, "The model was changed between being added to the controller and being bound.");
+    }
+
+    /**
+     * Clears the click listener when the view is unbound.
+     */
+    @Override
+    public void o(View view) {
+        ((PlayerStatisticsView) view).setOnClick(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public EpoxyModel k(long id) {
+        super.k(id);
+        return this;
+    }
+
+    /**
+     * Typed form of k, so calls chain without a cast back to this class.
+     */
+    public PlayerStatisticsViewModel_ id(long id) {
+        super.k(id);
+        return this;
+    }
+
+    /**
+     * Bit 0 marks that the required player statistics have been set.
+     */
+    public final BitSet assignedProps = new BitSet(2);
+
+    @Override
+    public int j() {
+        return 0;
+    }
+
+    @Override
+    public int i(int defaultId) {
+        return defaultId;
+    }
+
+    @Override
+    public void c(EpoxyController controller) {
+        // The model is added and d runs before the check, so missing statistics throw only after
+        // the add.
+        controller.addInternal(this);
+        d(controller);
+        if (!assignedProps.get(0)) {
+            throw new IllegalStateException("A value is required for setPlayerStats");
+        }
+    }
+
+    @Override
+    public View g(ViewGroup parent) {
+        View v = new PlayerStatisticsView(parent.getContext());
+        // The view spans the full width and is as tall as its content.
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return v;
+    }
+
+    @Override
+    public int h() {
+        // There is no layout resource because views come only from g, so this always throws.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public void f(EpoxyModel previouslyBoundModel, View viewToBind) {
+        // A different model type gives nothing to compare, so both props are bound in full.
+        if (!(previouslyBoundModel instanceof PlayerStatisticsViewModel_)) {
+            e(viewToBind);
+            return;
+        }
+
+        PlayerStatisticsViewModel_ that = (PlayerStatisticsViewModel_) previouslyBoundModel;
+        PlayerStatisticsView view = (PlayerStatisticsView) viewToBind;
+
+        // Statistics are compared null-safely with equals and rebound only when they differ.
+        if (playerStats != null ? !playerStats.equals(that.playerStats) : that.playerStats != null) {
+            view.setPlayerStats(playerStats);
+        }
+        // The listener is rebound only when it goes between null and non-null, matching equals.
+        if ((onClick == null) != (that.onClick == null)) {
+            view.setOnClick(onClick);
+        }
+    }
+
+    @Override
+    public void e(View view) {
+        PlayerStatisticsView viewToBind = (PlayerStatisticsView) view;
+        // Both props are set unconditionally, even when null.
+        viewToBind.setPlayerStats(playerStats);
+        viewToBind.setOnClick(onClick);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof PlayerStatisticsViewModel_)) return false;
+        if (!super.equals(o)) return false;
+
+        PlayerStatisticsViewModel_ that = (PlayerStatisticsViewModel_) o;
+
+        if (playerStats != null ? !playerStats.equals(that.playerStats) : that.playerStats != null) {
+            return false;
+        }
+        // Listeners count as equal when both are null or both are non-null, which keeps equals in
+        // line with hashCode.
+        if ((onClick == null) != (that.onClick == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // 28629151 is 31^5
+        int result = super.hashCode() * 28629151;
+        result = result + (playerStats != null ? playerStats.hashCode() : 0);
+        result = 31 * result + (onClick != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "PlayerStatisticsViewModel_{" +
+                "playerStats_PlayerStatistics=" + playerStats +
+                ", onClick_OnClickListener=" + onClick +
+                "}" + super.toString();
+    }
+
+    public PlayerStatistics playerStats;
+    public View.OnClickListener onClick = null;
+}
