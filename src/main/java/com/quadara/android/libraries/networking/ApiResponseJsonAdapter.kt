@@ -110,10 +110,10 @@ class ApiResponseJsonAdapter<T>(
             // The reflective lookup is cached in a volatile field. Two parses racing here only
             // repeat the lookup and store an equal constructor.
             @Suppress("UNCHECKED_CAST")
-            val localConstructor: Constructor<ApiResponse<T>> = cachedConstructor ?: ApiResponse::class.java.getDeclaredConstructor(
+            val localConstructor: Constructor<ApiResponse<T>> = cachedConstructor ?: (ApiResponse::class.java.getDeclaredConstructor(
                 Any::class.java, String::class.java, HashMap::class.java, Int::class.javaObjectType,
                 String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
-            ).also {
+            ) as Constructor<ApiResponse<T>>).also {
                 this@ApiResponseJsonAdapter.cachedConstructor = it
             }
             localConstructor.newInstance(data,

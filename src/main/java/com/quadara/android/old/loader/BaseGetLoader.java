@@ -27,7 +27,7 @@ public abstract class BaseGetLoader<T> extends BaseLoader<T>
   /**
    * Form-encodes the pairs, so [a=1, b="x y"] gives "?a=1&b=x+y". An empty list still yields "?".
    */
-  public String getUrlWithParams(List<NameValuePair> list)
+  public String getUrlWithParams(List<? extends NameValuePair> list)
   {
     return "?" + URLEncodedUtils.format(list, "UTF-8");
   }

@@ -102,7 +102,7 @@ public abstract class BaseLoader<T> extends AsyncTaskLoader<T>
    * Values are joined without encoding, so [a=1, b=2] with the flag set gives "?a=1&b=2". An empty
    * list gives "".
    */
-  public String getUrlWithParams(List<NameValuePair> list, boolean withQuestionMark)
+  public String getUrlWithParams(List<? extends NameValuePair> list, boolean withQuestionMark)
   {
     StringBuilder builder = new StringBuilder();
     Iterator iterator = list.iterator();

@@ -43,7 +43,7 @@ public abstract class BasePostLoader<T> extends BaseLoader<T> {
     /**
      * Unlike the GET variant, this joins the pairs without "?" and without encoding.
      */
-    public String getUrlWithParams(List<NameValuePair> list) {
+    public String getUrlWithParams(List<? extends NameValuePair> list) {
         return super.getUrlWithParams(list, false);
     }
 }

@@ -18,13 +18,13 @@ public abstract class LoginUtils {
         return context.getSharedPreferences("loginSharedPrefs", Context.MODE_PRIVATE);
     }
 
-    public static String signWithStoredPass(Context context, List<NameValuePair> params) {
+    public static String signWithStoredPass(Context context, List<? extends NameValuePair> params) {
         SharedPreferences preferences = getPrefs(context);
         String pass = preferences.getString("pass", "");
         return signParams(params, pass);
     }
 
-    public static String signParams(List<NameValuePair> params, String pass) {
+    public static String signParams(List<? extends NameValuePair> params, String pass) {
 
         Collections.sort(params, new Comparator<NameValuePair>() {
             @Override

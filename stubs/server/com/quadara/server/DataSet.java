@@ -1,0 +1,125 @@
+// Replacement server for local runs and tests: the data set (players, tournaments, matches, coaches) read from data.json.
+package com.quadara.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Read-only after load, so the server's threads share it freely. */
+final class DataSet {
+
+    static final class Player {
+        int id;
+        String first, last, country, sex; // sex "0" men, "1" women, as the client sends it
+        int ranking, points, born, popularity;
+
+        String fullName() { return first + " " + last; }
+        String shortName() { return first.charAt(0) + ". " + last; }
+    }
+
+    static final class Tournament {
+        int id, surface, indoor; // surface: 1 hard, 2 carpet, 3 clay, 4 grass (myplayers/data/api/Mapping.kt)
+        String tour, level, city, country, prize_money;
+        String start;       // "yyyy-MM-dd", or
+        Integer start_week; // weeks from the Monday of the current week (0 = this week), resolved at load
+        transient LocalDate startDate;
+    }
+
+    /** Held compactly in data.json as [id, tournament_id, round, p1, p2, "result"]; "" = not played yet, else p1 won. */
+    static final class Match {
+        final int id, tournamentId, round, p1, p2;
+        final String result;
+
+        Match(JsonArray a) {
+            id = a.get(0).getAsInt();
+            tournamentId = a.get(1).getAsInt();
+            round = a.get(2).getAsInt();
+            p1 = a.get(3).getAsInt();
+            p2 = a.get(4).getAsInt();
+            result = a.size() > 5 && !a.get(5).isJsonNull() ? a.get(5).getAsString() : "";
+        }
+
+        boolean finished() { return !result.isEmpty(); }
+        boolean involves(int playerId) { return p1 == playerId || p2 == playerId; }
+    }
+
+    static final class Coach {
+        long id;
+        String first_name, last_name, nat, languages, worked_with, bio;
+    }
+
+    static final String[] SURFACES = {"", "Hard", "Carpet", "Clay", "Grass"};
+
+    final Map<Integer, Player> players = new LinkedHashMap<>();
+    final Map<Integer, Tournament> tournaments = new LinkedHashMap<>();
+    final List<Match> matches = new ArrayList<>();
+    final Map<Long, Coach> coaches = new LinkedHashMap<>();
+
+    static DataSet load(File file, LocalDate today) throws IOException {
+        Gson gson = new Gson();
+        JsonObject root = gson.fromJson(Files.readString(file.toPath(), StandardCharsets.UTF_8), JsonObject.class);
+        DataSet d = new DataSet();
+        LocalDate monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        for (JsonElement e : root.getAsJsonArray("players")) {
+            Player p = gson.fromJson(e, Player.class);
+            d.players.put(p.id, p);
+        }
+        for (JsonElement e : root.getAsJsonArray("tournaments")) {
+            Tournament t = gson.fromJson(e, Tournament.class);
+            t.startDate = t.start != null ? LocalDate.parse(t.start) : monday.plusWeeks(t.start_week == null ? 0 : t.start_week);
+            check(t.surface >= 1 && t.surface <= 4, "tournament " + t.id + ": surface must be 1..4");
+            d.tournaments.put(t.id, t);
+        }
+        for (JsonElement e : root.getAsJsonArray("matches")) {
+            Match m = new Match(e.getAsJsonArray());
+            check(d.tournaments.containsKey(m.tournamentId), "match " + m.id + ": unknown tournament");
+            check(d.players.containsKey(m.p1) && d.players.containsKey(m.p2), "match " + m.id + ": unknown player");
+            // Round 8 and 14 have no name in the client (Round.getStringResourceById(14) gives an NPE).
+            check(m.round >= 1 && m.round <= 17 && m.round != 8 && m.round != 14, "match " + m.id + ": bad round id");
+            d.matches.add(m);
+        }
+        if (root.has("coaches")) {
+            for (JsonElement e : root.getAsJsonArray("coaches")) {
+                Coach c = gson.fromJson(e, Coach.class);
+                d.coaches.put(c.id, c);
+            }
+        }
+        return d;
+    }
+
+    private static void check(boolean ok, String message) {
+        if (!ok) throw new IllegalArgumentException("data set: " + message);
+    }
+
+    /** Weeks between the Monday of today and the Monday of the tournament's start: -1 last, 0 this, 1 next week. */
+    static long weekOffset(Tournament t, LocalDate today) {
+        LocalDate a = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        LocalDate b = t.startDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        return ChronoUnit.WEEKS.between(a, b);
+    }
+
+    List<Match> matchesOf(int tournamentId) {
+        List<Match> out = new ArrayList<>();
+        for (Match m : matches) if (m.tournamentId == tournamentId) out.add(m);
+        return out;
+    }
+
+    static String roundShortcut(int round) {
+        String[] names = {"", "F", "SF", "QF", "R16", "R32", "R64", "R128"};
+        return round >= 1 && round <= 7 ? names[round] : "Q";
+    }
+}
