@@ -14,10 +14,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /** Read-only after load, so the server's threads share it freely. */
 final class DataSet {
@@ -45,11 +42,8 @@ final class DataSet {
         final String result;
 
         Match(JsonArray a) {
-            id = a.get(0).getAsInt();
-            tournamentId = a.get(1).getAsInt();
-            round = a.get(2).getAsInt();
-            p1 = a.get(3).getAsInt();
-            p2 = a.get(4).getAsInt();
+            id = a.get(0).getAsInt(); tournamentId = a.get(1).getAsInt(); round = a.get(2).getAsInt();
+            p1 = a.get(3).getAsInt(); p2 = a.get(4).getAsInt();
             result = a.size() > 5 && !a.get(5).isJsonNull() ? a.get(5).getAsString() : "";
         }
 
@@ -74,10 +68,7 @@ final class DataSet {
         JsonObject root = gson.fromJson(Files.readString(file.toPath(), StandardCharsets.UTF_8), JsonObject.class);
         DataSet d = new DataSet();
         LocalDate monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-        for (JsonElement e : root.getAsJsonArray("players")) {
-            Player p = gson.fromJson(e, Player.class);
-            d.players.put(p.id, p);
-        }
+        for (JsonElement e : root.getAsJsonArray("players")) { Player p = gson.fromJson(e, Player.class); d.players.put(p.id, p); }
         for (JsonElement e : root.getAsJsonArray("tournaments")) {
             Tournament t = gson.fromJson(e, Tournament.class);
             t.startDate = t.start != null ? LocalDate.parse(t.start) : monday.plusWeeks(t.start_week == null ? 0 : t.start_week);
@@ -92,18 +83,14 @@ final class DataSet {
             check(m.round >= 1 && m.round <= 17 && m.round != 8 && m.round != 14, "match " + m.id + ": bad round id");
             d.matches.add(m);
         }
-        if (root.has("coaches")) {
-            for (JsonElement e : root.getAsJsonArray("coaches")) {
-                Coach c = gson.fromJson(e, Coach.class);
-                d.coaches.put(c.id, c);
-            }
+        for (JsonElement e : root.has("coaches") ? root.getAsJsonArray("coaches") : new JsonArray()) {
+            Coach c = gson.fromJson(e, Coach.class);
+            d.coaches.put(c.id, c);
         }
         return d;
     }
 
-    private static void check(boolean ok, String message) {
-        if (!ok) throw new IllegalArgumentException("data set: " + message);
-    }
+    private static void check(boolean ok, String message) { if (!ok) throw new IllegalArgumentException("data set: " + message); }
 
     /** Weeks between the Monday of today and the Monday of the tournament's start: -1 last, 0 this, 1 next week. */
     static long weekOffset(Tournament t, LocalDate today) {
@@ -112,11 +99,7 @@ final class DataSet {
         return ChronoUnit.WEEKS.between(a, b);
     }
 
-    List<Match> matchesOf(int tournamentId) {
-        List<Match> out = new ArrayList<>();
-        for (Match m : matches) if (m.tournamentId == tournamentId) out.add(m);
-        return out;
-    }
+    List<Match> matchesOf(int tournamentId) { return matches.stream().filter(m -> m.tournamentId == tournamentId).toList(); }
 
     static String roundShortcut(int round) {
         String[] names = {"", "F", "SF", "QF", "R16", "R32", "R64", "R128"};
