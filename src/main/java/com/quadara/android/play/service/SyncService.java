@@ -82,7 +82,7 @@ public class SyncService extends IntentService {
     // Each stored result gets its own upload call, all started from this loop.
     for (GameResultDBModel result : results) {
       retrofitDataSource.uploadGameResult(result)
-        .n(r -> deleteGameResult(dbHelper, result, r), new MultiPresenterCallback(6));
+        .subscribe(r -> deleteGameResult(dbHelper, result, r), new MultiPresenterCallback(6));
     }
   }
 }

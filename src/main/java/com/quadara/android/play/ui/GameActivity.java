@@ -60,7 +60,7 @@ public class GameActivity extends BaseMenuActivity {
   }
 
   private void clearBackstack() {
-    getSupportFragmentManager().O();
+    getSupportFragmentManager().popBackStack();
   }
 
   /**
@@ -78,8 +78,8 @@ public class GameActivity extends BaseMenuActivity {
   }
 
   private boolean isActiveGameFragment() {
-    return getSupportFragmentManager().B(R.id.fragmentContainer) != null &&
-      (getSupportFragmentManager().B(R.id.fragmentContainer) instanceof GameFragment);
+    return getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null &&
+      (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof GameFragment);
   }
 
   /**
@@ -207,7 +207,7 @@ public class GameActivity extends BaseMenuActivity {
     super.onCreate(savedInstanceState);
 
     setOwnContentView(R.layout.activity_game);
-    ButterKnife.b(this);
+    ButterKnife.bind(this);
 
     // On first creation the game tab opens. After recreation the fragment manager restores the
     // fragment, so only the button selection is restored.
@@ -236,18 +236,14 @@ public class GameActivity extends BaseMenuActivity {
       clearBackstack();
     }
 
-    FragmentTransaction ft = getSupportFragmentManager().d();
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-    ft.i(R.id.fragmentContainer, fragment, fragment.getClass().getName());
+    ft.replace(R.id.fragmentContainer, fragment, fragment.getClass().getName());
     if (addToBackStack) {
       // adds the transaction to the back stack without a name
-      if (!ft.h) {
-        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-      }
-      ft.g = true;
-      ft.i = null;
+      ft.addToBackStack(null);
     }
-    ft.c();
+    ft.commit();
   }
 
   /**

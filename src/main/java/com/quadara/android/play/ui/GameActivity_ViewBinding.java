@@ -32,7 +32,7 @@ public class GameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.btn_home, "method 'onButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_home, "method 'onButtonClicked'");
     viewBtnHome = view;
     // The debouncing listener ignores a click that follows the previous one too closely, so one
     // tap does not switch tabs twice.
@@ -42,7 +42,7 @@ public class GameActivity_ViewBinding implements Unbinder {
         target.onButtonClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.btn_game, "method 'onButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_game, "method 'onButtonClicked'");
     viewBtnGame = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class GameActivity_ViewBinding implements Unbinder {
         target.onButtonClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.btn_rankings, "method 'onButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_rankings, "method 'onButtonClicked'");
     viewBtnRankings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class GameActivity_ViewBinding implements Unbinder {
     });
     // The order home, game, rankings must match the POS_ constants in GameActivity.
     Button[] buttons = {
-      Utils.a(Utils.b(source, R.id.btn_home, "field 'buttons'"), R.id.btn_home, "field 'buttons'", Button.class),
-      Utils.a(Utils.b(source, R.id.btn_game, "field 'buttons'"), R.id.btn_game, "field 'buttons'", Button.class),
-      Utils.a(Utils.b(source, R.id.btn_rankings, "field 'buttons'"), R.id.btn_rankings, "field 'buttons'", Button.class)};
+      Utils.castView(Utils.findRequiredView(source, R.id.btn_home, "field 'buttons'"), R.id.btn_home, "field 'buttons'", Button.class),
+      Utils.castView(Utils.findRequiredView(source, R.id.btn_game, "field 'buttons'"), R.id.btn_game, "field 'buttons'", Button.class),
+      Utils.castView(Utils.findRequiredView(source, R.id.btn_rankings, "field 'buttons'"), R.id.btn_rankings, "field 'buttons'", Button.class)};
     // drop null entries from the bound views
     int count = 0;
     // Compacts non-null buttons to the front. If btn_home were missing, btn_game would move to

@@ -38,19 +38,19 @@ public class GameDetailFragment extends NucleusSupportFragment<GameDetailPresent
 
   public static final String TAG = "com.quadara.android.play.ui.GameDetailFragment";
 
-  @BindView
+  @BindView(R.id.layoutConnectionError)
   View error;
 
-  @BindView
+  @BindView(android.R.id.list)
   RecyclerView recyclerView;
 
-  @BindView
+  @BindView(R.id.progressBar)
   View progress;
 
-  @BindView
+  @BindView(R.id.txt_result)
   TextView txtResult;
 
-  @BindView
+  @BindView(R.id.txt_username)
   TextView txtNick;
 
   /**
@@ -119,18 +119,18 @@ public class GameDetailFragment extends NucleusSupportFragment<GameDetailPresent
     super.onViewCreated(view, savedInstanceState);
 
     // Views are bound only here, so the view fields are null before onViewCreated.
-    ButterKnife.a(view, this);
+    ButterKnife.bind(this, view);
 
     recyclerView.setHasFixedSize(true);
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
     HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(getActivity());
-    builder.a(R.color.undone_match);
-    recyclerView.addItemDecoration(builder.c());
+    builder.colorResId(R.color.undone_match);
+    recyclerView.addItemDecoration(builder.build());
     ItemClickSupport.addTo(recyclerView).setOnItemClickListener(
       (clickedRecyclerView, position, v) -> onMatchItemClicked(this, clickedRecyclerView, position, v));
 
-    ((AppCompatActivity) getActivity()).getSupportActionBar().z(
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(
       getPresenter().isMyGame() ? R.string.game_result_last_play_title : R.string.game_game_detail);
   }
 

@@ -24,13 +24,13 @@ public class GameDetailFragment_ViewBinding implements Unbinder {
 
     View view;
     // The list uses the platform id android.R.id.list, not an app id.
-    target.recyclerView = Utils.c(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.txtResult = Utils.a(Utils.b(source, R.id.txt_result, "field 'txtResult'"), R.id.txt_result, "field 'txtResult'", TextView.class);
-    target.progress = Utils.b(source, R.id.progressBar, "field 'progress'");
-    target.error = Utils.b(source, R.id.layoutConnectionError, "field 'error'");
-    target.txtNick = Utils.a(Utils.b(source, R.id.txt_username, "field 'txtNick'"), R.id.txt_username, "field 'txtNick'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.txtResult = Utils.castView(Utils.findRequiredView(source, R.id.txt_result, "field 'txtResult'"), R.id.txt_result, "field 'txtResult'", TextView.class);
+    target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
+    target.error = Utils.findRequiredView(source, R.id.layoutConnectionError, "field 'error'");
+    target.txtNick = Utils.castView(Utils.findRequiredView(source, R.id.txt_username, "field 'txtNick'"), R.id.txt_username, "field 'txtNick'", TextView.class);
     // btn_play calls onTryAgainClicked, which asks the presenter to retry.
-    view = Utils.b(source, R.id.btn_play, "method 'onTryAgainClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_play, "method 'onTryAgainClicked'");
     viewBtnPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

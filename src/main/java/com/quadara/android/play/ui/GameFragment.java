@@ -123,11 +123,11 @@ public class GameFragment extends NucleusSupportFragment<GamePresenter> implemen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Taps on gameView call skipWaiting. It stays unclickable until showPlayerResult turns
         // clicks on.
         gameView.setClickable(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().z(R.string.game_game_title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.game_game_title);
     }
 
     @Override
@@ -245,17 +245,17 @@ public class GameFragment extends NucleusSupportFragment<GamePresenter> implemen
 
     @Override
     public Observable<Void> playClicked() {
-        return RxView.a(btnPlay);
+        return RxView.clicks(btnPlay);
     }
 
     @Override
     public Observable<Void> player1Wonlicked() {
-        return RxView.a(btnPlayer1);
+        return RxView.clicks(btnPlayer1);
     }
 
     @Override
     public Observable<Void> player2Wonlicked() {
-        return RxView.a(btnPlayer2);
+        return RxView.clicks(btnPlayer2);
     }
 
     /**
@@ -265,7 +265,7 @@ public class GameFragment extends NucleusSupportFragment<GamePresenter> implemen
     @Override
     public void showGameResult(GameState gameState) {
         Fragment resultsFragment = new GameDetailFragment();
-        AppComponent appComponent = App.appComponent;
+        AppComponent appComponent = App.Companion.getAppComponent();
         resultsFragment.setArguments(GameDetailPresenter.getArguments(gameState, LoginUtils.getUsername(App.Companion.getInstance())));
         ((GameActivity) getActivity()).replaceFragment(resultsFragment, false);
     }

@@ -31,10 +31,10 @@ public class GameFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnPlayer1 = Utils.c(source, R.id.btn_player_1, "field 'btnPlayer1'", AppCompatButton.class);
-    target.btnPlayer2 = Utils.a(Utils.b(source, R.id.btn_player_2, "field 'btnPlayer2'"), R.id.btn_player_2, "field 'btnPlayer2'", AppCompatButton.class);
-    view = Utils.b(source, R.id.gameview, "field 'gameView' and method 'onContentClicked'");
-    target.gameView = Utils.a(view, R.id.gameview, "field 'gameView'", GameView.class);
+    target.btnPlayer1 = Utils.findRequiredViewAsType(source, R.id.btn_player_1, "field 'btnPlayer1'", AppCompatButton.class);
+    target.btnPlayer2 = Utils.castView(Utils.findRequiredView(source, R.id.btn_player_2, "field 'btnPlayer2'"), R.id.btn_player_2, "field 'btnPlayer2'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.gameview, "field 'gameView' and method 'onContentClicked'");
+    target.gameView = Utils.castView(view, R.id.gameview, "field 'gameView'", GameView.class);
     gameViewClickView = view;
     // The debouncing listener drops repeat taps that arrive before the current click is handled,
     // so a burst of taps calls skipWaiting once.
@@ -44,13 +44,13 @@ public class GameFragment_ViewBinding implements Unbinder {
         target.onContentClicked();
       }
     });
-    target.txtTournamentInfo = Utils.a(Utils.b(source, R.id.txt_tournament_info, "field 'txtTournamentInfo'"), R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
-    target.txtMatchResult = Utils.a(Utils.b(source, R.id.txt_match_result, "field 'txtMatchResult'"), R.id.txt_match_result, "field 'txtMatchResult'", TextView.class);
-    target.progressBar = Utils.b(source, android.R.id.progress, "field 'progressBar'");
-    target.content = Utils.b(source, R.id.content, "field 'content'");
-    target.layoutPlay = Utils.b(source, R.id.layout_play, "field 'layoutPlay'");
-    target.layoutGameControls = Utils.b(source, R.id.layout_game_controls, "field 'layoutGameControls'");
-    target.btnPlay = Utils.b(source, R.id.btn_play, "field 'btnPlay'");
+    target.txtTournamentInfo = Utils.castView(Utils.findRequiredView(source, R.id.txt_tournament_info, "field 'txtTournamentInfo'"), R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
+    target.txtMatchResult = Utils.castView(Utils.findRequiredView(source, R.id.txt_match_result, "field 'txtMatchResult'"), R.id.txt_match_result, "field 'txtMatchResult'", TextView.class);
+    target.progressBar = Utils.findRequiredView(source, android.R.id.progress, "field 'progressBar'");
+    target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
+    target.layoutPlay = Utils.findRequiredView(source, R.id.layout_play, "field 'layoutPlay'");
+    target.layoutGameControls = Utils.findRequiredView(source, R.id.layout_game_controls, "field 'layoutGameControls'");
+    target.btnPlay = Utils.findRequiredView(source, R.id.btn_play, "field 'btnPlay'");
   }
 
   @Override

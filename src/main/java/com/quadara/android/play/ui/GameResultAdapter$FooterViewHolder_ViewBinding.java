@@ -22,7 +22,7 @@ public class GameResultAdapter$FooterViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.txtDate = Utils.c(source, R.id.txt_date, "field 'txtDate'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class GameResultAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GameResultAdapter$ViewHolder_ViewBinding(GameResultAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtResult = Utils.c(source, R.id.txt_result_round, "field 'txtResult'", TextView.class);
-    target.txtTournamentInfo = Utils.a(Utils.b(source, R.id.txt_tournament_info, "field 'txtTournamentInfo'"), R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
-    target.txtGameResult = Utils.a(Utils.b(source, R.id.txt_game_result, "field 'txtGameResult'"), R.id.txt_game_result, "field 'txtGameResult'", TextView.class);
+    target.txtResult = Utils.findRequiredViewAsType(source, R.id.txt_result_round, "field 'txtResult'", TextView.class);
+    target.txtTournamentInfo = Utils.castView(Utils.findRequiredView(source, R.id.txt_tournament_info, "field 'txtTournamentInfo'"), R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
+    target.txtGameResult = Utils.castView(Utils.findRequiredView(source, R.id.txt_game_result, "field 'txtGameResult'"), R.id.txt_game_result, "field 'txtGameResult'", TextView.class);
   }
 
   @Override

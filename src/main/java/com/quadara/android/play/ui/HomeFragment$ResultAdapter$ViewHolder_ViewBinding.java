@@ -15,11 +15,11 @@ public class HomeFragment$ResultAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.txtPosition = Utils.c(source, R.id.txt_rank, "field 'txtPosition'", TextView.class);
-    target.txtName = Utils.a(Utils.b(source, R.id.txt_nick, "field 'txtName'"), R.id.txt_nick, "field 'txtName'", TextView.class);
-    target.txtDate = Utils.a(Utils.b(source, R.id.txt_date, "field 'txtDate'"), R.id.txt_date, "field 'txtDate'", TextView.class);
-    target.txtPoints = Utils.a(Utils.b(source, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
-    target.txtTime = Utils.a(Utils.b(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.txtPosition = Utils.findRequiredViewAsType(source, R.id.txt_rank, "field 'txtPosition'", TextView.class);
+    target.txtName = Utils.castView(Utils.findRequiredView(source, R.id.txt_nick, "field 'txtName'"), R.id.txt_nick, "field 'txtName'", TextView.class);
+    target.txtDate = Utils.castView(Utils.findRequiredView(source, R.id.txt_date, "field 'txtDate'"), R.id.txt_date, "field 'txtDate'", TextView.class);
+    target.txtPoints = Utils.castView(Utils.findRequiredView(source, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
+    target.txtTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
   }
 
   @Override

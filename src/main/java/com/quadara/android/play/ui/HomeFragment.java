@@ -68,11 +68,11 @@ public class HomeFragment extends NucleusSupportFragment<HomePresenter> implemen
         super.onViewCreated(view, savedInstanceState);
 
         // Every @BindView field is read only after this call, so view setup must stay below it.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // The empty message stays hidden until showEmpty(true).
         txtEmpty.setVisibility(View.GONE);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().z(R.string
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string
                 .game_home_title);
         // Row changes never resize the list itself, so the list can skip re-measuring its own
         // bounds.
@@ -80,7 +80,7 @@ public class HomeFragment extends NucleusSupportFragment<HomePresenter> implemen
         listResults.setLayoutManager(new LinearLayoutManager(getContext()));
 
         listResults.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(R.color.myPlayersDivider).c());
+                .colorResId(R.color.myPlayersDivider).build());
 
         // The listener reads adapter.info when the click happens, so it always indexes the list
         // that is currently shown. Rows exist only when info and its best_games list are non-null,
@@ -185,7 +185,7 @@ public class HomeFragment extends NucleusSupportFragment<HomePresenter> implemen
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                ButterKnife.a(itemView, this);
+                ButterKnife.bind(this, itemView);
             }
 
             /**

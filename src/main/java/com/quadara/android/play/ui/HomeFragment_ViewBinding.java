@@ -22,15 +22,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    target.txtRanking = Utils.c(source, R.id.txt_ranking, "field 'txtRanking'", TextView.class);
-    target.txtNick = Utils.a(Utils.b(source, R.id.txt_username, "field 'txtNick'"), R.id.txt_username, "field 'txtNick'", TextView.class);
-    target.listResults = Utils.a(Utils.b(source, R.id.list_results, "field 'listResults'"), R.id.list_results, "field 'listResults'", RecyclerView.class);
-    target.progress = Utils.b(source, R.id.progressBar, "field 'progress'");
-    target.content = Utils.b(source, R.id.layout_content, "field 'content'");
-    target.layoutConnectionError = Utils.b(source, R.id.layoutConnectionError, "field 'layoutConnectionError'");
-    target.txtEmpty = Utils.a(Utils.b(source, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
+    target.txtRanking = Utils.findRequiredViewAsType(source, R.id.txt_ranking, "field 'txtRanking'", TextView.class);
+    target.txtNick = Utils.castView(Utils.findRequiredView(source, R.id.txt_username, "field 'txtNick'"), R.id.txt_username, "field 'txtNick'", TextView.class);
+    target.listResults = Utils.castView(Utils.findRequiredView(source, R.id.list_results, "field 'listResults'"), R.id.list_results, "field 'listResults'", RecyclerView.class);
+    target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
+    target.content = Utils.findRequiredView(source, R.id.layout_content, "field 'content'");
+    target.layoutConnectionError = Utils.findRequiredView(source, R.id.layoutConnectionError, "field 'layoutConnectionError'");
+    target.txtEmpty = Utils.castView(Utils.findRequiredView(source, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
     View view;
-    view = Utils.b(source, R.id.btnTryAgain, "method 'onTryAgainClicked'");
+    view = Utils.findRequiredView(source, R.id.btnTryAgain, "method 'onTryAgainClicked'");
     tryAgainButton = view;
     // Rapid repeat taps are filtered, so a double tap does not call onTryAgainClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

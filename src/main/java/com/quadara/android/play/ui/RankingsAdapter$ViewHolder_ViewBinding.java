@@ -14,11 +14,11 @@ public class RankingsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RankingsAdapter$ViewHolder_ViewBinding(RankingsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtRank = Utils.c(source, R.id.txt_rank, "field 'txtRank'", TextView.class);
-    target.txtNick = Utils.a(Utils.b(source, R.id.txt_nick, "field 'txtNick'"), R.id.txt_nick, "field 'txtNick'", TextView.class);
-    target.txtDate = Utils.a(Utils.b(source, R.id.txt_date, "field 'txtDate'"), R.id.txt_date, "field 'txtDate'", TextView.class);
-    target.txtPoints = Utils.a(Utils.b(source, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
-    target.txtTime = Utils.a(Utils.b(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.txtRank = Utils.findRequiredViewAsType(source, R.id.txt_rank, "field 'txtRank'", TextView.class);
+    target.txtNick = Utils.castView(Utils.findRequiredView(source, R.id.txt_nick, "field 'txtNick'"), R.id.txt_nick, "field 'txtNick'", TextView.class);
+    target.txtDate = Utils.castView(Utils.findRequiredView(source, R.id.txt_date, "field 'txtDate'"), R.id.txt_date, "field 'txtDate'", TextView.class);
+    target.txtPoints = Utils.castView(Utils.findRequiredView(source, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
+    target.txtTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
   }
 
   @Override

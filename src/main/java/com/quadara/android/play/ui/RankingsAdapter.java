@@ -97,7 +97,7 @@ public class RankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         /**

@@ -61,18 +61,18 @@ public class RankingsFragment extends NucleusSupportFragment<RankingsPresenter> 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().z(R.string
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string
                 .game_rankings_title);
 
         // Setting the title above needs only the activity, so it can run before the fields are
         // filled. The fields are read only after this line.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The divider colour comes from the undone_match resource.
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .a(R.color.undone_match).c());
+                .colorResId(R.color.undone_match).build());
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport
                 .OnItemClickListener() {
             @Override

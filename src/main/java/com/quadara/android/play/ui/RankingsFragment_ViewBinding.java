@@ -21,11 +21,11 @@ public class RankingsFragment_ViewBinding implements Unbinder {
   public RankingsFragment_ViewBinding(final RankingsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.progress = Utils.b(source, R.id.progressBar, "field 'progress'");
-    target.layoutConnectionError = Utils.b(source, R.id.layoutConnectionError, "field 'layoutConnectionError'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
+    target.layoutConnectionError = Utils.findRequiredView(source, R.id.layoutConnectionError, "field 'layoutConnectionError'");
     View view;
-    view = Utils.b(source, R.id.btnTryAgain, "method 'onTryAgainClicked'");
+    view = Utils.findRequiredView(source, R.id.btnTryAgain, "method 'onTryAgainClicked'");
     tryAgainButton = view;
     // Rapid repeat taps are filtered, so a double tap does not call onTryAgainClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

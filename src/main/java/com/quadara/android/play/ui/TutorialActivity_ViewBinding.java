@@ -25,7 +25,7 @@ public class TutorialActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.btn_start_game, "method 'onStartButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_start_game, "method 'onStartButtonClicked'");
     startButton = view;
     // Rapid repeat taps are filtered, so a double tap does not call onStartButtonClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

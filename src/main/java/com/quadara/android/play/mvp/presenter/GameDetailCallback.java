@@ -20,7 +20,7 @@ public final class GameDetailCallback implements Action1, Action2 {
     }
 
     @Override
-    public final void a(Object arg0, Object arg1) {
+    public final void call(Object arg0, Object arg1) {
         // Codes 2 and 4 both mean a loaded GameState. Code 3 and every unlisted code are treated
         // as load errors, so arg1 must then be a Throwable or the cast throws.
         switch (action) {
@@ -43,7 +43,7 @@ public final class GameDetailCallback implements Action1, Action2 {
     }
 
     @Override
-    public final void b(Object arg) {
+    public final void call(Object arg) {
         // Only code 0 means the upload succeeded. Any other code casts arg to Throwable.
         switch (action) {
             case 0: {

@@ -129,26 +129,26 @@ public class GameDetailPresenter extends BasePresenter<IResultView> {
         this.gameState = (GameState) arguments.getParcelable(GAME_STATE_KEY);
         if (this.gameState != null) {
             // Kind 24 hides both progress and error before the stored state is shown.
-            viewIfExists().l(new RetrofitCallbackDispatcher(24));
+            viewIfExists().subscribe(new RetrofitCallbackDispatcher(24));
             // only results with at least 10 wins are uploaded
             if (this.gameState.getWons() >= 10) {
                 Observable uploadObservable = retrofitDataSource.uploadGameResult(this.gameState);
-                Observable o = uploadObservable.o(Schedulers.a().c);
-                o.j(AndroidSchedulers.a()).n(new GameDetailCallback(this, 0), new GameDetailCallback(this, 1));
+                Observable o = uploadObservable.subscribeOn(Schedulers.newThread());
+                o.observeOn(AndroidSchedulers.mainThread()).subscribe(new GameDetailCallback(this, 0), new GameDetailCallback(this, 1));
             }
-            result = new ScalarSynchronousObservable<>(this.gameState);
+            result = ScalarSynchronousObservable.create(this.gameState);
         } else {
             // Kind 25 shows progress and clears the error before the fetch.
-            viewIfExists().l(new RetrofitCallbackDispatcher(25));
+            viewIfExists().subscribe(new RetrofitCallbackDispatcher(25));
             this.gameId = arguments.getInt(GAME_ID_KEY);
             // Kind 26 turns the fetched GameDetailResponse into a GameState.
-            result = retrofitDataSource.getGameDetail(gameId).i(new RetrofitCallbackDispatcher(26));
+            result = retrofitDataSource.getGameDetail(gameId).map(new RetrofitCallbackDispatcher(26)::apply);
         }
-        Observable scheduled = result.o(Schedulers.a().c)
-                .j(AndroidSchedulers.a());
+        Observable scheduled = result.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
         // Kept in reqSub so that retry can drop it and store the request that replaces it.
-        reqSub = ((Observable) deliverLatestCache().b_2(scheduled))
-                .l(split(new GameDetailCallback(this, 2), new GameDetailCallback(this, 3)));
+        reqSub = ((Observable) deliverLatestCache().call(scheduled))
+                .subscribe(split(new GameDetailCallback(this, 2), new GameDetailCallback(this, 3)));
     }
 
     /**
@@ -171,15 +171,15 @@ public class GameDetailPresenter extends BasePresenter<IResultView> {
      */
     public void retry() {
         if (reqSub != null) {
-            reqSub.c();
+            reqSub.unsubscribe();
             reqSub = null;
         }
-        viewIfExists().l(new RetrofitCallbackDispatcher(27));
+        viewIfExists().subscribe(new RetrofitCallbackDispatcher(27));
         Observable observable = retrofitDataSource.getGameDetail(gameId)
-                .i(new RetrofitCallbackDispatcher(28))
-                .o(Schedulers.a().c)
-                .j(AndroidSchedulers.a());
-        reqSub = ((Observable) deliverLatestCache().b_2(observable))
-                .l(split(new GameDetailCallback(this, 4), new GameDetailCallback(this, 5)));
+                .map(new RetrofitCallbackDispatcher(28)::apply)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
+        reqSub = ((Observable) deliverLatestCache().call(observable))
+                .subscribe(split(new GameDetailCallback(this, 4), new GameDetailCallback(this, 5)));
     }
 }

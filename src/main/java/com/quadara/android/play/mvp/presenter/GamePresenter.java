@@ -57,7 +57,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
     /**
      * Carries the published states. onCreate connects the view to it, and onStateChanged feeds it.
      */
-    private BehaviorSubject<GameState> gameStateSubject = BehaviorSubject.s(null, false);
+    private BehaviorSubject<GameState> gameStateSubject = BehaviorSubject.create();
     @Inject RetrofitDataSource retrofitDataSource;
     @Inject GameHelper gameHelper;
 
@@ -211,13 +211,13 @@ public class GamePresenter extends BasePresenter<IGameView> {
      */
     private void loadMoreMatches() {
         Observable observable = gameHelper.getMatchesForGame(gameState.getMatches());
-        Observable observable2 = observable.i(new GamePresenterCallback(this, 6));
+        Observable observable2 = observable.map(new GamePresenterCallback(this, 6)::apply);
         Observable result = observable2;
-        Observable observable3 = (Observable) deliverFirst().b_2(result);
-        Observable onMain = observable3.j(AndroidSchedulers.a());
+        Observable observable3 = (Observable) deliverFirst().call(result);
+        Observable onMain = observable3.observeOn(AndroidSchedulers.mainThread());
         GamePresenterCallback gamePresenterCallback = new GamePresenterCallback(this, 7);
         GamePresenterCallback gamePresenterCallback2 = new GamePresenterCallback(this, 8);
-        onMain.l(split(gamePresenterCallback, gamePresenterCallback2));
+        onMain.subscribe(split(gamePresenterCallback, gamePresenterCallback2));
     }
 
     private void onGameLoadError(IGameView view, Throwable throwable) {
@@ -257,7 +257,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
         gameState = new GameState(state);
         gameState.getActualMatch();
         gameState.getMatches().size();
-        gameStateSubject.g(gameState);
+        gameStateSubject.onNext(gameState);
     }
 
     /**
@@ -265,21 +265,20 @@ public class GamePresenter extends BasePresenter<IGameView> {
      * continues.
      */
     private void onPlayerMoved() {
-        viewIfExists().l(new GamePresenterCallback(this, 10));
+        viewIfExists().subscribe(new GamePresenterCallback(this, 10));
 
-        if (resultSubscription != null && !resultSubscription.b())
-            resultSubscription.c();
+        if (resultSubscription != null && !resultSubscription.isUnsubscribed())
+            resultSubscription.unsubscribe();
         TimeUnit unit = TimeUnit.SECONDS;
-        Schedulers schedulers = Schedulers.a();
-        Observable observable = Observable.q(new OnSubscribeTimerOnce(3, unit, schedulers.a));
+        Observable observable = Observable.unsafeCreate(new OnSubscribeTimerOnce(3, unit, Schedulers.computation()));
         Observable observable2 = observable;
-        Observable observable3 = (Observable) deliverFirst().b_2(observable2);
+        Observable observable3 = (Observable) deliverFirst().call(observable2);
         Observable observable4 = observable3;
 
-        Observable onMain = observable4.j(AndroidSchedulers.a());
+        Observable onMain = observable4.observeOn(AndroidSchedulers.mainThread());
         GamePresenterCallback gamePresenterCallback = new GamePresenterCallback(this, 11);
         MultiPresenterCallback multiPresenterCallback = new MultiPresenterCallback(1);
-        resultSubscription = onMain.l(split(gamePresenterCallback, multiPresenterCallback));
+        resultSubscription = onMain.subscribe(split(gamePresenterCallback, multiPresenterCallback));
     }
 
     /**
@@ -322,8 +321,8 @@ public class GamePresenter extends BasePresenter<IGameView> {
     }
 
     private void clearTimerSubscription() {
-        if (timerSubscription != null && !timerSubscription.b()) {
-            timerSubscription.c();
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
             timerSubscription = null;
         }
     }
@@ -368,13 +367,12 @@ public class GamePresenter extends BasePresenter<IGameView> {
      */
     private void startResultTimer() {
         TimeUnit unit = TimeUnit.SECONDS;
-        Schedulers schedulers = Schedulers.a();
-        Observable observable = Observable.q(new OnSubscribeTimerOnce(2, unit, schedulers.a));
-        Observable onMain = observable.j(AndroidSchedulers.a());
-        Observable observable2 = (Observable) deliverFirst().b_2(onMain);
+        Observable observable = Observable.unsafeCreate(new OnSubscribeTimerOnce(2, unit, Schedulers.computation()));
+        Observable onMain = observable.observeOn(AndroidSchedulers.mainThread());
+        Observable observable2 = (Observable) deliverFirst().call(onMain);
         GamePresenterCallback gamePresenterCallback = new GamePresenterCallback(this, 14);
         MultiPresenterCallback multiPresenterCallback = new MultiPresenterCallback(3);
-        observable2.l(split(gamePresenterCallback, multiPresenterCallback));
+        observable2.subscribe(split(gamePresenterCallback, multiPresenterCallback));
     }
 
     /**
@@ -384,14 +382,13 @@ public class GamePresenter extends BasePresenter<IGameView> {
     private void startTimer() {
         clearTimerSubscription();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Schedulers schedulers = Schedulers.a();
         // periodic ticks that count the remaining match time down
-        Observable observable = Observable.q(new OnSubscribeTimerPeriodically(unit, schedulers.a))
-                .h(new OperatorTake<>(141)).i(new GamePresenterCallback(this, 12)).j(AndroidSchedulers.a());
+        Observable observable = Observable.unsafeCreate(new OnSubscribeTimerPeriodically(TIMER_STEP, TIMER_STEP, unit, Schedulers.computation()))
+                .lift(new OperatorTake<>(141)).map(new GamePresenterCallback(this, 12)::apply).observeOn(AndroidSchedulers.mainThread());
         GamePresenterCallback tickCallback = new GamePresenterCallback(this, 13);
         MultiPresenterCallback errorCallback = new MultiPresenterCallback(2);
         CompletionAction completionAction = new CompletionAction(this, 1);
-        timerSubscription = observable.k(new ActionSubscriber<>(tickCallback, errorCallback, completionAction));
+        timerSubscription = observable.subscribe(new ActionSubscriber<>(tickCallback, errorCallback, completionAction));
     }
 
     /**
@@ -417,28 +414,28 @@ public class GamePresenter extends BasePresenter<IGameView> {
         App.Companion.getAppComponent().inject(this);
         start = System.currentTimeMillis();
         gameState = new GameState(new ArrayList(10), new boolean[10], 7000);
-        viewIfExists().l(new RetrofitCallbackDispatcher(29));
+        viewIfExists().subscribe(new RetrofitCallbackDispatcher(29));
         Observable observable = gameHelper.getMatchesForGame(gameState.getMatches());
-        Observable o = observable.o(Schedulers.a().c).i(new GamePresenterCallback(this, 0));
-        Observable onMain = ((Observable) deliverFirst().b_2(o)).j(AndroidSchedulers.a());
+        Observable o = observable.subscribeOn(Schedulers.newThread()).map(new GamePresenterCallback(this, 0)::apply);
+        Observable onMain = ((Observable) deliverFirst().call(o)).observeOn(AndroidSchedulers.mainThread());
         GamePresenterCallback gamePresenterCallback = new GamePresenterCallback(this, 1);
         GamePresenterCallback gamePresenterCallback1 = new GamePresenterCallback(this, 2);
-        onMain.l(split(gamePresenterCallback, gamePresenterCallback1));
+        onMain.subscribe(split(gamePresenterCallback, gamePresenterCallback1));
         BehaviorSubject behaviorSubject = gameStateSubject;
-        Object delivered = deliverLatestCache().b_2(behaviorSubject);
-        Observable observable2 = ((Observable) delivered).j(AndroidSchedulers.a());
+        Object delivered = deliverLatestCache().call(behaviorSubject);
+        Observable observable2 = ((Observable) delivered).observeOn(AndroidSchedulers.mainThread());
         GamePresenterCallback gamePresenterCallback2 = new GamePresenterCallback(this, 3);
         MultiPresenterCallback multiPresenterCallback = new MultiPresenterCallback(0);
-        observable2.l(split(gamePresenterCallback2, multiPresenterCallback));
+        observable2.subscribe(split(gamePresenterCallback2, multiPresenterCallback));
     }
 
     /**
      * Drops the pending delay after a move and notifies the view through callback kind 9.
      */
     public void skipWaiting() {
-        if (resultSubscription != null && !resultSubscription.b())
-            resultSubscription.c();
-        viewIfExists().l(new GamePresenterCallback(this, 9));
+        if (resultSubscription != null && !resultSubscription.isUnsubscribed())
+            resultSubscription.unsubscribe();
+        viewIfExists().subscribe(new GamePresenterCallback(this, 9));
     }
 
     /**
@@ -448,12 +445,12 @@ public class GamePresenter extends BasePresenter<IGameView> {
         super.onTakeView(view);
 
         Func1 bindPlayer1 = bindToView();
-        ((Observable) bindPlayer1.b_2(view.player1Wonlicked())).l(new GamePresenterCallback(this, 4));
+        ((Observable) bindPlayer1.call(view.player1Wonlicked())).subscribe(new GamePresenterCallback(this, 4));
 
         Func1 bindPlayer2 = bindToView();
-        ((Observable) bindPlayer2.b_2(view.player2Wonlicked())).l(new GamePresenterCallback(this, 5));
+        ((Observable) bindPlayer2.call(view.player2Wonlicked())).subscribe(new GamePresenterCallback(this, 5));
 
         Func1 bindPlay = this.bindToView();
-        ((Observable) bindPlay.b_2(view.playClicked())).l(new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(2, this, view));
+        ((Observable) bindPlay.call(view.playClicked())).subscribe(aVoid -> handlePlayClicked(this, view, (Void) aVoid));
     }
 }

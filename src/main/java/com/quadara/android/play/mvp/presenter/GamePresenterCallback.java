@@ -7,13 +7,13 @@ import java.util.List;
 
 import rx.functions.Action1;
 import rx.functions.Action2;
-import rx.functions.Func1;
 
 /**
- * Action codes are shared across three interfaces. An instance only makes sense for the method
- * whose switch names its code; other methods fall into their default branch.
+ * Action codes are shared across apply (a map function), Action2 and Action1. An instance only
+ * makes sense for the method whose switch names its code; other methods fall into their default
+ * branch.
  */
-public final class GamePresenterCallback implements Func1, Action2, Action1 {
+public final class GamePresenterCallback implements Action2, Action1 {
     public final int action;
     public final GamePresenter presenter;
 
@@ -22,8 +22,7 @@ public final class GamePresenterCallback implements Func1, Action2, Action1 {
         this.presenter = presenter;
     }
 
-    @Override
-    public final Object b_2(Object arg) {
+    public final Object apply(Object arg) {
         // Code 0 handles loaded matches and code 6 appends them. Any other code treats arg as a
         // Long tick, so a list passed with an unlisted code throws.
         switch (action) {
@@ -31,16 +30,16 @@ public final class GamePresenterCallback implements Func1, Action2, Action1 {
                 return GamePresenter.handleMatchesLoaded(presenter, (List) arg);
             }
             case 6: {
-                return GamePresenter.appendMatches(presenter, (List) arg);
+                return GamePresenter.handleMoreMatchesLoaded(presenter, (List) arg);
             }
             default: {
-                return GamePresenter.tickTimer(presenter, (Long) arg);
+                return GamePresenter.handleTimerTick(presenter, (Long) arg);
             }
         }
     }
 
     @Override
-    public final void a(Object arg0, Object arg1) {
+    public final void call(Object arg0, Object arg1) {
         // Codes 1 and 7 mean loaded, 2 and 8 mean load error, 3 means state changed and 11 is a
         // player-moved tick. Every other code is taken as a result tick and needs a Long.
         switch (action) {
@@ -65,26 +64,26 @@ public final class GamePresenterCallback implements Func1, Action2, Action1 {
                 break;
             }
             case 11: {
-                GamePresenter.handlePlayerMovedTick(presenter, (IGameView) arg0, (Long) arg1);
+                GamePresenter.handleResultDelayElapsed(presenter, (IGameView) arg0, (Long) arg1);
                 break;
             }
             default: {
-                GamePresenter.showGameResultTick(presenter, (IGameView) arg0, (Long) arg1);
+                GamePresenter.handleResultTimerElapsed(presenter, (IGameView) arg0, (Long) arg1);
             }
         }
     }
 
     @Override
-    public final void b(Object arg) {
+    public final void call(Object arg) {
         // Codes 4 and 5 are player clicks carrying Void, and 9 and 10 take the view. Any other
         // code expects a GameState.
         switch (action) {
             case 4: {
-                GamePresenter.onPlayer1Clicked(presenter, (Void) arg);
+                GamePresenter.handlePlayer1Clicked(presenter, (Void) arg);
                 return;
             }
             case 5: {
-                GamePresenter.onPlayer2Clicked(presenter, (Void) arg);
+                GamePresenter.handlePlayer2Clicked(presenter, (Void) arg);
                 return;
             }
             case 9: {
@@ -92,7 +91,7 @@ public final class GamePresenterCallback implements Func1, Action2, Action1 {
                 return;
             }
             case 10: {
-                GamePresenter.handlePlayerResult(presenter, (IGameView) arg);
+                GamePresenter.handleShowPlayerResult(presenter, (IGameView) arg);
                 return;
             }
             default: {

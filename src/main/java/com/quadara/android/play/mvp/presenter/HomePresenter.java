@@ -30,7 +30,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        AppComponent appComponent = App.appComponent;
+        AppComponent appComponent = App.Companion.getAppComponent();
         // Injection must come before downloadHome, because downloadHome reads retrofitDataSource
         // and would fail on a null field.
         App.Companion.getAppComponent().inject(this);
@@ -54,22 +54,22 @@ public class HomePresenter extends BasePresenter<IHomeView> {
         // Any earlier subscription is released and cleared here, so reqSub never holds more than
         // one request.
         if (reqSub != null) {
-            reqSub.c();
+            reqSub.unsubscribe();
             reqSub = null;
         }
         // Clears the error flag and shows progress before the request starts. showLoading repeats
         // the same two calls, so keep both in step.
-        viewIfExists().l(view -> {
+        viewIfExists().subscribe(view -> {
             view.showError(false);
             view.showProgress(true);
         });
 
         Observable req = retrofitDataSource.getUserGameInfo()
-                .o(Schedulers.a().c)
-                .j(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
         // Success goes to infoDownloaded and failure to infoDownloadError. Both paths hide
         // progress.
-        reqSub = ((Observable) deliverLatestCache().b_2(req)).l(
+        reqSub = ((Observable) deliverLatestCache().call(req)).subscribe(
                 split(
                         this::infoDownloaded,
                         this::infoDownloadError

@@ -18,7 +18,7 @@ public final class HomePresenterCallback implements Action2 {
     }
 
     @Override
-    public final void a(Object arg0, Object arg1) {
+    public final void call(Object arg0, Object arg1) {
         // Only code 0 is success. Every other code casts arg1 to Throwable.
         switch (action) {
             case 0: {

@@ -3,6 +3,8 @@ package com.quadara.android.play.mvp.presenter;
 import com.quadara.android.play.mvp.view.IGameView;
 import com.quadara.android.play.mvp.view.IHomeView;
 import com.quadara.android.play.mvp.view.IRankingsView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quadara.android.statistics.presentation.StatisticsForGenderFragment;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
@@ -21,26 +23,26 @@ public final class MultiPresenterCallback implements Action2, Action1,
     }
 
     @Override
-    public final void a(Object arg0, Object arg1) {
+    public final void call(Object arg0, Object arg1) {
         // Code 0 means load error and code 1 means player-moved error. Every other code goes to
         // the result-timer handler.
         switch (action) {
             case 0: {
-                GamePresenter.ignoreLoadError(((IGameView) arg0), ((Throwable) arg1));
+                GamePresenter.handleStateError(((IGameView) arg0), ((Throwable) arg1));
                 break;
             }
             case 1: {
-                GamePresenter.ignorePlayerMovedError(((IGameView) arg0), ((Throwable) arg1));
+                GamePresenter.handlePlayerMovedError(((IGameView) arg0), ((Throwable) arg1));
                 break;
             }
             default: {
-                GamePresenter.ignoreResultTimerError(((IGameView) arg0), ((Throwable) arg1));
+                GamePresenter.handleResultTimerError(((IGameView) arg0), ((Throwable) arg1));
             }
         }
     }
 
     @Override
-    public final void b(Object arg) {
+    public final void call(Object arg) {
         // Codes 4 and 5 put the home or rankings view into loading. Code 2 and unlisted codes do
         // nothing.
         switch (action) {
@@ -63,7 +65,7 @@ public final class MultiPresenterCallback implements Action2, Action1,
     }
 
     @Override
-    public final boolean e(int position) {
+    public final boolean shouldHideDivider(int position, RecyclerView parent) {
         int initialIndex = StatisticsForGenderFragment.INITIAL_INDEX;
         // True only for positions below 1. For example, 0 gives true and 1 gives false.
         return position < 1 ? true : false;

@@ -30,7 +30,7 @@ public class RankingsPresenter extends BasePresenter<IRankingsView> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppComponent appComponent = App.appComponent;
+        AppComponent appComponent = App.Companion.getAppComponent();
         // Injection must run before retry, which reads retrofitDataSource.
         App.Companion.getAppComponent().inject(this);
         retry();
@@ -50,21 +50,21 @@ public class RankingsPresenter extends BasePresenter<IRankingsView> {
         // Any earlier subscription is released and cleared before a new one is stored, so only one
         // request is held at a time.
         if (reqSub != null) {
-            reqSub.c();
+            reqSub.unsubscribe();
             reqSub = null;
         }
         // Shows progress and clears the error flag. showLoading does the same, so the two must
         // change together.
-        viewIfExists().l(view -> {
+        viewIfExists().subscribe(view -> {
             view.showProgress(true);
             view.showError(false);
         });
 
         Observable req = retrofitDataSource.getRankings()
-                .o(Schedulers.a().c)
-                .j(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
         // Success goes to onRankingsLoaded and failure to onError. Both hide progress first.
-        reqSub = ((Observable) deliverLatestCache().b_2(req)).l(
+        reqSub = ((Observable) deliverLatestCache().call(req)).subscribe(
                 split(
                         this::onRankingsLoaded,
                         this::onError

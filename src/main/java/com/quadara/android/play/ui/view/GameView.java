@@ -147,7 +147,7 @@ public class GameView extends View {
         // The layout editor never calls showGameState, so a placeholder state is drawn there
         // instead.
         if (isInEditMode()) {
-            actualState = new GameState(new ArrayList<Integer>(10),
+            actualState = new GameState(new ArrayList<>(10),
                     new boolean[10], 5);
         }
 

@@ -3,6 +3,8 @@ package com.quadara.android.old.doubles.screens.base;
 import com.quadara.android.old.model.response.ErrorResponse;
 import com.quadara.android.play.mvp.presenter.BasePresenter;
 
+import callbacks.PresenterCallback;
+
 public class BaseErrorPresenter<V extends IBaseView> extends BasePresenter<V> {
     public static final int DEFAULT_CODE = 0;
 
@@ -19,9 +21,9 @@ public class BaseErrorPresenter<V extends IBaseView> extends BasePresenter<V> {
      */
     public final void handleError(Throwable error) {
         if (error instanceof ErrorResponse) {
-            viewIfExists().l(view -> view.showErrorResponse((ErrorResponse) error));
+            viewIfExists().subscribe(view -> view.showErrorResponse((ErrorResponse) error));
         } else {
-            viewIfExists().l(view -> view.showMessage(this::loadData));
+            viewIfExists().subscribe(view -> view.showMessage(new PresenterCallback(this, 0)));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.quadara.android.old.doubles.screens.base;
 
 import com.quadara.android.old.model.response.ErrorResponse;
 
-import callback.PresenterCallback;
+import callbacks.PresenterCallback;
 
 public interface IBaseView {
     /**
