@@ -1,13 +1,9 @@
 package app.util
 
-import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.zzbx
 import com.android.billingclient.api.zzce
-import com.google.android.gms.internal.gtm.zzbcj
-import com.google.android.gms.internal.gtm.zzbfp
 import com.google.android.gms.internal.play_billing.zzgr
 import com.google.android.gms.internal.play_billing.zzho
 import org.threeten.bp.temporal.TemporalField
@@ -44,16 +40,6 @@ object CommonHelpers {
     fun lerp(start: Float, stop: Float, fraction: Float, offset: Float): Float = (start - stop) * fraction + offset
 
     @JvmStatic
-    inline fun hashCombine3(base: Int, a: Int, b: Int): Int {
-        return zzbcj.zzJ(base) + a + b
-    }
-
-    @JvmStatic
-    inline fun hashCombine4(base: Int, a: Int, b: Int, c: Int): Int {
-        return zzbcj.zzJ(base) + a + b + c
-    }
-
-    @JvmStatic
     inline fun hashStringWithSeed(value: String, base: Int, offset: Int): Int {
         // Overflow wraps silently; an offset of 0 always yields 0.
         return (value.hashCode() + base) * offset
@@ -64,12 +50,6 @@ object CommonHelpers {
     @JvmStatic
     inline fun stringWithCapacity(capacity: Int, value: String, expression: String): String {
         return StringBuilder(capacity).append(value).toString()
-    }
-
-    @JvmStatic
-    fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.exceptionLabel())
-        return builder.toString()
     }
 
     @JvmStatic
@@ -158,13 +138,6 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    inline fun assertWidgetIsNull(value: ConstraintWidget?) {
-        if (value != null) {
-            throw ClassCastException()
-        }
-    }
-
-    @JvmStatic
     inline fun acceptBillingResult(listener: zzbx, result: BillingResult) {
         listener.accept(result)
     }
@@ -173,13 +146,6 @@ object CommonHelpers {
     @JvmStatic
     inline fun throwNull(value: zzce?): Nothing {
         throw NullPointerException()
-    }
-
-    @JvmStatic
-    inline fun assertIsNullParam(value: zzbfp?) {
-        if (value != null) {
-            throw ClassCastException()
-        }
     }
 
     @JvmStatic

@@ -36,7 +36,7 @@ class App : Application() {
      * equality depends on that id alone.
      */
     var playerIds: HashSet<MyPlayer> = HashSet() // hashset contains ids of my players
-    private var loaded = false
+    var loaded = false
 
     fun getTournamentSoundUri(): Uri {
         return Uri.parse("android.resource://" + packageName + "/" + R.raw.tournament_notification)

@@ -1,6 +1,8 @@
 package com.quadara.android.billing
 
+import android.app.Activity
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResult
@@ -12,6 +14,7 @@ import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
 import com.quadara.android.old.activity.PurchaseActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -38,6 +41,14 @@ class QuadaraBilling(context: PurchaseActivity) {
             }
             .enablePendingPurchases()
             .build()
+    }
+
+    suspend fun init() = suspendCancellableCoroutine<Unit> { continuation ->
+        billingClient.startConnection(BillingStartListener(continuation))
+    }
+
+    fun launchBillingFlow(activity: Activity, skuDetails: SkuDetails) {
+        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build())
     }
 
     suspend fun hasPendingPurchases(): Boolean {

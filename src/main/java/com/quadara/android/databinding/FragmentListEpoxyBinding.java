@@ -1,123 +1,80 @@
 package com.quadara.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quadara.android.R;
 
 /**
- * Shared list layout that nests the connection-error and progress bindings. Other bindings reuse
- * it as listContent or content.
+ * View binding for layout/fragment_list_epoxy.xml.
  */
-public final class FragmentListEpoxyBinding {
-  public final FloatingActionButton fab;
-
-  public final LayoutNoConnectionBinding connectionError;
-
-  public final EpoxyRecyclerView recyclerView;
-
-  public final IncludeProgressbarBinding progressBar;
+public final class FragmentListEpoxyBinding implements ViewBinding {
+  private final FrameLayout rootView;
 
   public final SwipeRefreshLayout swipeRefresh;
-
+  public final EpoxyRecyclerView recyclerView;
   public final TextView txtEmpty;
+  public final LayoutNoConnectionBinding connectionError;
+  public final IncludeProgressbarBinding progressBar;
+  public final FloatingActionButton fab;
 
-  public FragmentListEpoxyBinding(FloatingActionButton fab,
+  private FragmentListEpoxyBinding(FrameLayout rootView,
+      SwipeRefreshLayout swipeRefresh,
+      EpoxyRecyclerView recyclerView,
+      TextView txtEmpty,
       LayoutNoConnectionBinding connectionError,
-      EpoxyRecyclerView recyclerView, IncludeProgressbarBinding progressBar,
-      SwipeRefreshLayout swipeRefresh, TextView txtEmpty) {
-    this.fab = fab;
-    this.connectionError = connectionError;
-    this.recyclerView = recyclerView;
-    this.progressBar = progressBar;
+      IncludeProgressbarBinding progressBar,
+      FloatingActionButton fab) {
+    this.rootView = rootView;
     this.swipeRefresh = swipeRefresh;
+    this.recyclerView = recyclerView;
     this.txtEmpty = txtEmpty;
+    this.connectionError = connectionError;
+    this.progressBar = progressBar;
+    this.fab = fab;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentListEpoxyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentListEpoxyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_list_epoxy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentListEpoxyBinding bind(View rootView) {
+    return new FragmentListEpoxyBinding((FrameLayout) rootView,
+        (SwipeRefreshLayout) required(rootView, R.id.swipe_refresh),
+        (EpoxyRecyclerView) required(rootView, android.R.id.list),
+        (TextView) required(rootView, R.id.txt_empty),
+        LayoutNoConnectionBinding.bind(required(rootView, R.id.layoutConnectionError)),
+        IncludeProgressbarBinding.bind(required(rootView, R.id.progressBar)),
+        (FloatingActionButton) required(rootView, R.id.fab));
   }
 
   /**
-   * Views are looked up in a fixed order. id is set before each lookup, so the exception names the
-   * first missing view.
+   * Throws NullPointerException naming the view the layout lacks.
    */
-  public static FragmentListEpoxyBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) ViewBindings.a(R.id.fab, rootView);
-      if (fab == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutConnectionError;
-      View layoutConnectionError = ViewBindings.a(R.id.layoutConnectionError, rootView);
-      if (layoutConnectionError == null) {
-        break missingId;
-      }
-      // This nested bind can throw its own NullPointerException before the later views are
-      // checked.
-      LayoutNoConnectionBinding connectionError =
-          LayoutNoConnectionBinding.bind(layoutConnectionError);
-
-      // The list uses the platform id android.R.id.list, not an app-defined id.
-      id = android.R.id.list;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.a(android.R.id.list, rootView);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.progressBar;
-      View progressBar = ViewBindings.a(R.id.progressBar, rootView);
-      if (progressBar == null) {
-        break missingId;
-      }
-
-      // The included progress layout is bound in place; its own missing views are reported from it.
-      int progressId;
-      missingProgressId: {
-        progressId = R.id.layoutConnectionError;
-        View progressConnectionError = ViewBindings.a(R.id.layoutConnectionError, progressBar);
-        if (progressConnectionError == null) {
-          break missingProgressId;
-        }
-        LayoutNoConnectionBinding.bind(progressConnectionError);
-        FrameLayout progress = (FrameLayout) progressBar;
-
-        progressId = R.id.textRandom;
-        TextView textRandom = (TextView) ViewBindings.a(R.id.textRandom, progressBar);
-        if (textRandom == null) {
-          break missingProgressId;
-        }
-        // The same FrameLayout serves as both rootView and progress.
-        IncludeProgressbarBinding progressBar1 = new IncludeProgressbarBinding(progress, progress, textRandom);
-
-        // Although this is inside the inner block, it breaks the outer label, so its id is
-        // resolved through rootView's resources.
-        id = R.id.swipe_refresh;
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.a(R.id.swipe_refresh, rootView);
-        if (swipeRefresh == null) {
-          break missingId;
-        }
-
-        id = R.id.txt_empty;
-        TextView txtEmpty = (TextView) ViewBindings.a(R.id.txt_empty, rootView);
-        if (txtEmpty == null) {
-          break missingId;
-        }
-
-        FrameLayout root = (FrameLayout) rootView;
-        return new FragmentListEpoxyBinding(fab, connectionError, recyclerView,
-            progressBar1, swipeRefresh, txtEmpty);
-      }
-      // Ids missing from the included progress layout are reported using progressBar's resources.
-      String missingProgressView = progressBar.getResources().getResourceName(progressId);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingProgressView));
+  private static View required(View rootView, int id) {
+    View view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return view;
   }
 }

@@ -1,62 +1,69 @@
 package com.quadara.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-
-import androidx.viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
 import com.quadara.android.R;
 
 /**
- * The root LinearLayout and both buttons are exposed; layout_game is checked but not kept.
+ * View binding for layout/layout_no_connection.xml.
  */
-public final class LayoutNoConnectionBinding {
-  public final LinearLayout rootView;
+public final class LayoutNoConnectionBinding implements ViewBinding {
+  private final LinearLayout rootView;
 
+  public final LinearLayout layoutConnectionError;
+  public final Button btnTryAgain;
+  public final LinearLayout layoutGame;
   public final Button btnPlay;
 
-  public final Button btnTryAgain;
-
-  public LayoutNoConnectionBinding(LinearLayout rootView, Button btnPlay,
-      Button btnTryAgain) {
+  private LayoutNoConnectionBinding(LinearLayout rootView,
+      LinearLayout layoutConnectionError,
+      Button btnTryAgain,
+      LinearLayout layoutGame,
+      Button btnPlay) {
     this.rootView = rootView;
-    this.btnPlay = btnPlay;
+    this.layoutConnectionError = layoutConnectionError;
     this.btnTryAgain = btnTryAgain;
+    this.layoutGame = layoutGame;
+    this.btnPlay = btnPlay;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static LayoutNoConnectionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutNoConnectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_no_connection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LayoutNoConnectionBinding bind(View rootView) {
+    return new LayoutNoConnectionBinding((LinearLayout) rootView,
+        (LinearLayout) rootView,
+        (Button) required(rootView, R.id.btnTryAgain),
+        (LinearLayout) required(rootView, R.id.layout_game),
+        (Button) required(rootView, R.id.btn_play));
   }
 
   /**
-   * Checks btn_play, btnTryAgain and layout_game in that order, and the first absent view is named
-   * in the NullPointerException.
+   * Throws NullPointerException naming the view the layout lacks.
    */
-  public static LayoutNoConnectionBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btn_play;
-      Button btnPlay = (Button) ViewBindings.a(R.id.btn_play, rootView);
-      if (btnPlay == null) {
-        break missingId;
-      }
-
-      id = R.id.btnTryAgain;
-      Button btnTryAgain = (Button) ViewBindings.a(R.id.btnTryAgain, rootView);
-      if (btnTryAgain == null) {
-        break missingId;
-      }
-
-      // A root that is not a LinearLayout throws ClassCastException here, before layout_game is
-      // checked.
-      LinearLayout root = (LinearLayout) rootView;
-
-      id = R.id.layout_game;
-      LinearLayout layoutGame = (LinearLayout) ViewBindings.a(R.id.layout_game, rootView);
-      if (layoutGame == null) {
-        break missingId;
-      }
-
-      return new LayoutNoConnectionBinding(root, btnPlay, btnTryAgain);
+  private static View required(View rootView, int id) {
+    View view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return view;
   }
 }

@@ -1,53 +1,61 @@
 package com.quadara.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
 import com.quadara.android.R;
 
-public final class ListItemLivescoreMatchFooterBinding {
-  public final LinearLayout rootView;
+/**
+ * View binding for layout/list_item_livescore_match_footer.xml.
+ */
+public final class ListItemLivescoreMatchFooterBinding implements ViewBinding {
+  private final LinearLayout rootView;
 
   public final TextView message;
-
   public final TextView time;
 
-  public ListItemLivescoreMatchFooterBinding(LinearLayout rootView,
-      TextView message, TextView time) {
+  private ListItemLivescoreMatchFooterBinding(LinearLayout rootView,
+      TextView message,
+      TextView time) {
     this.rootView = rootView;
     this.message = message;
     this.time = time;
   }
 
-  /**
-   * The root is cast first, so a root that is not a LinearLayout throws ClassCastException before
-   * any child lookup.
-   */
-  public static ListItemLivescoreMatchFooterBinding bind(View rootView) {
-    int id;
-    missingId: {
-      LinearLayout rootView_ = (LinearLayout) rootView;
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
-      // Children are checked as txt_message, then txt_time; the first missing id is named in the
-      // NullPointerException.
-      id = R.id.txt_message;
-      TextView message = (TextView) ViewBindings.a(R.id.txt_message, rootView);
-      if (message == null) {
-        break missingId;
-      }
+  public static ListItemLivescoreMatchFooterBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-      id = R.id.txt_time;
-      TextView time = (TextView) ViewBindings.a(R.id.txt_time, rootView);
-      if (time == null) {
-        break missingId;
-      }
-
-      return new ListItemLivescoreMatchFooterBinding(rootView_, message, time);
+  public static ListItemLivescoreMatchFooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_item_livescore_match_footer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return bind(root);
+  }
+
+  public static ListItemLivescoreMatchFooterBinding bind(View rootView) {
+    return new ListItemLivescoreMatchFooterBinding((LinearLayout) rootView,
+        (TextView) required(rootView, R.id.txt_message),
+        (TextView) required(rootView, R.id.txt_time));
+  }
+
+  /**
+   * Throws NullPointerException naming the view the layout lacks.
+   */
+  private static View required(View rootView, int id) {
+    View view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

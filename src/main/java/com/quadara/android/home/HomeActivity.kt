@@ -58,10 +58,10 @@ class HomeActivity : BaseMenuActivity(), LoaderManager.LoaderCallbacks<List<Tour
         binding.apply {
             // Hidden only in onLoadFinished; the view-model fetch never changes it.
             progressBar.visibility = View.VISIBLE
-            tournamentsList.setController(myTournamentsController)
-            tournamentsList.layoutManager = LinearLayoutManager(this@HomeActivity)
-            list.setController(trendingPlayerController)
-            list.layoutManager = LinearLayoutManager(this@HomeActivity)
+            content.setController(myTournamentsController)
+            content.layoutManager = LinearLayoutManager(this@HomeActivity)
+            trendingPlayersList.setController(trendingPlayerController)
+            trendingPlayersList.layoutManager = LinearLayoutManager(this@HomeActivity)
         }
 
         // Delivered only while the activity is at least started. Only the trending list is read
@@ -79,7 +79,7 @@ class HomeActivity : BaseMenuActivity(), LoaderManager.LoaderCallbacks<List<Tour
     }
 
     private fun loadData() {
-        supportLoaderManager.f(111, null, this)
+        supportLoaderManager.restartLoader(111, null, this)
 
         homeViewModel.fetchData()
     }
@@ -92,7 +92,7 @@ class HomeActivity : BaseMenuActivity(), LoaderManager.LoaderCallbacks<List<Tour
             val lastShown = prefs.getLong("lastShownTimestamp", 0L)
             // With no stored time, lastShown is 0 and the difference is the whole current time, so
             // the check passes.
-            if (System.currentTimeMillis() - lastShown < WhatsNewManager.showIntervalMillis) {
+            if (System.currentTimeMillis() - lastShown < WhatsNewManager.windowMillis) {
                 return
             }
         }
@@ -110,7 +110,7 @@ class HomeActivity : BaseMenuActivity(), LoaderManager.LoaderCallbacks<List<Tour
 
 
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<TournamentItem>> =
-        GetMyTournamentsActivityLoader(this@HomeActivity)
+        GetMyTournamentsActivityLoader(this@HomeActivity) as Loader<List<TournamentItem>>
 
     /**
      * Data may be null. The progress bar is hidden either way.

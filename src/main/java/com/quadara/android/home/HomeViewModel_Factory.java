@@ -3,12 +3,12 @@ package com.quadara.android.home;
 import dagger.internal.Provider;
 
 /**
- * Each get() builds a new HomeViewModel with a fresh data source from the wrapped factory.
+ * Each get() builds a new HomeViewModel with the data source the provider gives.
  */
 public final class HomeViewModel_Factory implements Provider<HomeViewModel> {
     public final javax.inject.Provider<HomeRemoteDataSource> remoteDataSourceProvider;
 
-    public HomeViewModel_Factory(HomeRemoteDataSource_Factory remoteDataSourceProvider) {
+    public HomeViewModel_Factory(Provider<HomeRemoteDataSource> remoteDataSourceProvider) {
         this.remoteDataSourceProvider = remoteDataSourceProvider;
     }
 

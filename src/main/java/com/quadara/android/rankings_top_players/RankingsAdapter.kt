@@ -19,7 +19,7 @@ class RankingsAdapter(
         /**
          * Rows count as equal only when all of their data matches.
          */
-        override fun a(oldItem: RankingsRow, newItem: RankingsRow): Boolean {
+        override fun areContentsTheSame(oldItem: RankingsRow, newItem: RankingsRow): Boolean {
             return oldItem == newItem
         }
 
@@ -27,7 +27,7 @@ class RankingsAdapter(
          * Headers are matched by title and player rows by position. Rows of different types never
          * match.
          */
-        override fun b(oldItem: RankingsRow, newItem: RankingsRow): Boolean {
+        override fun areItemsTheSame(oldItem: RankingsRow, newItem: RankingsRow): Boolean {
             return when {
                 oldItem is RankingsRow.Header && newItem is RankingsRow.Header -> oldItem.title == newItem.title
                 oldItem is RankingsRow.PlayerRow && newItem is RankingsRow.PlayerRow -> oldItem.position == newItem.position

@@ -23,20 +23,20 @@ import java.util.Locale
 
 class RankingsTopPlayersActivity : BaseMenuActivity() {
 
-    private lateinit var viewBinding: ActivityRankingsTopPlayersBinding
+    internal lateinit var viewBinding: ActivityRankingsTopPlayersBinding
     private val adapter = RankingsAdapter { openPlayerDetail(it) }
 
-    private val countries = mutableListOf<Country>()
-    private var selectedCountry: Country? = null
+    internal val countries = mutableListOf<Country>()
+    internal var selectedCountry: Country? = null
 
     companion object {
         private const val COUNTRIES_LOADER_ID = 112
         private const val MY_PLAYERS_LOADER_ID = 111
 
-        private fun LoaderManager.loadPlayers(activity: RankingsTopPlayersActivity) {
+        fun updateTitleAndLoadPlayers(activity: RankingsTopPlayersActivity) {
             // The title shows the selected country's short name after the screen name.
             activity.setTitle(activity.getString(R.string.rankings_top_players) + " - " + activity.selectedCountry?.short)
-            f(MY_PLAYERS_LOADER_ID, null, activity.myPlayersLoaderCallback)
+            activity.supportLoaderManager.restartLoader(MY_PLAYERS_LOADER_ID, null, activity.myPlayersLoaderCallback)
         }
     }
 
@@ -48,7 +48,7 @@ class RankingsTopPlayersActivity : BaseMenuActivity() {
         viewBinding = ActivityRankingsTopPlayersBinding.inflate(LayoutInflater.from(this))
         setOwnContentView(viewBinding.root)
 
-        val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.apply {
             setLayoutManager(layoutManager)
             adapter = this@RankingsTopPlayersActivity.adapter
@@ -58,7 +58,7 @@ class RankingsTopPlayersActivity : BaseMenuActivity() {
         // The progress layout stays visible until the players arrive; the players callback hides
         // it and reveals the list.
         viewBinding.layoutProgress.visibility = View.VISIBLE
-        supportLoaderManager.f(COUNTRIES_LOADER_ID, null, countriesLoaderCallback)
+        supportLoaderManager.restartLoader(COUNTRIES_LOADER_ID, null, countriesLoaderCallback)
 
     }
 
@@ -97,7 +97,7 @@ class RankingsTopPlayersActivity : BaseMenuActivity() {
 
     private val countriesLoaderCallback = object : LoaderManager.LoaderCallbacks<List<Country>> {
         override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<Country>> {
-            return GetCountriesLoader(this@RankingsTopPlayersActivity)
+            return GetCountriesLoader(this@RankingsTopPlayersActivity) as Loader<List<Country>>
         }
 
         override fun onLoadFinished(loader: Loader<List<Country>>, data: List<Country>?) {
@@ -127,7 +127,7 @@ class RankingsTopPlayersActivity : BaseMenuActivity() {
                 selectedCountry = countries.getOrNull(index)
                 // The players load starts only after the countries arrive, because it depends on
                 // the country chosen above.
-                supportLoaderManager.loadPlayers(this@RankingsTopPlayersActivity)
+                updateTitleAndLoadPlayers(this@RankingsTopPlayersActivity)
             } else {
                 checkForError(loader as BaseLoader)
             }
@@ -140,7 +140,7 @@ class RankingsTopPlayersActivity : BaseMenuActivity() {
         override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<TopRankingsResponse>> {
             // The country id is read when the loader is created, so selectedCountry must be set
             // before the players load starts.
-            return GetRankingsTopPlayersActivityLoader(this@RankingsTopPlayersActivity, selectedCountry?.id)
+            return GetRankingsTopPlayersActivityLoader(this@RankingsTopPlayersActivity, selectedCountry?.id) as Loader<List<TopRankingsResponse>>
         }
 
         override fun onLoadFinished(loader: Loader<List<TopRankingsResponse>>, data: List<TopRankingsResponse>?) {
@@ -178,15 +178,15 @@ class RankingsTopPlayersActivity : BaseMenuActivity() {
                                     position = player.position,
                                     id = player.id,
                                     categoryType = response.type,
-                                    categoryCount = response.players.size,
+                                    playersCount = response.players.size,
                                     firstname = player.firstname,
                                     lastname = player.lastname,
                                     week_id = player.week_id,
                                     born = player.born,
                                     rank = player.rank,
                                     plus_minus = player.plus_minus,
-                                    careerBest = player.career_best,
-                                    careerBestDate = player.career_best_date
+                                    career_best = player.career_best,
+                                    career_best_date = player.career_best_date
                                 )
                             )
                         }

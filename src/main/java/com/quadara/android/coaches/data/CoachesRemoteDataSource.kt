@@ -12,7 +12,7 @@ class CoachesRemoteDataSource(
         // A null nationality sends no filter parameter at all.
         val params = if (nationality != null) mapOf("nationality" to nationality) else emptyMap()
         val response = try {
-            api.call("coaches", params, ApiCoachesListResponse::class.java)
+            api.call<ApiCoachesListResponse>("coaches", params, ApiCoachesListResponse::class.java)
         } catch (error: Exception) {
             throw mapNetworkException(error)
         }

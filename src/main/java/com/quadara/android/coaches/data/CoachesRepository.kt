@@ -1,8 +1,10 @@
 package com.quadara.android.coaches.data
 
 /**
- * Internal, so visible only within this module; declares no members of its own.
+ * Passes coach requests on to the remote data source.
  */
-internal class CoachesRepository(
+class CoachesRepository(
     private val dataSource: CoachesRemoteDataSource,
-)
+) {
+    suspend fun fetchCoaches(nationality: String?) = dataSource.getListWithNationalities(nationality)
+}

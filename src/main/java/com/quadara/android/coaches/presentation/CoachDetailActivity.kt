@@ -1,5 +1,6 @@
 package com.quadara.android.coaches.presentation
 
+import com.quadara.android.ServerSetting
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -30,7 +31,7 @@ class CoachDetailActivity : BaseMenuActivity() {
             startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))
         }
 
-        viewBinding.webview.apply {
+        viewBinding.webView.apply {
             webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
@@ -74,8 +75,8 @@ class CoachDetailActivity : BaseMenuActivity() {
         }
 
         val coachId = intent.extras?.getLong(EXTRA_COACH_ID) ?: 0L
-        val url = String.format(URL_COACH, coachId)
-        viewBinding.webview.loadUrl(url)
+        val url = ServerSetting.url(String.format(URL_COACH, coachId))
+        viewBinding.webView.loadUrl(url)
     }
 
     companion object {

@@ -46,7 +46,7 @@ class CoachesListActivity : BaseMenuActivity() {
                 startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))
             }
 
-            listLayout.recyclerView.apply {
+            listContent.recyclerView.apply {
                 setController(controller)
                 addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(this@CoachesListActivity).apply {
@@ -72,10 +72,10 @@ class CoachesListActivity : BaseMenuActivity() {
 
     private fun updateState(state: ScreenState) {
         with(viewBinding) {
-            listLayout.recyclerView.isVisible = state.coaches.isNotEmpty()
-            listLayout.progress.isVisible = state.showProgress
-            controller.nationalities = state.nationalities
-            controller.setData(state)
+            val coaches = state.coachesWithNationalities?.coaches.orEmpty()
+            listContent.recyclerView.isVisible = coaches.isNotEmpty()
+            listContent.progressBar.root.isVisible = state.loading
+            controller.setData(coaches)
         }
     }
 

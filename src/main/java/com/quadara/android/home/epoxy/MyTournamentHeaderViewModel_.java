@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -25,19 +26,19 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
   }
 
   @Override
-  public final void a(MyTournamentHeaderView view, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, MyTournamentHeaderView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, MyTournamentHeaderView view) {
-    p(position, "The model was changed during the bind call.");
+  public final void handlePostBind(MyTournamentHeaderView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
 
     // The check runs after the model is already added to the controller. A missing header
     // therefore throws with the model in place.
@@ -47,7 +48,7 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
   }
 
   @Override
-  public final void e(MyTournamentHeaderView view) {
+  public final void bind(MyTournamentHeaderView view) {
     view.setHeader(header);
   }
 
@@ -71,7 +72,7 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
   }
 
   @Override
-  public final void f(EpoxyModel model, MyTournamentHeaderView view) {
+  public final void bind(MyTournamentHeaderView view, EpoxyModel<?> model) {
     // A model of another type always gets setHeader. A same-type model gets it only when the
     // headers differ.
     if (!(model instanceof MyTournamentHeaderViewModel_)) {
@@ -85,7 +86,7 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
   }
 
   @Override
-  public final View g(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     // The view is built in code at full width and wrap-content height, which is why h() throws
     // instead of giving a layout.
     MyTournamentHeaderView v = new MyTournamentHeaderView(parent.getContext());
@@ -94,7 +95,7 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
   }
 
   @Override
-  public final int h() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -106,18 +107,18 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
   }
 
   @Override
-  public final int i(int i) {
+  public final int getSpanSize(int i, int position, int itemCount) {
     return i;
   }
 
   @Override
-  public final int j() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public final EpoxyModel<MyTournamentHeaderView> id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -125,14 +126,14 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
    * Nothing is cleared here; only the header string is bound.
    */
   @Override
-  public final void o(MyTournamentHeaderView view) {
+  public final void unbind(MyTournamentHeaderView view) {
   }
 
   /**
    * Every model using this gets the same id 1.
    */
   public final MyTournamentHeaderViewModel_ withDefaultId() {
-    super.k(1L);
+    super.id(1L);
     return this;
   }
 
@@ -141,5 +142,12 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
     return "MyTournamentHeaderViewModel_{" +
         "header_String=" + header +
         "}" + super.toString();
+  }
+
+  public MyTournamentHeaderViewModel_ header(String header) {
+    assignedFlags.set(0);
+    onMutation();
+    this.header = header;
+    return this;
   }
 }

@@ -16,7 +16,6 @@ import com.quadara.android.home.data.MyTournament
 import com.quadara.android.home.data.Player
 import com.quadara.android.old.model.Round
 import com.quadara.android.old.model.Surface
-import listener.FunctionClickListener
 
 class MyTournamentView(context: Context) : FrameLayout(context, null, defaultValue) {
     val binding: ListItemMyTournamentBinding
@@ -88,7 +87,7 @@ class MyTournamentView(context: Context) : FrameLayout(context, null, defaultVal
     fun setOnClick(function: (() -> Unit)?) {
         if (function != null) {
             // A null function attaches nothing and leaves any listener already set.
-            setOnClickListener(FunctionClickListener(1, function))
+            setOnClickListener { function() }
         }
     }
 

@@ -1,10 +1,12 @@
 package com.quadara.android.home.epoxy;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.quadara.android.home.data.MyTournament;
 
@@ -29,19 +31,19 @@ public class MyTournamentViewModel_ extends EpoxyModel<MyTournamentView> impleme
   }
 
   @Override
-  public final void a(MyTournamentView view, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, MyTournamentView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, MyTournamentView view) {
-    p(position, "The model was changed during the bind call.");
+  public final void handlePostBind(MyTournamentView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
 
     // Runs after the model is added to the controller, so it throws with the model already added.
     if (!assignedFlags.get(0)) {
@@ -50,7 +52,7 @@ public class MyTournamentViewModel_ extends EpoxyModel<MyTournamentView> impleme
   }
 
   @Override
-  public final void e(MyTournamentView view) {
+  public final void bind(MyTournamentView view) {
     view.setMyTournament(myTournament);
     view.setOnClick(onClick);
   }
@@ -76,7 +78,7 @@ public class MyTournamentViewModel_ extends EpoxyModel<MyTournamentView> impleme
   }
 
   @Override
-  public final void f(EpoxyModel model, MyTournamentView view) {
+  public final void bind(MyTournamentView view, EpoxyModel<?> model) {
     // A model of another type rebinds both values. Otherwise each value is set only when it
     // differs.
     if (!(model instanceof MyTournamentViewModel_)) {
@@ -95,14 +97,14 @@ public class MyTournamentViewModel_ extends EpoxyModel<MyTournamentView> impleme
   }
 
   @Override
-  public final View g(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     MyTournamentView v = new MyTournamentView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public final int h() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -116,18 +118,18 @@ public class MyTournamentViewModel_ extends EpoxyModel<MyTournamentView> impleme
   }
 
   @Override
-  public final int i(int i) {
+  public final int getSpanSize(int i, int position, int itemCount) {
     return i;
   }
 
   @Override
-  public final int j() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public final EpoxyModel<MyTournamentView> id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -135,7 +137,7 @@ public class MyTournamentViewModel_ extends EpoxyModel<MyTournamentView> impleme
    * Only the click callback is cleared; the tournament stays set on the view.
    */
   @Override
-  public final void o(MyTournamentView view) {
+  public final void unbind(MyTournamentView view) {
     view.setOnClick(null);
   }
 
@@ -144,5 +146,24 @@ public class MyTournamentViewModel_ extends EpoxyModel<MyTournamentView> impleme
     return "MyTournamentViewModel_{" +
         "myTournament_MyTournament=" + myTournament +
         "}" + super.toString();
+  }
+
+  @Override
+  public MyTournamentViewModel_ id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public MyTournamentViewModel_ myTournament(MyTournament myTournament) {
+    assignedFlags.set(0);
+    onMutation();
+    this.myTournament = myTournament;
+    return this;
+  }
+
+  public MyTournamentViewModel_ onClick(Function0<Unit> onClick) {
+    onMutation();
+    this.onClick = onClick;
+    return this;
   }
 }

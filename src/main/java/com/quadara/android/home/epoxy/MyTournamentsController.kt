@@ -9,7 +9,7 @@ class MyTournamentsController(private val onRankingClick: (TournamentItem) -> Un
             if (playerRanking.isHeader) {
                 // Header rows must have a headerTitle or this throws.
                 MyTournamentHeaderViewModel_()
-                        .apply { q() }
+                        .withDefaultId()
                         .header(playerRanking.headerTitle!!)
                         .addTo(this)
             } else {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import com.quadara.android.R
 import com.quadara.android.databinding.ListItemTrendingPlayerBinding
 import com.quadara.android.home.data.TrendingPlayer
-import listener.FunctionClickListener
 
 class TrendingPlayerView(context: Context) : FrameLayout(context, null, defaultValue) {
     val binding: ListItemTrendingPlayerBinding
@@ -29,7 +28,7 @@ class TrendingPlayerView(context: Context) : FrameLayout(context, null, defaultV
     fun setOnClick(function: (() -> Unit)?) {
         if (function != null) {
             // A null function attaches nothing and leaves any existing listener in place.
-            setOnClickListener(FunctionClickListener(2, function))
+            setOnClickListener { function() }
         }
     }
 

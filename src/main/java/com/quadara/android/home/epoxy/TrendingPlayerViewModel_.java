@@ -1,10 +1,12 @@
 package com.quadara.android.home.epoxy;
 
+import kotlin.Unit;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.quadara.android.home.data.TrendingPlayer;
 
@@ -29,19 +31,19 @@ public class TrendingPlayerViewModel_ extends EpoxyModel<TrendingPlayerView> imp
   }
 
   @Override
-  public final void a(TrendingPlayerView view, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, TrendingPlayerView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, TrendingPlayerView view) {
-    p(position, "The model was changed during the bind call.");
+  public final void handlePostBind(TrendingPlayerView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
 
     // Runs after the model is added to the controller, so an unset player throws with the model
     // already added.
@@ -51,7 +53,7 @@ public class TrendingPlayerViewModel_ extends EpoxyModel<TrendingPlayerView> imp
   }
 
   @Override
-  public final void e(TrendingPlayerView view) {
+  public final void bind(TrendingPlayerView view) {
     view.setTrendingPlayer(trendingPlayer);
     view.setOnClick(onClick);
   }
@@ -77,7 +79,7 @@ public class TrendingPlayerViewModel_ extends EpoxyModel<TrendingPlayerView> imp
   }
 
   @Override
-  public final void f(EpoxyModel model, TrendingPlayerView view) {
+  public final void bind(TrendingPlayerView view, EpoxyModel<?> model) {
     // A model of another type rebinds both values. A same-type model rebinds only what differs.
     if (!(model instanceof TrendingPlayerViewModel_)) {
       view.setTrendingPlayer(this.trendingPlayer);
@@ -95,14 +97,14 @@ public class TrendingPlayerViewModel_ extends EpoxyModel<TrendingPlayerView> imp
   }
 
   @Override
-  public final View g(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     TrendingPlayerView v = new TrendingPlayerView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public final int h() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -116,18 +118,18 @@ public class TrendingPlayerViewModel_ extends EpoxyModel<TrendingPlayerView> imp
   }
 
   @Override
-  public final int i(int i) {
+  public final int getSpanSize(int i, int position, int itemCount) {
     return i;
   }
 
   @Override
-  public final int j() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public final EpoxyModel<TrendingPlayerView> id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -135,7 +137,7 @@ public class TrendingPlayerViewModel_ extends EpoxyModel<TrendingPlayerView> imp
    * Only the click callback is cleared; the player stays set on the view.
    */
   @Override
-  public final void o(TrendingPlayerView view) {
+  public final void unbind(TrendingPlayerView view) {
     view.setOnClick(null);
   }
 
@@ -144,5 +146,24 @@ public class TrendingPlayerViewModel_ extends EpoxyModel<TrendingPlayerView> imp
     return "TrendingPlayerViewModel_{" +
         "trendingPlayer_TrendingPlayer=" + trendingPlayer +
         "}" + super.toString();
+  }
+
+  @Override
+  public TrendingPlayerViewModel_ id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public TrendingPlayerViewModel_ trendingPlayer(TrendingPlayer trendingPlayer) {
+    assignedFlags.set(0);
+    onMutation();
+    this.trendingPlayer = trendingPlayer;
+    return this;
+  }
+
+  public TrendingPlayerViewModel_ onClick(Function0<Unit> onClick) {
+    onMutation();
+    this.onClick = onClick;
+    return this;
   }
 }

@@ -5,12 +5,12 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-class ApiResponse<T>(
+open class ApiResponse<T>(
     val data: T?,
-    val status: String,
-    val params: HashMap<String, String>,
-    @SerializedName("error_code") @Json(name="error_code") val errorCode: Int?,
-    val description: String? = null,
+    @JvmField val status: String,
+    @JvmField val params: HashMap<String, String>,
+    @SerializedName("error_code") @Json(name="error_code") @JvmField val errorCode: Int?,
+    @JvmField val description: String? = null,
 ) {
     /**
      * Throws NullPointerException when data is null, so use it only where the response must carry

@@ -1,5 +1,6 @@
 package com.quadara.android.libraries.networking
 
+import com.quadara.android.ServerSetting
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -28,7 +29,7 @@ class QuadaraApi(
      * Posts method and params as form fields and parses the body as ApiResponse of type. A non-2xx
      * status, a set error_code or a parse failure each throws.
      */
-    suspend fun call(method: String, params: Map<String, String>, type: Type): ApiResponse<*> {
+    suspend fun <T> call(method: String, params: Map<String, String>, type: Type): ApiResponse<T> {
         return withContext(dispatcher) {
             // First build OkHttp call
             val builder = Request.Builder()
@@ -39,7 +40,7 @@ class QuadaraApi(
             for ((key, value) in params)
                 formBuilder.add(key, value)
             builder.method("POST", formBuilder.build())
-            builder.url(API_ENDPOINT)
+            builder.url(ServerSetting.url(API_ENDPOINT))
             val httpCall = client.newCall(builder.build())
 
             // Send request and throw exceptions back on errors
@@ -59,7 +60,7 @@ class QuadaraApi(
                 if (result.errorCode != null) {
                     throw ApiResponseErrorException(result.errorCode)
                 } else {
-                    result
+                    result as ApiResponse<T>
                 }
             } catch (e: Exception) {
                 // Rethrown unwrapped so callers can tell an API error code from a parse failure.

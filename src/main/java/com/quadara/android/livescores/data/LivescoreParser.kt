@@ -1,7 +1,7 @@
 package com.quadara.android.livescores.data
 
 import com.quadara.android.livescores.data.realtimedb.DbMatchLiveScore
-import com.quadara.android.livescores.data.realtimedb.toLivescore
+import com.quadara.android.livescores.data.realtimedb.DbMatchLiveScoreKt
 import com.quadara.android.livescores.domain.Livescore
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -13,6 +13,6 @@ class LivescoreParser(moshi: Moshi) {
     fun parseLivescore(matchId: Long, json: String?): Livescore? {
         // Null input skips parsing; JSON that decodes to null also yields a null score.
         val stats = json?.let { jsonAdapter.fromJson(it) }
-        return stats?.toLivescore(matchId)
+        return stats?.let { DbMatchLiveScoreKt.toLivescore(it, matchId) }
     }
 }

@@ -14,21 +14,21 @@ class LivescoresRemoteDataSource(
     private val parser: LivescoreParser
 ) {
     suspend fun fetchLivescores(): List<TournamentWithMatches> {
-        val response = api.call("livescores_v3", emptyMap(), ApiLivescoresResponse::class.java)
-        val data = response.getRequiredData()
+        val response = api.call<ApiLivescoresResponse>("livescores_v3", emptyMap(), ApiLivescoresResponse::class.java)
+        val data = response.requiredData
         // Matches come as one flat list; each tournament keeps those sharing its tourId, so a
         // match with an unknown tourId is dropped.
-        return data.listTournament.map {
+        return data.tournaments.map {
             // Missing text fields become empty strings and a missing category becomes 3; any
             // indoor value other than 0 counts as indoor.
             TournamentWithMatches(
                 tournament = Tournament(
-                    id = it.tourId,
+                    id = it.tournament_id,
                     category = it.category ?: 3,
                     city = it.city ?: "",
                     country = it.country ?: "",
-                    prizeMoney = it.prizeMoney ?: "",
-                    surface = when (it.surface) {
+                    prizeMoney = it.prize_money ?: "",
+                    surface = when (it.surface_id) {
                         // Only codes 2, 3 and 4 are mapped; every other surface value falls back
                         // to HARD.
                         2 -> Surface.CARPET
@@ -36,16 +36,16 @@ class LivescoresRemoteDataSource(
                         4 -> Surface.GRASS
                         else -> Surface.HARD
                     },
-                    isIndoor = it.indoor != 0,
-                    tourName = it.tourName ?: ""
+                    playsIndoor = it.indoor != 0,
+                    name = it.tour_name ?: ""
                 ),
-                matches = data.listMatch
-                    .filter { m -> m.tourId == it.tourId }
+                matches = data.matches
+                    .filter { m -> m.tournamentId == it.tournament_id }
                     .map { m ->
                         LivescoreMatch(
                             id = m.matchId,
-                            score = parser.parseLivescore(m.matchId, m.score),
-                            round = m.round.toRound(),
+                            score = parser.parseLivescore(m.matchId, m.latest),
+                            round = toRound(m.round),
                             court = m.court ?: "",
                             player1 = m.player1.toPlayer(),
                             player2 = m.player2.toPlayer(),
@@ -53,7 +53,7 @@ class LivescoresRemoteDataSource(
                             player4 = m.player4?.toPlayer()
                         )
                     },
-                updateTimestamp = Instant.now()
+                fetchTime = Instant.now()
             )
         }
     }

@@ -1,7 +1,6 @@
 package com.quadara.android.livescores.data;
 
 import com.quadara.android.libraries.networking.QuadaraApi;
-import com.quadara.android.libraries.networking.QuadaraApi_Factory;
 
 import dagger.internal.Provider;
 
@@ -10,11 +9,7 @@ public final class LivescoresRemoteDataSource_Factory implements Provider<Livesc
 
   public final javax.inject.Provider<LivescoreParser> parserProvider;
 
-  /**
-   * The API argument is the concrete QuadaraApi_Factory, so each data source gets a newly built
-   * QuadaraApi rather than a shared one.
-   */
-  public LivescoresRemoteDataSource_Factory(QuadaraApi_Factory quadaraApiProvider,
+  public LivescoresRemoteDataSource_Factory(Provider<QuadaraApi> quadaraApiProvider,
       Provider<LivescoreParser> parserProvider) {
     this.quadaraApiProvider = quadaraApiProvider;
     this.parserProvider = parserProvider;

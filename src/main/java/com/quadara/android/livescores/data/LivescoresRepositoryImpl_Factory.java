@@ -10,13 +10,9 @@ public final class LivescoresRepositoryImpl_Factory implements Provider<Livescor
 
   public final javax.inject.Provider<LivescoresRealtimeDatabaseDataSource> realtimeDataSourceProvider;
 
-  /**
-   * The realtime argument is the concrete LivescoresRealtimeDatabaseDataSource_Factory, so every
-   * repository gets a new realtime source. Only the remote source goes through a plain provider.
-   */
   public LivescoresRepositoryImpl_Factory(
       Provider<LivescoresRemoteDataSource> remoteDataSourceProvider,
-      LivescoresRealtimeDatabaseDataSource_Factory realtimeDataSourceProvider) {
+      Provider<LivescoresRealtimeDatabaseDataSource> realtimeDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.realtimeDataSourceProvider = realtimeDataSourceProvider;
   }

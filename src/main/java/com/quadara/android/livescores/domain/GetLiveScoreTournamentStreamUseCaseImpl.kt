@@ -2,6 +2,7 @@ package com.quadara.android.livescores.domain
 
 import com.quadara.android.App
 import com.quadara.android.myplayers.domain.MyPlayersRepository
+import com.quadara.android.myplayers.domain.Player
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -25,10 +26,10 @@ class GetLiveScoreTournamentStreamUseCaseImpl(
                 tournament.copy(
                         matches = tournament.matches.map { match ->
                             match.copy(
-                                    player1 = match.player1.withMyPlayerFlag(App.instance.hasPlayer(match.player1.id.toInt())),
-                                    player2 = match.player2.withMyPlayerFlag(App.instance.hasPlayer(match.player2.id.toInt())),
-                                    player3 = match.player3?.withMyPlayerFlag(App.instance.hasPlayer(match.player3.id.toInt())),
-                                    player4 = match.player4?.withMyPlayerFlag(App.instance.hasPlayer(match.player4.id.toInt())),
+                                    player1 = Player.withMyPlayerFlag(match.player1, App.instance.hasPlayer(match.player1.id.toInt())),
+                                    player2 = Player.withMyPlayerFlag(match.player2, App.instance.hasPlayer(match.player2.id.toInt())),
+                                    player3 = match.player3?.let { Player.withMyPlayerFlag(it, App.instance.hasPlayer(it.id.toInt())) },
+                                    player4 = match.player4?.let { Player.withMyPlayerFlag(it, App.instance.hasPlayer(it.id.toInt())) },
                             )
                         }
                 )

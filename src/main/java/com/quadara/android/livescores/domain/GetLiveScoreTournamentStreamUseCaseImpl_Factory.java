@@ -5,13 +5,13 @@ import com.quadara.android.myplayers.domain.MyPlayersRepository;
 import dagger.internal.Provider;
 
 public final class GetLiveScoreTournamentStreamUseCaseImpl_Factory implements Provider<GetLiveScoreTournamentStreamUseCaseImpl> {
-  public final javax.inject.Provider<LivescoresRepository> livescoresRepositoryProvider;
+  public final javax.inject.Provider<? extends LivescoresRepository> livescoresRepositoryProvider;
 
-  public final javax.inject.Provider<MyPlayersRepository> myPlayersRepositoryProvider;
+  public final javax.inject.Provider<? extends MyPlayersRepository> myPlayersRepositoryProvider;
 
   public GetLiveScoreTournamentStreamUseCaseImpl_Factory(
-      Provider<LivescoresRepository> livescoresRepositoryProvider,
-      Provider<MyPlayersRepository> myPlayersRepositoryProvider) {
+      Provider<? extends LivescoresRepository> livescoresRepositoryProvider,
+      Provider<? extends MyPlayersRepository> myPlayersRepositoryProvider) {
     this.livescoresRepositoryProvider = livescoresRepositoryProvider;
     this.myPlayersRepositoryProvider = myPlayersRepositoryProvider;
   }

@@ -25,17 +25,14 @@ class MatchDetailViewModel
         viewModelScope.launch {
             // Collection runs in viewModelScope, so it stops when the ViewModel is cleared; each
             // call starts one more collector.
-            livescoresRepository.getLivescoreForMatchStream(matchDetail.match_id).collect { value ->
+            livescoresRepository.getLivescoreForMatchStream(matchDetail.match_id.toLong()).collect { value ->
                 // Merge each update with the livescore currently shown
                 livescoreData.value = if (value == null) {
                     // A null update clears the shown livescore instead of merging.
                     null
                 } else {
                     // The merge reads livescoreData.value, which is null for the first update.
-                    mergeLivescore(
-                        newLivescore = value,
-                        oldLivescore = livescoreData.value
-                    )
+                    value.mergeLivescore(livescoreData.value)
                 }
             }
         }

@@ -10,12 +10,12 @@ import dagger.internal.Provider;
  * Whether those dependencies are shared depends on the providers passed in.
  */
 public final class MatchDetailViewModel_Factory implements Provider<MatchDetailViewModel> {
-  public final javax.inject.Provider<LivescoresRepository> repositoryProvider;
+  public final javax.inject.Provider<? extends LivescoresRepository> repositoryProvider;
 
   public final javax.inject.Provider<LivescoreParser> parserProvider;
 
   public MatchDetailViewModel_Factory(
-      Provider<LivescoresRepository> repositoryProvider, Provider<LivescoreParser> parserProvider) {
+      Provider<? extends LivescoresRepository> repositoryProvider, Provider<LivescoreParser> parserProvider) {
     this.repositoryProvider = repositoryProvider;
     this.parserProvider = parserProvider;
   }

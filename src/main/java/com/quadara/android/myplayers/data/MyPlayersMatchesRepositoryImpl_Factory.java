@@ -5,12 +5,8 @@ import dagger.internal.Provider;
 public final class MyPlayersMatchesRepositoryImpl_Factory implements Provider<MyPlayersMatchesRepositoryImpl> {
   public final javax.inject.Provider<MyPlayersRemoteDataSource> dataSourceProvider;
 
-  /**
-   * Takes the concrete data source factory, so each get constructs a brand-new
-   * MyPlayersRemoteDataSource and QuadaraApi lookup.
-   */
   public MyPlayersMatchesRepositoryImpl_Factory(
-      MyPlayersRemoteDataSource_Factory dataSourceProvider) {
+      Provider<MyPlayersRemoteDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 

@@ -6,6 +6,7 @@ import com.quadara.android.myplayers.data.api.ApiCompletedMyPlayerMatch
 import com.quadara.android.myplayers.data.api.ApiScheduledMyPlayerMatch
 import com.quadara.android.myplayers.data.api.toCompletedMyPlayerMatch
 import com.quadara.android.myplayers.data.api.toScheduledMyPlayerMatch
+import com.quadara.android.myplayers.domain.MyPlayerMatch
 import com.quadara.android.statistics.data.mapNetworkException
 import com.squareup.moshi.Types
 import javax.inject.Inject
@@ -18,15 +19,15 @@ class MyPlayersRemoteDataSource
 @Inject constructor(
     private val quadaraApi: QuadaraApi
 ) {
-    suspend fun getCompletedMatches(): List<CompletedMyPlayerMatch> {
+    suspend fun getCompletedMatches(): List<MyPlayerMatch> {
         try {
-            val apiRequestParams = emptyMap<String, Any>()
+            val apiRequestParams = emptyMap<String, String>()
             // Types.newParameterizedType supplies the full List<ApiCompletedMyPlayerMatch> type,
             // which erased generics cannot give at runtime.
             val response: ApiResponse<List<ApiCompletedMyPlayerMatch>> = quadaraApi.call(
-                topic = "watchdog_matches_extended_v2",
-                requestParams = apiRequestParams,
-                responseType = Types.newParameterizedType(
+                method = "watchdog_matches_extended_v2",
+                params = apiRequestParams,
+                type = Types.newParameterizedType(
                     List::class.java,
                     ApiCompletedMyPlayerMatch::class.java
                 )
@@ -38,13 +39,13 @@ class MyPlayersRemoteDataSource
         }
     }
 
-    suspend fun getScheduledMatches(): List<ScheduledMyPlayerMatch> {
+    suspend fun getScheduledMatches(): List<MyPlayerMatch> {
         try {
-            val apiRequestParams = emptyMap<String, Any>()
+            val apiRequestParams = emptyMap<String, String>()
             val response: ApiResponse<List<ApiScheduledMyPlayerMatch>> = quadaraApi.call(
-                topic = "watchdog_matches_scheduled_v2",
-                requestParams = apiRequestParams,
-                responseType = Types.newParameterizedType(
+                method = "watchdog_matches_scheduled_v2",
+                params = apiRequestParams,
+                type = Types.newParameterizedType(
                     List::class.java,
                     ApiScheduledMyPlayerMatch::class.java
                 )
@@ -58,12 +59,12 @@ class MyPlayersRemoteDataSource
 
     suspend fun getScheduledMatchesCount(): Int {
         try {
-            val apiRequestParams = emptyMap<String, Any>()
+            val apiRequestParams = emptyMap<String, String>()
             // Any as the response type, because only response.params is read.
-            val response = quadaraApi.call(
-                topic = "watchdog_matches_scheduled_count",
-                requestParams = apiRequestParams,
-                responseType = Any::class.java
+            val response = quadaraApi.call<Any>(
+                method = "watchdog_matches_scheduled_count",
+                params = apiRequestParams,
+                type = Any::class.java
             )
             // The count comes as a string that may hold a decimal, so "3.0" becomes 3. A missing
             // key gives 0, a non-numeric string throws NumberFormatException, and a non-string
@@ -76,11 +77,11 @@ class MyPlayersRemoteDataSource
 
     suspend fun markMatchesNotificationsAsRead() {
         try {
-            val apiRequestParams = emptyMap<String, Any>()
-            quadaraApi.call(
-                topic = "notifications_matches_remove_all",
-                requestParams = apiRequestParams,
-                responseType = Any::class.java
+            val apiRequestParams = emptyMap<String, String>()
+            quadaraApi.call<Any>(
+                method = "notifications_matches_remove_all",
+                params = apiRequestParams,
+                type = Any::class.java
             )
         } catch (e: Exception) {
             throw mapNetworkException(e)

@@ -22,4 +22,6 @@ data class MyPlayerMatch(
     val tournament: Tournament,
     val milestone: String?,
 
-)
+) {
+    val isDoublesMatch: Boolean get() = player3 != null
+}

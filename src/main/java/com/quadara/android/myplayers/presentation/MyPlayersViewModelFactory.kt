@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.quadara.android.myplayers.data.MyPlayersMatchesRepositoryImpl
 import com.quadara.android.myplayers.domain.MyPlayersMatchesRepository
 
-internal class MyPlayersViewModelFactory(
+class MyPlayersViewModelFactory(
     myPlayersMatchesRepository: MyPlayersMatchesRepositoryImpl,
 ) : ViewModelProvider.Factory {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
 
 class NotificationsLocalDataSource(
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 ) {
 
     // Emits the stored value first, then the values reported by the change listener.
@@ -30,11 +30,11 @@ class NotificationsLocalDataSource(
          */
         fun toPreferenceKey(type: NotificationType): String {
             return when (type) {
-                NotificationType.DRAW_MATCH -> "drawAlert"
-                NotificationType.SINGLE_MATCH -> "matchAlert"
-                NotificationType.DOUBLES_MATCH -> "doublesAlert"
-                NotificationType.DOUBLES_DRAW -> "doublesDrawAlert"
-                NotificationType.DOUBLES_MATCH_RESULTS -> "doublesMatchAlert"
+                NotificationType.DRAW_ALERT -> "drawAlert"
+                NotificationType.MATCH_ALERT -> "matchAlert"
+                NotificationType.DOUBLES_ALERT -> "doublesAlert"
+                NotificationType.DOUBLES_DRAW_ALERT -> "doublesDrawAlert"
+                NotificationType.DOUBLES_MATCH_ALERT -> "doublesMatchAlert"
             }
         }
     }

@@ -2,10 +2,12 @@ package com.quadara.android.notifications.data
 
 import androidx.core.content.edit
 import com.quadara.android.notifications.domain.NotificationSettings
+import com.quadara.android.notifications.domain.NotificationType
 import com.quadara.android.notifications.domain.NotificationsRepository
+import kotlinx.coroutines.flow.Flow
 
 class NotificationsRepositoryImpl(
-    private val notificationsLocalDataSource: NotificationsLocalDataSource,
+    val localDataSource: NotificationsLocalDataSource,
     private val notificationsRemoteDataSource: NotificationsRemoteDataSource,
     private val fcmTokenDataSource: FCMTokenDataSource
 ) : NotificationsRepository {
@@ -14,7 +16,7 @@ class NotificationsRepositoryImpl(
         val token = fcmTokenDataSource.getToken()
         // Remote update runs first; if it throws, the local preference is left unchanged.
         notificationsRemoteDataSource.setNotificationSettings(settings, token)
-        notificationsLocalDataSource.preferences.edit {
+        localDataSource.preferences.edit {
             putBoolean(NotificationsLocalDataSource.toPreferenceKey(settings.type), settings.enabled)
         }
     }
@@ -28,8 +30,13 @@ class NotificationsRepositoryImpl(
         }
         // Written only after the push token was registered or removed remotely, so a failed call
         // leaves the stored switch as it was.
-        notificationsLocalDataSource.preferences.edit {
+        localDataSource.preferences.edit {
             putBoolean("pushNotif", enabled)
         }
     }
+
+    override fun getNotificationSettingsStream(): Flow<List<NotificationSettings>> =
+        CombinedNotificationSettingsFlow(NotificationType.values().map<NotificationType, Flow<NotificationSettings>> { type ->
+            NotificationSettingsFlow(localDataSource.getBooleanStream(NotificationsLocalDataSource.toPreferenceKey(type)), type)
+        }.toTypedArray())
 }

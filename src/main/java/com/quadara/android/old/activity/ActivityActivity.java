@@ -229,7 +229,7 @@ public class ActivityActivity extends BaseMenuActivity implements LoaderManager.
 				emptyView.setVisibility(View.VISIBLE);
 				fetchUnreadNotifications();
 				// Once this flag is set, every onResume reloads the notifications.
-				App.Companion.getInstance().loaded = true;
+				App.Companion.getInstance().setLoaded(true);
 			}
 			checkForError((BaseLoader) loader);
 		}
@@ -316,7 +316,7 @@ public class ActivityActivity extends BaseMenuActivity implements LoaderManager.
 	public void onResume() {
 		super.onResume();
 
-		if (App.Companion.getInstance().loaded) {
+		if (App.Companion.getInstance().getLoaded()) {
 			getSupportLoaderManager().restartLoader(USER_NOTIF_LOADER_ID, null, this);
 		}
 	}

@@ -19,14 +19,14 @@ class ChangeUsernameClickListener(private val loginActivity: LoginActivity) : Vi
         }
 
         loginActivity.retrofitDataSource.changeNick(loginActivity.editUsername!!.text.toString())
-                .o(Schedulers.a().c)
-                .j(AndroidSchedulers.a())
-                .n(Action1<Void> { ignoreResult(it) }, Action1<Throwable> { ignoreError(it) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<Void> { ignoreResult(it) }, Action1<Throwable> { ignoreError(it) })
 
         val args = Bundle()
         args.putString("new_username", loginActivity.editUsername!!.text.toString())
         // loader id 6: change username
-        loginActivity.supportLoaderManager.f(6, args, loginActivity.mChangeUsernameCallback)
+        loginActivity.supportLoaderManager.restartLoader(6, args, loginActivity.mChangeUsernameCallback)
     }
 
     companion object {

@@ -79,7 +79,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         App.appComponent.inject(this)
-        supportActionBar!!.f()
+        supportActionBar!!.hide()
 
         if (intent.extras != null && intent.extras!!.containsKey(ACTION_KEY)) {
             setContentView(R.layout.activity_login)
@@ -100,7 +100,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
 
         if (!appSharedPrefs.getBoolean("dateOnServer", true)) {
             val purchaseItem = IabUtils.getPurchaseItem(this)
-            supportLoaderManager.f(SET_SUBSCR_DATE_LODAER_ID, null, SetSubsrcriptionDateCallback(this, purchaseItem))
+            supportLoaderManager.restartLoader(SET_SUBSCR_DATE_LODAER_ID, null, SetSubsrcriptionDateCallback(this, purchaseItem))
         } else {
             afterStart()
         }
@@ -126,7 +126,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
         override fun onLoaderReset(loader: Loader<ValidSetResponse>) {}
 
         private fun onRetryClick(view: View) {
-            supportLoaderManager.f(SET_SUBSCR_DATE_LODAER_ID, null, this)
+            supportLoaderManager.restartLoader(SET_SUBSCR_DATE_LODAER_ID, null, this)
         }
     }
 
@@ -143,7 +143,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                 btnLogin!!.visibility = View.GONE
                 editPassword!!.visibility = View.GONE
                 editUsername!!.visibility = View.GONE
-                supportLoaderManager.d(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
+                supportLoaderManager.initLoader(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
             }
         }
     }
@@ -204,7 +204,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
             val args = Bundle()
             args.putString("user", editUsername!!.text.toString())
             args.putString("password", LoginUtils.md5Hex(editPassword!!.text.toString()))
-            supportLoaderManager.f(LOGIN_LOADER_ID, args, this@LoginActivity)
+            supportLoaderManager.restartLoader(LOGIN_LOADER_ID, args, this@LoginActivity)
         }
 
         btnRegister!!.setOnClickListener {
@@ -216,7 +216,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
             val args = Bundle()
             args.putString("user", editUsername!!.text.toString())
             args.putString("hash", editPassword!!.text.toString())
-            supportLoaderManager.f(REGISTER_LOADER_ID, args, mRegisterCallback)
+            supportLoaderManager.restartLoader(REGISTER_LOADER_ID, args, mRegisterCallback)
         }
 
         btnTryAgain = findViewById(R.id.btnTryAgain)
@@ -229,7 +229,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
         prefs.putBoolean("firstRun", false)
         prefs.commit()
 
-        supportLoaderManager.f(GET_USER_SETTINGS_LOADER_ID, null, mUserSettingsCallback)
+        supportLoaderManager.restartLoader(GET_USER_SETTINGS_LOADER_ID, null, mUserSettingsCallback)
     }
 
     private fun initChangePassword() {
@@ -252,7 +252,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
 
             val args = Bundle()
             args.putString("new_password", editUsername!!.text.toString())
-            supportLoaderManager.f(CHANGE_PASSWORD_LOADER_ID, args, mChangePasswordCallback)
+            supportLoaderManager.restartLoader(CHANGE_PASSWORD_LOADER_ID, args, mChangePasswordCallback)
         }
     }
 
@@ -367,7 +367,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
         val resultCode = apiAvailability.isGooglePlayServicesAvailable(this)
         if (resultCode != ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(resultCode)) {
-                apiAvailability.getErrorDialog(this, resultCode, 1).show()
+                apiAvailability.getErrorDialog(this, resultCode, 1)?.show()
             } else {
                 finish()
             }
@@ -398,7 +398,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                 val args = Bundle()
                 args.putString("tid", response.tid)
                 args.putString("password_hash", response.hash)
-                supportLoaderManager.d(AUTO_REGISTER_LOADER_ID, args, mAutoRegisterCallback)
+                supportLoaderManager.initLoader(AUTO_REGISTER_LOADER_ID, args, mAutoRegisterCallback)
             } else {
                 val dataJson = (loader as BaseLoader<*>).errData
                 if (loader.errorCode == 199) {
@@ -413,7 +413,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                         val chsp = App.instance.getSharedPreferences("coachSp", Context.MODE_PRIVATE)
                         chsp.edit().putBoolean("mpVisited", false).commit()
 
-                        supportLoaderManager.f(LOGIN_LOADER_ID, args, this@LoginActivity)
+                        supportLoaderManager.restartLoader(LOGIN_LOADER_ID, args, this@LoginActivity)
                     } catch (e: JSONException) {
                     }
 
@@ -421,7 +421,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                     showErrorLayout(true, View.OnClickListener {
                         progressBar!!.visibility = View.VISIBLE
                         showErrorLayout(false, null)
-                        supportLoaderManager.f(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
+                        supportLoaderManager.restartLoader(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
                     })
                     progressBar!!.visibility = View.GONE
                     if (loader.errorCode == -12) {
@@ -457,7 +457,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                 showErrorLayout(true, View.OnClickListener {
                     progressBar!!.visibility = View.VISIBLE
                     showErrorLayout(false, null)
-                    supportLoaderManager.f(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
+                    supportLoaderManager.restartLoader(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
                 })
                 progressBar!!.visibility = View.GONE
             }
@@ -481,7 +481,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                 showErrorLayout(true, View.OnClickListener {
                     progressBar!!.visibility = View.VISIBLE
                     showErrorLayout(false, null)
-                    supportLoaderManager.f(GET_USER_SETTINGS_LOADER_ID, null, mUserSettingsCallback)
+                    supportLoaderManager.restartLoader(GET_USER_SETTINGS_LOADER_ID, null, mUserSettingsCallback)
                 })
                 progressBar!!.visibility = View.GONE
             }

@@ -140,9 +140,7 @@ public class MessageDetailActivity extends BaseMenuActivity implements LoaderMan
 						break;
 					}
 					case 6: {
-						Intent startSinglesIntent = new Intent(MessageDetailActivity.this, SinglesPlayerFragment.class);
-						startSinglesIntent.putExtra("player_id", message.getItem_id());
-						startActivity(startSinglesIntent);
+						startPlayerActivity(message.getItem_id());
 						break;
 					}
 					default:

@@ -53,7 +53,7 @@ class PurchaseActivity : BaseMenuActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
 
         binding = ActivityPurchaseBinding.inflate(layoutInflater).apply {
             setOwnContentView(root)
@@ -109,7 +109,7 @@ class PurchaseActivity : BaseMenuActivity() {
     }
 
     private fun ActivityPurchaseBinding.initBilling() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             try {
                 billing.init()
                 consumeProductsIfNotConsumed()
@@ -134,8 +134,8 @@ class PurchaseActivity : BaseMenuActivity() {
             }
         }
 
-        lifecycleScope.c {
-            billing.newPurchaseState.collect(PurchaseStateCollector(this@PurchaseActivity))
+        lifecycleScope.launchWhenStarted {
+            billing.state.collect(PurchaseStateCollector(this@PurchaseActivity))
         }
     }
 
@@ -207,7 +207,7 @@ class PurchaseActivity : BaseMenuActivity() {
             BasicNameValuePair("user", LoginUtils.getUsername(this@PurchaseActivity)),
             BasicNameValuePair("type", purchaseType.toString())
         )
-        val sign = LoginUtils.getToken(this@PurchaseActivity, pairs)
+        val sign = LoginUtils.signWithStoredPass(this@PurchaseActivity, pairs)
 
         IabUtils.savePurchaseItem(
             this@PurchaseActivity,
@@ -242,11 +242,11 @@ class PurchaseActivity : BaseMenuActivity() {
     }
 
     private fun ActivityPurchaseBinding.showSections() {
-        layoutOffer.visibility = if (App.getInstance().getSharedPreferences("uber", Context.MODE_PRIVATE).getBoolean("sale", false))
+        layoutOffer.visibility = if (App.instance.getSharedPreferences("uber", Context.MODE_PRIVATE).getBoolean("sale", false))
             View.VISIBLE
         else
             View.GONE
-        layoutFree.visibility = if (App.getInstance().getSharedPreferences("uber", Context.MODE_PRIVATE).getBoolean("email_option", false))
+        layoutFree.visibility = if (App.instance.getSharedPreferences("uber", Context.MODE_PRIVATE).getBoolean("email_option", false))
             View.VISIBLE
         else
             View.GONE
@@ -293,7 +293,7 @@ class PurchaseActivity : BaseMenuActivity() {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("info@scorebook.example"))
         emailIntent.putExtra(
             Intent.EXTRA_SUBJECT,
-            "Extend Scorebook, user: " + LoginUtils.getUsername(App.getInstance())
+            "Extend Scorebook, user: " + LoginUtils.getUsername(App.instance)
         )
         startActivity(Intent.createChooser(emailIntent, getString(R.string.email_intent_chooser)))
     }
@@ -314,7 +314,7 @@ class PurchaseActivity : BaseMenuActivity() {
             handleUberMessage((loader as BaseLoader<*>).params)
 
             if (data != null) {
-                subscriptionExpirationSaver.saveCurrentSubscriptionDate(data.validDate)
+                subscriptionExpirationSaver.saveExpirationDate(data.validDate)
                 IabUtils.setDateOnServer(this@PurchaseActivity, true)
                 binding.showSubscriptionValidityText()
                 showToast(getString(R.string.purchase_purchase_successful))
@@ -339,25 +339,25 @@ class PurchaseActivity : BaseMenuActivity() {
     private fun storePurchaseToServer() {
         val item = IabUtils.getPurchaseItem(this@PurchaseActivity)
         LoaderManager.getInstance(this@PurchaseActivity)
-            .f(VALID_SET_LOADER_ID, null, SetSubsrcriptionDateCallback(this@PurchaseActivity, item))
+            .restartLoader(VALID_SET_LOADER_ID, null, SetSubsrcriptionDateCallback(this@PurchaseActivity, item))
     }
 
     private fun hideMenu() {
-        supportActionBar?.q()
-        supportActionBar?.o(false)
-        supportActionBar?.v()
+        supportActionBar?.setDisplayShowHomeEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setHomeButtonEnabled(false)
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
     fun onLogoutClicked() {
-        InstanceIdUtils.getRegistrationId(this)
+        InstanceIdUtils.fetchTokenSingle(this)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.isEmpty()) {
                     onLogout()
                 } else {
-                    LoaderManager.getInstance(this@PurchaseActivity).f(LOGOUT_LOADER_ID, null, mLogoutCallback)
+                    LoaderManager.getInstance(this@PurchaseActivity).restartLoader(LOGOUT_LOADER_ID, null, mLogoutCallback)
                 }
             }
     }
@@ -383,7 +383,7 @@ class PurchaseActivity : BaseMenuActivity() {
 
     private fun onLogout() {
         LoginUtils.saveCredentials(this@PurchaseActivity, "", "", -1)
-        App.getInstance().playerIds = hashSetOf()
+        App.instance.playerIds = hashSetOf()
         startActivity(Intent(this@PurchaseActivity, LoginActivity::class.java))
     }
 
@@ -393,7 +393,7 @@ class PurchaseActivity : BaseMenuActivity() {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("info@scorebook.example"))
         emailIntent.putExtra(
             Intent.EXTRA_SUBJECT,
-            "Cannot pay Scorebook, user: " + LoginUtils.getUsername(App.getInstance())
+            "Cannot pay Scorebook, user: " + LoginUtils.getUsername(App.instance)
         )
         startActivity(Intent.createChooser(emailIntent, getString(R.string.email_intent_chooser)))
     }

@@ -121,7 +121,7 @@ public class RankingsActivity extends BaseMenuActivity implements LoaderManager.
         Bundle args = new Bundle();
         args.putInt("start", start);
         args.putInt("catgory", selectedCategory.ordinal());
-        loaderManager.f(RANKING_LOADER_ID, args, this);
+        loaderManager.restartLoader(RANKING_LOADER_ID, args, this);
 
     }
 
@@ -293,7 +293,7 @@ public class RankingsActivity extends BaseMenuActivity implements LoaderManager.
         args.putInt("start", 0);
         args.putInt("catgory", selectedCategory.ordinal());
         args.putString("country", country.getAlfaCode2());
-        loaderManager.f(RANKING_LOADER_ID, args, this);
+        loaderManager.restartLoader(RANKING_LOADER_ID, args, this);
     }
 
     @Override
@@ -305,8 +305,8 @@ public class RankingsActivity extends BaseMenuActivity implements LoaderManager.
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar ab = getSupportActionBar();
 
-        ab.s();
-        ab.r(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
         setTitle(R.string.rankings);
 
         mListRankings = (ListView) findViewById(R.id.listRankings);

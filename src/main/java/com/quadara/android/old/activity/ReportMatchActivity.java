@@ -40,7 +40,7 @@ public class ReportMatchActivity extends BaseMenuActivity implements LoaderManag
             return;
         }
 
-        getSupportLoaderManager().f(LOADER_ID_REPORT, null, this)
+        getSupportLoaderManager().restartLoader(LOADER_ID_REPORT, null, this)
                 .forceLoad();
     }
 

@@ -55,11 +55,11 @@ public class SearchPlayerActivity extends BaseMenuActivity implements LoaderMana
                 searchEdit = (EditText) LayoutInflater.from(SearchPlayerActivity.this).inflate(R.layout.custom_view_search_edit,
                         null);
                 final ActionBar ab = getSupportActionBar();
-                ab.p();
+                ab.setDisplayShowCustomEnabled(true);
 
                 ActionBar.LayoutParams p = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
                 ab.setCustomView(searchEdit, p);
-                ab.v();
+                ab.setHomeButtonEnabled(true);
 
                 searchEdit.addTextChangedListener(new TextWatcher() {
 
@@ -79,7 +79,7 @@ public class SearchPlayerActivity extends BaseMenuActivity implements LoaderMana
                             LoaderManager loaderManager = getSupportLoaderManager();
                             Bundle args = new Bundle();
                             args.putString("query", s.toString());
-                            loaderManager.f(SEARCH_PLAYER_LOADER_ID, args, SearchPlayerActivity.this);
+                            loaderManager.restartLoader(SEARCH_PLAYER_LOADER_ID, args, SearchPlayerActivity.this);
                             emptyText.setVisibility(View.GONE);
                             listPlayers.setVisibility(View.VISIBLE);
                         } else {
@@ -127,7 +127,7 @@ public class SearchPlayerActivity extends BaseMenuActivity implements LoaderMana
         LoaderManager loaderManager = getSupportLoaderManager();
         Bundle args = new Bundle();
         args.putString("query", searchEdit.getText().toString());
-        loaderManager.f(SEARCH_PLAYER_LOADER_ID, args, this);
+        loaderManager.restartLoader(SEARCH_PLAYER_LOADER_ID, args, this);
         emptyText.setVisibility(View.GONE);
         listPlayers.setVisibility(View.VISIBLE);
     }

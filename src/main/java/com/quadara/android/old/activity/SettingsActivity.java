@@ -64,7 +64,6 @@ import javax.inject.Inject;
 import rx.Scheduler;
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.operators.SingleObserveOn;
 import rx.schedulers.Schedulers;
 
 /**
@@ -159,9 +158,9 @@ public class SettingsActivity extends BaseMenuActivity
      */
     private void changeEmail(final String email) {
         retrofitDataSource.changeEmail(email)
-                .o(Schedulers.a().c)
-                .j(AndroidSchedulers.a())
-                .n(v -> onEmailChanged(email, v), t -> handleChangeEmailError(email, t));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> onEmailChanged(email, v), t -> handleChangeEmailError(email, t));
     }
 
     private void createAbout() {
@@ -194,11 +193,11 @@ public class SettingsActivity extends BaseMenuActivity
     }
 
     /**
-     * The dialog is shown only when C returns null for "info_dialog", the same tag it is shown
+     * The dialog is shown only when findFragmentByTag returns null for "info_dialog", the same tag it is shown
      * under. The error itself is not displayed: every failure gives the generic server message.
      */
     private void handleNotificationError(Throwable error) {
-        if(getSupportFragmentManager().C("info_dialog") ==  null) {
+        if(getSupportFragmentManager().findFragmentByTag("info_dialog") ==  null) {
             InfoDialogFragment fragment = InfoDialogFragment
                     .newInstance(getString(R.string.error), getString(R.string.generic_server_error));
             fragment.showNow(getSupportFragmentManager(), "info_dialog");
@@ -235,7 +234,7 @@ public class SettingsActivity extends BaseMenuActivity
 
     private void applyNotificationsModel(NotificationsUiModel model) {
         setupAllNotificationsSettings(model);
-        setupNotificationSettings(model.notificationTypesSettings);
+        setupNotificationSettings(model.getNotificationTypesSettings());
     }
 
     /**
@@ -244,8 +243,8 @@ public class SettingsActivity extends BaseMenuActivity
      * checked separately, so an error can arrive with either loading value.
      */
     private void handleAsyncState(AsyncState state) {
-        if(state.loading) {
-            if(getSupportFragmentManager().C("progress") == null) {
+        if(state.getLoading()) {
+            if(getSupportFragmentManager().findFragmentByTag("progress") == null) {
                 String message = getString(R.string.loading);
                 DialogFragment dialog = new ProgressDialogFragment();
                 Bundle args = new Bundle();
@@ -255,14 +254,14 @@ public class SettingsActivity extends BaseMenuActivity
                         "progress");
             }
         } else {
-            DialogFragment dialog = (DialogFragment) getSupportFragmentManager().C("progress");
+            DialogFragment dialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag("progress");
             if(dialog != null) {
                 dialog.dismissAllowingStateLoss();
             }
         }
 
-        if(state.error != null) {
-            handleNotificationError(state.error);
+        if(state.getError() != null) {
+            handleNotificationError(state.getError());
         }
     }
 
@@ -329,8 +328,8 @@ public class SettingsActivity extends BaseMenuActivity
     }
 
     private void setupAllNotificationsSettings(NotificationsUiModel uiModel) {
-        itemEnablePushNotifications.setChecked(uiModel.notificationsEnabled);
-        setNotificationItemsEnabled(uiModel.notificationsEnabled);
+        itemEnablePushNotifications.setChecked(uiModel.getNotificationsEnabled());
+        setNotificationItemsEnabled(uiModel.getNotificationsEnabled());
     }
 
     /**
@@ -338,8 +337,8 @@ public class SettingsActivity extends BaseMenuActivity
      * toggling one item sends only that type with its new state.
      */
     private void setupNotifications() {
-        notificationsViewModel.uiModel.e(this, this::applyNotificationsModel);
-        notificationsViewModel.asyncState.e(this, this::handleAsyncState);
+        notificationsViewModel.getUiModel().observe(this, this::applyNotificationsModel);
+        notificationsViewModel.getAsyncState().observe(this, this::handleAsyncState);
         Set<NotificationType> notificationTypes = notificationItemsMapping.keySet();
         Iterator<NotificationType> iterator = notificationTypes.iterator();
         while(iterator.hasNext()) {
@@ -376,19 +375,18 @@ public class SettingsActivity extends BaseMenuActivity
                     SettingsActivity.this.onLogout();
                     return;
                 }
-                getSupportLoaderManager().f(LOGOUT_LOADER_ID, null, mLogoutCallback);
+                getSupportLoaderManager().restartLoader(LOGOUT_LOADER_ID, null, mLogoutCallback);
             }
             @Override
             public void onClick(View view) {
                 Single<String> single = InstanceIdUtils.fetchTokenSingle(view.getContext());
-                Scheduler scheduler = AndroidSchedulers.a();
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 // Fails here with a clear message instead of later inside the subscription.
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
                 // observe the instance id on the main thread
-                SingleObserveOn<String> observeOn = new SingleObserveOn<>(single.a, scheduler);
-                new Single<>(observeOn).b(instanceId -> onInstanceIdReceived(instanceId));
+                single.observeOn(scheduler).subscribe(instanceId -> onInstanceIdReceived(instanceId));
             }
         });
         textNickname.setText(LoginUtils.getUsername(this));
@@ -473,8 +471,8 @@ public class SettingsActivity extends BaseMenuActivity
         setOwnContentView(R.layout.activity_settings);
         App.Companion.getAppComponent().inject(this);
         notificationsViewModel = new ViewModelProvider(this, notificationsViewModelFactory)
-                .a(NotificationsViewModel.class);
-        ButterKnife.b(this);
+                .get(NotificationsViewModel.class);
+        ButterKnife.bind(this);
         notificationItemsMapping = createNotificationMapping();
         setupPreference();
         setTitle(R.string.settings);
@@ -486,20 +484,20 @@ public class SettingsActivity extends BaseMenuActivity
         return new GetSettingsLoader(this);
     }
 
-    @OnClick
+    @OnClick(R.id.textUserEmail)
     public void onEmailClicked() {
         String email = LoginUtils.getPrefs(this).getString("email", null);
         showEmailDialog(email, null);
     }
 
-    @OnClick
+    @OnClick(R.id.textNickname)
     public void onNicknameClicked() {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("action", 2);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.textPassword)
     public void onPasswordClicked() {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("action", 1);
@@ -519,7 +517,7 @@ public class SettingsActivity extends BaseMenuActivity
     public void refresh() {
         // Uses GET_SETTINGS_LOADER_ID with this activity as the callback; results arrive in
         // onLoadFinished.
-        LoaderManager.b(this).f(GET_SETTINGS_LOADER_ID, null, this);
+        LoaderManager.getInstance(this).restartLoader(GET_SETTINGS_LOADER_ID, null, this);
     }
 
     /**
@@ -537,7 +535,7 @@ public class SettingsActivity extends BaseMenuActivity
      */
     public void setupNotificationSettings(List<NotificationSettings> settings) {
         for(NotificationSettings setting : settings) {
-            notificationItemsMapping.get(setting.type).setChecked(setting.enabled);
+            notificationItemsMapping.get(setting.getType()).setChecked(setting.getEnabled());
         }
     }
 

@@ -114,7 +114,7 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
 
         // Only the initial request uses the device's current year. Afterwards currYear comes from
         // the response.
@@ -122,7 +122,7 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
         val bundle = Bundle()
         bundle.putInt("year", currYear)
         bundle.putInt("player_id", requireArguments().getInt("player_id"))
-        loaderManager.d(GET_PLAYERS_ACTIVITY_LOADER_ID, bundle, this@SinglesPlayerFragment)
+        loaderManager.initLoader(GET_PLAYERS_ACTIVITY_LOADER_ID, bundle, this@SinglesPlayerFragment)
 
         // The coach dialog is shown only once, to subscribed users
         val sharedPreferences: SharedPreferences = App.instance.getSharedPreferences("coachSp", Context.MODE_PRIVATE)
@@ -135,13 +135,13 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
             sharedPreferences.edit().putBoolean("paVisited", false).apply()
         }
 
-        val changeInPlayersSubject: Observable<Boolean> = App.instance.changeInPlayersSubject
-        myPlayersSubscription = changeInPlayersSubject.l { showPlayerFavorited() }
+        val changeInPlayersSubject: Observable<Boolean> = App.instance.readyEvents
+        myPlayersSubscription = changeInPlayersSubject.subscribe { showPlayerFavorited() }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        myPlayersSubscription!!.c()
+        myPlayersSubscription!!.unsubscribe()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -190,13 +190,13 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
         if (myPlayerActivity.categories.size == 1) {
             (activity as PlayerActivityActivityNew).spinnerCategories.visibility = View.GONE
 
-            (activity as PlayerActivityActivityNew).supportActionBar!!.r(true)
-            (activity as PlayerActivityActivityNew).supportActionBar!!.C(mPlayerActivity!!.categories[0].title)
+            (activity as PlayerActivityActivityNew).supportActionBar!!.setDisplayShowTitleEnabled(true)
+            (activity as PlayerActivityActivityNew).supportActionBar!!.setTitle(mPlayerActivity!!.categories[0].title)
         } else {
             (activity as PlayerActivityActivityNew).spinnerCategories.onItemSelectedListener = null
             (activity as PlayerActivityActivityNew).spinnerCategories.visibility = View.VISIBLE
 
-            (activity as PlayerActivityActivityNew).supportActionBar!!.r(false)
+            (activity as PlayerActivityActivityNew).supportActionBar!!.setDisplayShowTitleEnabled(false)
 
             (activity as PlayerActivityActivityNew).spinnerCategories.adapter = spinnerCategoriesAdapter
             (activity as PlayerActivityActivityNew).spinnerCategories.setSelection(mPlayerActivity!!.categories.indexOf(selectedCategory))
@@ -268,14 +268,14 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
             val bundle = Bundle()
             bundle.putInt("year", currYear + 1)
             bundle.putInt("player_id", requireArguments().getInt("player_id"))
-            loaderManager.f(GET_PLAYERS_ACTIVITY_LOADER_ID, bundle, this@SinglesPlayerFragment)
+            loaderManager.restartLoader(GET_PLAYERS_ACTIVITY_LOADER_ID, bundle, this@SinglesPlayerFragment)
         }
 
         prevYear.setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("year", currYear - 1)
             bundle.putInt("player_id", requireArguments().getInt("player_id"))
-            loaderManager.f(GET_PLAYERS_ACTIVITY_LOADER_ID, bundle, this@SinglesPlayerFragment)
+            loaderManager.restartLoader(GET_PLAYERS_ACTIVITY_LOADER_ID, bundle, this@SinglesPlayerFragment)
         }
 
         requireView().findViewById<View>(R.id.layoutMyPlayers).setOnClickListener { toggleMyPlayer() }
@@ -315,7 +315,7 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
         val bundle = Bundle()
         bundle.putInt("year", currYear)
         bundle.putInt("player_id", requireArguments().getInt("player_id"))
-        loaderManager.f(GET_PLAYERS_ACTIVITY_LOADER_ID, bundle, this@SinglesPlayerFragment)
+        loaderManager.restartLoader(GET_PLAYERS_ACTIVITY_LOADER_ID, bundle, this@SinglesPlayerFragment)
     }
 
     private var currYear: Int = 0
@@ -348,7 +348,7 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
                     Toast.makeText(activity, R.string.playerWasAdded, Toast.LENGTH_SHORT).show()
                     requireActivity().supportInvalidateOptionsMenu()
 
-                    App.instance.setReady(true)
+                    App.instance.updateReady(true)
                 }
             }
 
@@ -383,7 +383,7 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
                     Toast.makeText(activity, R.string.playerWasRemoved, Toast.LENGTH_SHORT).show()
                     (activity as BaseMenuActivity).supportInvalidateOptionsMenu()
 
-                    App.instance.setReady(true)
+                    App.instance.updateReady(true)
                 }
             }
 
@@ -423,11 +423,11 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
 
         // Add versus remove is decided from the locally held followed-player list.
         if (App.instance.hasPlayer(mPlayerActivity!!.meta.id)!!) {
-            loaderManager.f(REMOVE_PLAYER_LOADER_ID, bundleOf().apply {
+            loaderManager.restartLoader(REMOVE_PLAYER_LOADER_ID, bundleOf().apply {
                 putInt("playerid", mPlayerActivity!!.meta.id)
             }, mRemovePlayerCallback)
         } else {
-            loaderManager.f(ADD_PLAYER_LOADER_ID, bundleOf().apply {
+            loaderManager.restartLoader(ADD_PLAYER_LOADER_ID, bundleOf().apply {
                 putInt("playerid", mPlayerActivity!!.meta.id)
             }, mAddPlayerCallback)
         }
@@ -436,8 +436,8 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
     private fun setupLiveRank(meta: Meta, statistics: Meta.Statistics, txtLiveRank: TextView) {
         // mutate() gives this drawable its own state, so the black tint does not spread to other
         // users of the same icon.
-        var liveRankImg: Drawable? = DrawableCompat.q(ContextCompat.getDrawable(activity as Context, R.drawable.ic_live_rankings)?.mutate()!!)
-        DrawableCompat.m(liveRankImg!!, Color.BLACK)
+        var liveRankImg: Drawable? = DrawableCompat.wrap(ContextCompat.getDrawable(activity as Context, R.drawable.ic_live_rankings)?.mutate()!!)
+        DrawableCompat.setTint(liveRankImg!!, Color.BLACK)
 
         val liveRankSize = resources.getDimension(R.dimen.player_activity_live_rank_icon).toInt()
 
@@ -560,7 +560,7 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
 
         // The delta is added with "(" and ")" only when it exists and the player is ranked. "NR"
         // is shown alone.
-        player_current_rank.text = if (statistics.delta != null && !current_ranking.equals("NR")) CommonHelpers.appendStrings(CommonHelpers.startBuilder(current_ranking, "("), statistics.delta, ")") else current_ranking
+        player_current_rank.text = if (statistics.delta != null && !current_ranking.equals("NR")) CommonHelpers.appendStrings(CommonHelpers.builderOfPair(current_ranking, "("), statistics.delta, ")") else current_ranking
 
         player_tournaments_played.text = "" + statistics.tournaments_played
         player_tournaments_titles.text = "" + statistics.tournament_wins
@@ -590,7 +590,7 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
             itfRankText = player_itf_curr_rank
         }
 
-        player_itf_ranking.text = if (statistics.delta_itf != null && itfRankText != "NR") CommonHelpers.appendStrings(CommonHelpers.startBuilder(itfRankText, "("), statistics.delta_itf, ")") else itfRankText
+        player_itf_ranking.text = if (statistics.delta_itf != null && itfRankText != "NR") CommonHelpers.appendStrings(CommonHelpers.builderOfPair(itfRankText, "("), statistics.delta_itf, ")") else itfRankText
 
         // The rank label depends on the category key. An unknown key leaves the label as it was.
         when (key) {

@@ -47,7 +47,7 @@ public class HighlightsAdapter extends ArrayAdapter {
     }
 
     public interface OnGroupClickedListener {
-        void onGroupClicked(MatchHighlightGroup group);
+        void onGroupClicked(int groupId);
     }
 
     public class ViewHolder {
@@ -116,7 +116,7 @@ public class HighlightsAdapter extends ArrayAdapter {
         if(group.hasValidPlayerId()){
             holder.groupTitleLayout.setOnClickListener(v -> {
                 if(groupClickListener != null) {
-                    groupClickListener.onGroupClicked(group);
+                    groupClickListener.onGroupClicked((int) group.getId());
                 }
             });
             holder.arrowImage.setVisibility(View.VISIBLE);

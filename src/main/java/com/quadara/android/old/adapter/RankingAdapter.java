@@ -80,7 +80,7 @@ public class RankingAdapter extends ArrayAdapter {
         }
         holder.bornText.setText(born);
 
-        AppComponent appComponent = App.appComponent;
+        AppComponent appComponent = App.Companion.getAppComponent();
         // The star is shown when the App instance's hasPlayer returns true for this ranking id,
         // and hidden otherwise, so recycled rows reset.
         if (App.Companion.getInstance().hasPlayer(ranking.getId())) {

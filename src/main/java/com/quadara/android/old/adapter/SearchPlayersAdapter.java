@@ -64,7 +64,7 @@ public class SearchPlayersAdapter extends ArrayAdapter {
         // before.
         holder.starView.setVisibility(View.GONE);
 
-        AppComponent appComponent = App.appComponent;
+        AppComponent appComponent = App.Companion.getAppComponent();
         // The star is shown only when App reports hasPlayer for this id.
         if (App.Companion.getInstance().hasPlayer(player.getPlayer_id())) {
             holder.starView.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class TournamentInfoDialogFragment extends DialogFragment {
         // The event is tracked only on first creation, not when the dialog is rebuilt from saved
         // state, for example after rotation.
         if (savedInstanceState == null) {
-            AppComponent appComponent = App.appComponent;
+            AppComponent appComponent = App.Companion.getAppComponent();
             // Log analytics
             App.Companion.getInstance().trackEvent("category_ui", "dialog_opened", "tournament_info");
         }

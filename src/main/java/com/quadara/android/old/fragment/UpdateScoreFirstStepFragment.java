@@ -65,7 +65,7 @@ public class UpdateScoreFirstStepFragment extends Fragment implements View.OnCli
         titleView.setText(city + ", " + country);
 
         subtitleView.setText(
-                CommonHelpers.startBuilder(round, ", ")
+                CommonHelpers.builderOfPair(round, ", ")
                         .append(Surface.getNameById(surface, getActivity())).toString());
 
         firstWinnerButton.setText(player1Name + " " + player1Surname);
@@ -90,7 +90,7 @@ public class UpdateScoreFirstStepFragment extends Fragment implements View.OnCli
     public void onResume() {
         super.onResume();
         if (getActivity() != null) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().z(R.string.firstStep);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.firstStep);
         }
     }
 }

@@ -131,7 +131,7 @@ public class UpdateScoreSecondStepFragment extends Fragment implements TextWatch
         titleView.setText(city + ", " + country);
 
         subtitleView.setText(
-                CommonHelpers.startBuilder(round, ", ")
+                CommonHelpers.builderOfPair(round, ", ")
                         .append(Surface.getNameById(surface, getActivity())).toString());
 
         scoreInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -186,7 +186,7 @@ public class UpdateScoreSecondStepFragment extends Fragment implements TextWatch
     public void onResume() {
         super.onResume();
         if (getActivity() != null) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().z(R.string.secondStep);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.secondStep);
         }
     }
 
@@ -385,7 +385,7 @@ public class UpdateScoreSecondStepFragment extends Fragment implements TextWatch
         if (data != null) {
             ((UpdateScoreActivity) getActivity()).updateFinish();
 
-            App.Companion.getEventTracker().trackEvent("category_action", "score_update", "");
+            App.Companion.getInstance().trackEvent("category_action", "score_update", "");
         } else {
             ((BaseActivity) getActivity()).checkForError((BaseLoader) loader);
         }
@@ -411,6 +411,6 @@ public class UpdateScoreSecondStepFragment extends Fragment implements TextWatch
             bundle.putInt("winner", getArguments().getInt("player2id"));
         }
 
-        getLoaderManager().d(9001, bundle, this);
+        getLoaderManager().initLoader(9001, bundle, this);
     }
 }

@@ -1,5 +1,6 @@
 package com.quadara.android.old.loader;
 
+import com.quadara.android.ServerSetting;
 import android.content.Context;
 
 import java.io.UnsupportedEncodingException;
@@ -29,7 +30,7 @@ public abstract class BasePostLoader<T> extends BaseLoader<T> {
 
     @Override
     public HttpUriRequest getHttpRequest() {
-        HttpPost httpPost = new HttpPost("https://results-service.example/api/api.php");
+        HttpPost httpPost = new HttpPost(ServerSetting.url("https://results-service.example/api/api.php"));
         try {
             // Java always provides UTF-8, so the catch is not expected to run. If it did, the
             // request would be sent with no body.

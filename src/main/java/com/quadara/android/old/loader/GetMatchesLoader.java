@@ -74,12 +74,12 @@ public class GetMatchesLoader extends BasePostLoader<GetMatchesResponse> {
             // Positions 0, 2, 4 of a round are dashed; 1, 3, 5 are not.
             match.setDashed(matchesCount % 2 == 0);
             matchesCount++;
-            AppComponent component = App.appComponent;
+            AppComponent component = App.Companion.getAppComponent();
             // The probe MyPlayer carries only the id, with empty strings for the rest. contains
             // therefore finds it only if MyPlayer equality depends on the id alone.
-            boolean hasMyPlayer = App.Companion.getApp().playerIds.contains(
+            boolean hasMyPlayer = App.Companion.getInstance().getPlayerIds().contains(
                     new MyPlayer(match.getP1_id(), "", ""))
-                    || App.Companion.getApp().playerIds.contains(
+                    || App.Companion.getInstance().getPlayerIds().contains(
                     new MyPlayer(match.getP2_id(), "", ""));
             match.setHasMyPlayer(hasMyPlayer);
             lastMatch = match;

@@ -70,8 +70,8 @@ public class GetTournamenstLoader extends BasePostLoader<List<BaseTournament>> {
         // shown as dd. MM. yyyy.
         if (list.isEmpty()) {
             LocalDate tournamentsWeek = LocalDate.now();
-            tournamentsWeek = tournamentsWeek.m(year, IsoFields.c);
-            tournamentsWeek = tournamentsWeek.m(week, IsoFields.b);
+            tournamentsWeek = tournamentsWeek.with(IsoFields.WEEK_BASED_YEAR, year);
+            tournamentsWeek = tournamentsWeek.with(IsoFields.WEEK_OF_WEEK_BASED_YEAR, week);
             String date = getContext().getString(R.string.monday) + ", " +
                     DateTimeFormatter.ofPattern("dd. MM. yyyy").format(tournamentsWeek);
             asList.add(new TournamentWeek(date));
@@ -106,10 +106,10 @@ public class GetTournamenstLoader extends BasePostLoader<List<BaseTournament>> {
         if (isCurrent) {
             asList.add(new TournamentWeek(getContext().getString(R.string.thisWeek)));
         } else if (isNextWeek) {
-            LocalDate nextWeek = LocalDate.now().i(1, ChronoUnit.WEEKS);
+            LocalDate nextWeek = LocalDate.now().plus(1, ChronoUnit.WEEKS);
             // The relative label is used only when week and year equal the values read from the
             // shifted date. Otherwise the header shows the tournament's Monday.
-            if (nextWeek.f(IsoFields.b) == week && nextWeek.f(IsoFields.c) == year) {
+            if (nextWeek.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) == week && nextWeek.get(IsoFields.WEEK_BASED_YEAR) == year) {
                 asList.add(new TournamentWeek(getContext().getString(R.string.nextWeek)));
             } else {
                 asList.add(new TournamentWeek(getContext()
@@ -118,8 +118,8 @@ public class GetTournamenstLoader extends BasePostLoader<List<BaseTournament>> {
             }
         } else {
             // When neither flag is set, this branch is the previous-week view.
-            LocalDate prevWeek = LocalDate.now().e(1, ChronoUnit.WEEKS);
-            if (prevWeek.f(IsoFields.b) == week && prevWeek.f(IsoFields.c) == year) {
+            LocalDate prevWeek = LocalDate.now().minus(1, ChronoUnit.WEEKS);
+            if (prevWeek.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) == week && prevWeek.get(IsoFields.WEEK_BASED_YEAR) == year) {
                 asList.add(new TournamentWeek(getContext().getString(R.string.prevWeek)));
             } else {
                 asList.add(new TournamentWeek(getContext()

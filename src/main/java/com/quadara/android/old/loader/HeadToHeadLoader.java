@@ -1,5 +1,6 @@
 package com.quadara.android.old.loader;
 
+import com.quadara.android.ServerSetting;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -40,7 +41,7 @@ public class HeadToHeadLoader extends BaseGetLoader<Head2HeadData> {
         urlParams.add(new BasicNameValuePair(PLAYER_1_ID_KEY, String.valueOf(player1id)));
         urlParams.add(new BasicNameValuePair(PLAYER_2_ID_KEY, String.valueOf(player2id)));
         urlParams.add(new BasicNameValuePair("method", METHOD));
-        return "http://api.example/api/api.php" + getUrlWithParams(urlParams);
+        return ServerSetting.url("http://api.example/api/api.php") + getUrlWithParams(urlParams);
     }
 
     @Override

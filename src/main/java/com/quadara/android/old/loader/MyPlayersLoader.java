@@ -38,7 +38,7 @@ public class MyPlayersLoader extends BasePostLoader<UserWatchdogPlayersResponse>
 
     @Override
     public UserWatchdogPlayersResponse consumeData(JSONArray jsonArray) throws JSONException {
-        Set<MyPlayer> myPlayers = new HashSet<>();
+        HashSet<MyPlayer> myPlayers = new HashSet<>();
         final Gson gson = new Gson();
         final DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
         for (int i = 0; i < jsonArray.length(); i ++) {

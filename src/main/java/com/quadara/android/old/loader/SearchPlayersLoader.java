@@ -1,5 +1,6 @@
 package com.quadara.android.old.loader;
 
+import com.quadara.android.ServerSetting;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -31,7 +32,7 @@ public class SearchPlayersLoader extends BaseGetLoader<List<QueryPlayer>> {
         List<BasicNameValuePair> urlParams = new ArrayList<>();
         urlParams.add(new BasicNameValuePair("method", METHOD));
         urlParams.add(new BasicNameValuePair(QUERY_KEY, query));
-        return "http://api.example/api/api.php" + getUrlWithParams(urlParams);
+        return ServerSetting.url("http://api.example/api/api.php") + getUrlWithParams(urlParams);
     }
 
     @Override

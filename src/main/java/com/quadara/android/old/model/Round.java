@@ -23,7 +23,7 @@ public class Round {
 
         // The static block already calls init, so this only rebuilds the map if the field is null.
         if (roundNameMap == null) init();
-        return roundNameMap.c(roundId, null);
+        return roundNameMap.get(roundId, null);
     }
 
     /**
@@ -122,21 +122,21 @@ public class Round {
      */
     private static void init() {
         roundNameMap = new SparseArrayCompat<>();
-        roundNameMap.e(1, R.string.finals);
-        roundNameMap.e(2, R.string.semifinal);
-        roundNameMap.e(3, R.string.quaterfinal);
-        roundNameMap.e(4, R.string.last16);
-        roundNameMap.e(5, R.string.round32);
-        roundNameMap.e(6, R.string.round64);
-        roundNameMap.e(7, R.string.round128);
-        roundNameMap.e(8, R.string.group);
-        roundNameMap.e(9, R.string.qualifyingFinal);
-        roundNameMap.e(10, R.string.qualifying16);
-        roundNameMap.e(11, R.string.qualifying32);
-        roundNameMap.e(12, R.string.qualifying64);
-        roundNameMap.e(13, R.string.qualifying128);
-        roundNameMap.e(15, R.string.qualifyingRound3);
-        roundNameMap.e(16, R.string.qualifyingRound2);
-        roundNameMap.e(17, R.string.qualifyingRound1);
+        roundNameMap.put(1, R.string.finals);
+        roundNameMap.put(2, R.string.semifinal);
+        roundNameMap.put(3, R.string.quaterfinal);
+        roundNameMap.put(4, R.string.last16);
+        roundNameMap.put(5, R.string.round32);
+        roundNameMap.put(6, R.string.round64);
+        roundNameMap.put(7, R.string.round128);
+        roundNameMap.put(8, R.string.group);
+        roundNameMap.put(9, R.string.qualifyingFinal);
+        roundNameMap.put(10, R.string.qualifying16);
+        roundNameMap.put(11, R.string.qualifying32);
+        roundNameMap.put(12, R.string.qualifying64);
+        roundNameMap.put(13, R.string.qualifying128);
+        roundNameMap.put(15, R.string.qualifyingRound3);
+        roundNameMap.put(16, R.string.qualifyingRound2);
+        roundNameMap.put(17, R.string.qualifyingRound1);
     }
 }

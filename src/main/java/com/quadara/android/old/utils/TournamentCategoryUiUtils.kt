@@ -7,9 +7,9 @@ fun getFabIcon(genderCategory: GenderCategory): Int {
     // Exhaustive over GenderCategory, so adding a category will not compile until it is given an
     // icon here.
     return when(genderCategory) {
-        GenderCategory.Men -> R.drawable.ic_fab_men
-        GenderCategory.Women -> R.drawable.ic_fab_women
-        GenderCategory.Boys -> R.drawable.ic_fab_boys
-        GenderCategory.Girls -> R.drawable.ic_fab_girls
+        GenderCategory.MEN -> R.drawable.ic_fab_men
+        GenderCategory.WOMEN -> R.drawable.ic_fab_women
+        GenderCategory.BOYS -> R.drawable.ic_fab_boys
+        GenderCategory.GIRLS -> R.drawable.ic_fab_girls
     }
 }

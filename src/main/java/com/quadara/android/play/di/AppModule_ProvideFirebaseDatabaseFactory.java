@@ -27,7 +27,7 @@ public final class AppModule_ProvideFirebaseDatabaseFactory implements Provider<
 
   public static FirebaseDatabase provideFirebaseDatabase(AppModule instance) {
     FirebaseDatabase database = instance.provideFirebaseDatabase();
-    Preconditions.a(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

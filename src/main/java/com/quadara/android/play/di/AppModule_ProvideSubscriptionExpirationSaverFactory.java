@@ -35,7 +35,7 @@ public final class AppModule_ProvideSubscriptionExpirationSaverFactory implement
   public static SubscriptionExpirationSaver provideSubscriptionExpirationSaver(AppModule instance,
       Context ctx) {
     SubscriptionExpirationSaver saver = instance.provideSubscriptionExpirationSaver(ctx);
-    Preconditions.a(saver);
+    Preconditions.checkNotNullFromProvides(saver);
     return saver;
   }
 }

@@ -38,26 +38,24 @@ public class DataSourcesModule {
     public ApiDescription provideApiDescription(OkHttpClient okHttpClient, Gson gson) {
         Retrofit.Builder builder = new Retrofit.Builder();
         HttpUrl httpUrl;
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
         // API_BASE_URL is parsed here, so a malformed constant fails when this binding is first
         // created.
-        urlBuilder.b(null, API_BASE_URL);
-        httpUrl = urlBuilder.a();
-        List pathSegments = httpUrl.f;
+        httpUrl = HttpUrl.get(API_BASE_URL);
+        List pathSegments = httpUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             // Without the trailing slash, relative endpoint paths would replace the final segment
             // instead of appending to it.
             throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
         }
-        builder.c = httpUrl;
-        RxJavaCallAdapterFactory factory = new RxJavaCallAdapterFactory();
-        builder.e.add(factory);
+        builder.baseUrl(httpUrl);
+        RxJavaCallAdapterFactory factory = RxJavaCallAdapterFactory.create();
+        builder.addCallAdapterFactory(factory);
         // A null Gson fails here, before any converter is registered.
         if (gson == null) throw new NullPointerException("gson == null");
-        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-        builder.d.add(converterFactory);
-        builder.b  = Objects.requireNonNull(okHttpClient, "client == null");
-        return (ApiDescription) builder.a().b();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
+        builder.client(Objects.requireNonNull(okHttpClient, "client == null"));
+        return builder.build().create(ApiDescription.class);
     }
 
     @Provides

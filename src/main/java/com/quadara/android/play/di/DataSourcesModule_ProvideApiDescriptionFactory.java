@@ -43,7 +43,7 @@ public final class DataSourcesModule_ProvideApiDescriptionFactory implements Pro
   public static ApiDescription provideApiDescription(DataSourcesModule instance, OkHttpClient okHttpClient,
       Gson gson) {
     ApiDescription description = instance.provideApiDescription(okHttpClient, gson);
-    Preconditions.a(description);
+    Preconditions.checkNotNullFromProvides(description);
     return description;
   }
 }

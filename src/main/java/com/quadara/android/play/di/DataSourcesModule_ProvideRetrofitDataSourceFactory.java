@@ -44,7 +44,7 @@ public final class DataSourcesModule_ProvideRetrofitDataSourceFactory implements
   public static RetrofitDataSource provideRetrofitDataSource(DataSourcesModule instance,
       ApiDescription apiDescription, LivescoreParser livescoreParser) {
     RetrofitDataSource source = instance.provideRetrofitDataSource(apiDescription, livescoreParser);
-    Preconditions.a(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

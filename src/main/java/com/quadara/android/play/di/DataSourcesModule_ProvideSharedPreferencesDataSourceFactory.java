@@ -35,7 +35,7 @@ public final class DataSourcesModule_ProvideSharedPreferencesDataSourceFactory i
   public static SharedPreferencesDataSource provideSharedPreferencesDataSource(DataSourcesModule instance,
       Application app) {
     SharedPreferencesDataSource source = instance.provideSharedPreferencesDataSource(app);
-    Preconditions.a(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -45,7 +45,7 @@ public final class DataSourcesModule_PushRepositoryFactory implements Provider<P
   public static PushRepository pushRepository(DataSourcesModule instance, Application app,
       RetrofitDataSource retrofitDataSource) {
     PushRepository repository = instance.pushRepository(app, retrofitDataSource);
-    Preconditions.a(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -52,7 +52,7 @@ public final class GameModule_ProvideGameHelperFactory implements Provider<GameH
       RetrofitDataSource retrofitDataSource, Application app,
       SharedPreferencesDataSource sharedPreferencesDataSource) {
     GameHelper helper = instance.provideGameHelper(retrofitDataSource, app, sharedPreferencesDataSource);
-    Preconditions.a(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindViews;
@@ -60,7 +61,7 @@ public class GameActivity extends BaseMenuActivity {
   }
 
   private void clearBackstack() {
-    getSupportFragmentManager().popBackStack();
+    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
   }
 
   /**

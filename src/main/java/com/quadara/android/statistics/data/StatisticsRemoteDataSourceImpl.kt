@@ -23,9 +23,9 @@ internal class StatisticsRemoteDataSourceImpl(
         val rankingFilterValue = when (filter) {
             // ALL is sent as "0". Each other filter sends its rank count.
             RankingFilter.ALL -> "0"
-            RankingFilter.FIRST_100 -> "100"
-            RankingFilter.FIRST_250 -> "250"
-            RankingFilter.FIRST_500 -> "500"
+            RankingFilter.TOP_100 -> "100"
+            RankingFilter.TOP_250 -> "250"
+            RankingFilter.TOP_500 -> "500"
         }
 
         // The API takes every parameter as a string.
@@ -33,11 +33,11 @@ internal class StatisticsRemoteDataSourceImpl(
             put("sex", sexValue)
             put("ranking_filter", rankingFilterValue)
             put("year", year.toString())
-            put("type", type.apiName)
+            put("type", type.key)
         }
 
         try {
-            val response = quadaraApi.call(
+            val response = quadaraApi.call<StatisticsApiResponse>(
                 "stats",
                 params,
                 StatisticsApiResponse::class.java

@@ -9,7 +9,7 @@ public final class StatisticsRepositoryImpl_Factory implements Provider<Statisti
   public final javax.inject.Provider<? extends StatisticsRemoteDataSource> sourceProvider;
 
   public StatisticsRepositoryImpl_Factory(
-      StatisticsRemoteDataSourceImpl_Factory sourceProvider) {
+      Provider<? extends StatisticsRemoteDataSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 

@@ -3,6 +3,8 @@ package com.quadara.android.statistics.presentation
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -14,7 +16,9 @@ import com.quadara.android.App
 import com.quadara.android.R
 import com.quadara.android.databinding.FragmentStatisticsForGenderBinding
 import com.quadara.android.shared.domain.exception.NoInternetException
+import com.quadara.android.shared.presentation.ActivityUtils
 import com.quadara.android.shared.presentation.base.fragment.BaseFragment
+import com.quadara.android.statistics.domain.entity.Gender
 import com.quadara.android.statistics.presentation.dialogpicker.PickerBottomSheetDialog
 import com.quadara.android.statistics.presentation.epoxy.HeaderViewModel_
 import com.quadara.android.statistics.presentation.epoxy.PlayerStatisticsViewModel_
@@ -26,7 +30,7 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
     private lateinit var viewBinding: FragmentStatisticsForGenderBinding
 
     @Inject lateinit var viewModelFactory: StatisticsViewModelFactory
-    private val viewModel by viewModels<StatisticsViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<StatisticsViewModel> { viewModelFactory }
     /**
      * Throws if the fragment was created without a NavArgs under "nav_args"; arguments must be set
      * before onCreate reads gender.
@@ -62,15 +66,15 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
                 viewModel.screenState.value?.uiModel?.let { uiModel ->
                     val statistics = uiModel.statistics
                     // The years we're going to be showing
-                    val terms = statistics.years
+                    val terms = statistics.availableYears
                     // The selected year
                     val selectedYear = uiModel.selectedYear
                     // selectedIndex is the year's position, e.g. years [2019, 2020, 2021] with
                     // 2020 selected gives 1; a year not in the list gives -1.
                     PickerBottomSheetDialog.newInstance(
                             1,
-                            selectedIndex = terms.indexOf(selectedYear),
-                            items = terms.map { it.toString() }
+                            positionToMarkAsSelected = terms.indexOf(selectedYear),
+                            items = ArrayList(terms.map { it.toString() })
                     ).show(
                             childFragmentManager,
                             "picker_year"
@@ -94,7 +98,7 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
 
         viewModel.screenState.observe(viewLifecycleOwner, ::renderScreen)
 
-        with(viewBinding.listLayout.list) {
+        with(viewBinding.content.recyclerView) {
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(
                     requireContext()
@@ -109,10 +113,10 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
 
         // Bottom bar items reuse the options-menu handling, so menu_calendar here opens the same
         // year picker.
-        viewBinding.bottomBarFilter.setOnNavigationItemSelectedListener { return@setOnNavigationItemSelectedListener onOptionsItemSelected(it) }
+        viewBinding.bottomNav.setOnNavigationItemSelectedListener { return@setOnNavigationItemSelectedListener onOptionsItemSelected(it) }
 
         // The binding types fab as nullable; this throws if the layout lacks it.
-        with(viewBinding.listLayout.fab!!) {
+        with(viewBinding.content.fab!!) {
             isVisible = true
             supportBackgroundTintList = ColorStateList.valueOf(Color.BLACK)
             setImageResource(R.drawable.ic_overflow)
@@ -129,18 +133,18 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
     private fun renderScreen(screen: StatisticsScreen) {
         screen.uiModel?.let(::bindUiModel)
         if (screen.loading) {
-            showLoading()
-            viewBinding.listLayout.list.isVisible = false
+            showProgress()
+            viewBinding.content.recyclerView.isVisible = false
         } else {
-            hideLoading()
-            viewBinding.listLayout.list.isVisible = true
+            showContent()
+            viewBinding.content.recyclerView.isVisible = true
         }
         // Only non-network errors are cleared after showing; a NoInternetException stays in state,
         // so every later render keeps the list hidden.
         screen.error?.let { error ->
             if (error is NoInternetException) {
-                viewBinding.listLayout.list.isVisible = false
-                showNoInternetError()
+                viewBinding.content.recyclerView.isVisible = false
+                showConnectionError()
             } else {
                 view?.let {
                     Snackbar.make(it, R.string.generic_server_error, Snackbar.LENGTH_SHORT)
@@ -154,19 +158,19 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
     }
 
     private fun bindUiModel(uiModel: StatisticsUiModel) {
-        viewBinding.listLayout.list.isVisible = true
+        viewBinding.content.recyclerView.isVisible = true
         activity?.title = uiModel.screenTitle
-        viewBinding.listLayout.list.clear()
+        viewBinding.content.recyclerView.clear()
         // All models are rebuilt on each uiModel; player ids must be unique among themselves and
         // differ from "header".
-        viewBinding.listLayout.list.withModels {
+        viewBinding.content.recyclerView.withModels {
             add(HeaderViewModel_().id("header"))
             uiModel.statistics.players.forEach { statistics ->
                 add(
                         PlayerStatisticsViewModel_()
-                                .id(statistics.id)
+                                .id(statistics.playerId)
                                 .statistics(statistics)
-                                .clickListener { _ -> viewModel.onPlayerClicked(statistics) }
+                                .clickListener { _ -> activity?.let { ActivityUtils.startPlayerActivity(it, statistics.playerId.toInt(), false) } }
                 )
             }
         }
@@ -176,6 +180,24 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
      * Re-fetches with whatever filters the view model currently holds.
      */
     override fun refresh() = with(viewModel) { fetchData(filters) }
+
+    /**
+     * The arguments under "nav_args": which gender's statistics the fragment shows.
+     */
+    data class NavArgs(val gender: Gender) : Parcelable {
+        override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(gender.ordinal)
+
+        override fun describeContents(): Int = 0
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<NavArgs> = object : Parcelable.Creator<NavArgs> {
+                override fun createFromParcel(parcel: Parcel) = NavArgs(Gender.values()[parcel.readInt()])
+
+                override fun newArray(size: Int): Array<NavArgs?> = arrayOfNulls(size)
+            }
+        }
+    }
 
     companion object {
         const val INITIAL_INDEX = 0

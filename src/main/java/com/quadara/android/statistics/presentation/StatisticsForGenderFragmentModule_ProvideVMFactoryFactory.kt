@@ -1,13 +1,13 @@
 package com.quadara.android.statistics.presentation
 
-import com.quadara.android.statistics.data.StatisticsRepositoryImpl_Factory
+import com.quadara.android.statistics.domain.StatisticsRepository
 import com.quadara.android.statistics.domain.entity.Gender
 import dagger.internal.Provider
 
 class StatisticsForGenderFragmentModule_ProvideVMFactoryFactory(
         private val module: StatisticsForGenderFragmentModule,
         private val genderProvider: Provider<Gender>,
-        private val repositoryFactory: StatisticsRepositoryImpl_Factory
+        private val repositoryFactory: Provider<out StatisticsRepository>
 ) : Provider<StatisticsViewModelFactory> {
     /**
      * Each call builds a new StatisticsViewModelFactory, pulling gender and repository from their
@@ -15,5 +15,14 @@ class StatisticsForGenderFragmentModule_ProvideVMFactoryFactory(
      */
     override fun get(): StatisticsViewModelFactory {
         return module.provideVMFactory(genderProvider.get(), repositoryFactory.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+                module: StatisticsForGenderFragmentModule,
+                genderProvider: Provider<Gender>,
+                repositoryFactory: Provider<out StatisticsRepository>
+        ) = StatisticsForGenderFragmentModule_ProvideVMFactoryFactory(module, genderProvider, repositoryFactory)
     }
 }

@@ -19,8 +19,13 @@ public final class StatisticsForGenderFragmentModule_ProviderGenderFactory
 
   @Override
   public Gender get() {
-    Gender gender = module.gender;
-    Preconditions.a(gender);
+    Gender gender = module.getGender();
+    Preconditions.checkNotNullFromProvides(gender);
     return gender;
+  }
+
+  public static StatisticsForGenderFragmentModule_ProviderGenderFactory create(
+      StatisticsForGenderFragmentModule module) {
+    return new StatisticsForGenderFragmentModule_ProviderGenderFactory(module);
   }
 }

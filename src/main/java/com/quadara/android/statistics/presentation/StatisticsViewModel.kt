@@ -15,24 +15,28 @@ internal class StatisticsViewModel(private val repository: StatisticsRepository,
      * The initial non-null state lets the `!!` reads below never throw; it starts not loading,
      * with no error and no data.
      */
-    private val screenState = MutableLiveData<StatisticsScreen>().apply { value = StatisticsScreen(false, null, null) }
-    private var filters = DefaultFiltersProvider(gender).getDefaultFilters()
+    val screenState = MutableLiveData<StatisticsScreen>().apply { value = StatisticsScreen(false, null, null) }
+    var filters = DefaultFiltersProvider(gender).getDefaultFilters()
 
     init {
         fetchData(filters)
     }
 
-    private fun fetchData(filters: StatisticsFilters) {
+    fun applyFilters(filters: StatisticsFilters) {
+        fetchData(filters)
+    }
+
+    fun fetchData(filters: StatisticsFilters) {
         // On failure, loading stops and the error is recorded while the previous UI model is kept.
         val handler = CoroutineExceptionHandler { _, ex ->
-            screenState.value = screenState.value!!.copy(isLoading = false, error = ex)
+            screenState.value = screenState.value!!.copy(loading = false, error = ex)
         }
         viewModelScope.launch(handler) {
             // copy keeps the previous UI model visible while the new data loads.
-            screenState.value = screenState.value!!.copy(isLoading = true, error = null)
+            screenState.value = screenState.value!!.copy(loading = true, error = null)
             val data = repository.getStatistics(gender, filters.year, filters.type, filters.ranking)
             // Title is the year, a space, then the type's display name.
-            val title = "%d %s".format(filters.year, filters.type.displayName)
+            val title = "%d %s".format(filters.year, filters.type.title)
             screenState.value = StatisticsScreen(false, null, StatisticsUiModel(data, title, filters.type, filters.year))
         }
     }

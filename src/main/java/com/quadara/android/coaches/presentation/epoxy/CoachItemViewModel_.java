@@ -5,11 +5,13 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.quadara.android.coaches.domain.Coach;
 
 import java.util.BitSet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -28,18 +30,31 @@ public class CoachItemViewModel_ extends EpoxyModel<CoachItemView> implements Ge
     super();
   }
 
+  public CoachItemViewModel_ coach(Coach coach) {
+    assignedFields.set(0);
+    onMutation();
+    this.coach_Coach = coach;
+    return this;
+  }
+
+  public CoachItemViewModel_ onClick(Function0<Unit> onClick) {
+    onMutation();
+    this.onClick_Function0 = onClick;
+    return this;
+  }
+
   public final CoachItemViewModel_ setId(long id) {
-    super.k(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final int i(int spanSize) {
+  public final int getSpanSize(int spanSize, int position, int itemCount) {
     return spanSize;
   }
 
   @Override
-  public final View g(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     // Built in code at full width and content height, which is why h has no layout resource to
     // return.
     CoachItemView view = new CoachItemView(parent.getContext());
@@ -48,13 +63,13 @@ public class CoachItemViewModel_ extends EpoxyModel<CoachItemView> implements Ge
   }
 
   @Override
-  public final void e(CoachItemView object) {
+  public final void bind(CoachItemView object) {
     object.setCoach(coach_Coach);
     object.setOnClick(onClick_Function0);
   }
 
   @Override
-  public final void f(EpoxyModel previousModel, CoachItemView object) {
+  public final void bind(CoachItemView object, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof CoachItemViewModel_)) {
       object.setCoach(coach_Coach);
       object.setOnClick(onClick_Function0);
@@ -72,19 +87,19 @@ public class CoachItemViewModel_ extends EpoxyModel<CoachItemView> implements Ge
   }
 
   @Override
-  public final void a(CoachItemView object, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, CoachItemView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, CoachItemView object) {
-    p(position, "The model was changed during the bind call.");
+  public final void handlePostBind(CoachItemView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // A coach is required; this throws after the model has already been passed to addInternal.
     if (!assignedFields.get(0)) {
       throw new IllegalStateException("A value is required for setCoach");
@@ -95,23 +110,23 @@ public class CoachItemViewModel_ extends EpoxyModel<CoachItemView> implements Ge
    * Drops the click handler so the view stops referencing it.
    */
   @Override
-  public final void o(CoachItemView object) {
+  public final void unbind(CoachItemView object) {
     object.setOnClick(null);
   }
 
   @Override
-  public final int j() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public final EpoxyModel<CoachItemView> id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final int h() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

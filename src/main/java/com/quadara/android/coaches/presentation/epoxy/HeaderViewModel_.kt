@@ -20,7 +20,7 @@ open class HeaderViewModel_ : EpoxyModel<HeaderView>(), GeneratedModel<HeaderVie
     }
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         // Adding to the controller comes first, then debug checks run against that controller.
         addWithDebugValidation(controller)
     }

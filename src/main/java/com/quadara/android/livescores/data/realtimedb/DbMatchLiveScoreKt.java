@@ -54,7 +54,7 @@ public abstract class DbMatchLiveScoreKt {
      * 5, and set 3 not won because it is unfinished.
      */
     public static final ArrayList<Set> buildSets(List<Integer> games, List<Integer> opponentGames, List<Integer> tiebreaks, int lastFinishedSet) {
-        ArrayList<Set> sets = new ArrayList<>(CollectionsKt.d(games));
+        ArrayList<Set> sets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));
         Iterator<Integer> it = games.iterator();
         int index = 0;
         while (it.hasNext()) {

@@ -34,7 +34,7 @@ class LivescoresRealtimeDatabaseDataSource(
                     // body. Children whose value is null are dropped.
                     match.getValue(object : GenericTypeIndicator<DbMatchLiveScore>() {})
                         ?.copy(id = matchId)
-                        ?.toLivescore(matchId)
+                        ?.let { DbMatchLiveScoreKt.toLivescore(it, matchId) }
                 }
                 // Waits for buffer space rather than dropping an update, and the send result is
                 // ignored.
@@ -44,7 +44,7 @@ class LivescoresRealtimeDatabaseDataSource(
             override fun onCancelled(error: DatabaseError) {
                 // A cancelled listener ends the flow with the error's message, and awaitClose then
                 // removes the listener.
-                Timber.Forest.b(error.toException())
+                Timber.e(error.toException())
                 // Cancel flow
                 cancel(CancellationException(error.message))
             }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -21,15 +22,15 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
     }
 
     @Override
-    public void a(View view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MatchFooterView view, int position) {
         MatchFooterView matchFooterView = (MatchFooterView) view;
-        p(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, View view) {
+    public void handlePostBind(MatchFooterView view, int position) {
         MatchFooterView matchFooterView = (MatchFooterView) view;
-        p(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -37,9 +38,9 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
      * therefore throws after the model has already been added.
      */
     @Override
-    public void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
 
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setData");
@@ -47,24 +48,24 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
     }
 
     @Override
-    public EpoxyModel k(long id) {
-        super.k(id);
+    public EpoxyModel<MatchFooterView> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int i(int spanCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         // This model creates its view in g(), so it has no layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void e(View view) {
+    public void bind(MatchFooterView view) {
         ((MatchFooterView) view).setData(data_Data);
     }
 
@@ -73,7 +74,7 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
      * differs from the previous model's by equals, and two nulls count as equal.
      */
     @Override
-    public void f(EpoxyModel<?> epoxyModel, View view) {
+    public void bind(MatchFooterView view, EpoxyModel<?> epoxyModel) {
         MatchFooterView matchFooterView = (MatchFooterView) view;
         if (!(epoxyModel instanceof MatchFooterViewModel_)) {
             matchFooterView.setData(data_Data);
@@ -93,7 +94,7 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
     }
 
     @Override
-    public void o(View view) {
+    public void unbind(MatchFooterView view) {
         MatchFooterView matchFooterView = (MatchFooterView) view;
     }
 
@@ -138,7 +139,7 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
     }
 
     @Override
-    public View g(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         // Fills the parent's width and wraps its content's height. MarginLayoutParams let margins
         // be set on the view later.
         View v = new MatchFooterView(parent.getContext());
@@ -147,7 +148,14 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
     }
 
     @Override
-    public int j() {
+    public int getViewType() {
         return 0;
+    }
+
+    public MatchFooterViewModel_ data(MatchFooterView.Data data) {
+        assignedFlags.set(0);
+        onMutation();
+        this.data_Data = data;
+        return this;
     }
 }

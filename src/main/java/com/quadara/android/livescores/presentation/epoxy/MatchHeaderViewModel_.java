@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -21,15 +22,15 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
     }
 
     @Override
-    public void a(View view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MatchHeaderView view, int position) {
         MatchHeaderView matchHeaderView = (MatchHeaderView) view;
-        p(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, View view) {
+    public void handlePostBind(MatchHeaderView view, int position) {
         MatchHeaderView matchHeaderView = (MatchHeaderView) view;
-        p(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -37,9 +38,9 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
      * only after the add has happened.
      */
     @Override
-    public void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
 
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setData");
@@ -47,24 +48,24 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
     }
 
     @Override
-    public EpoxyModel k(long id) {
-        super.k(id);
+    public EpoxyModel<MatchHeaderView> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int i(int spanCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         // The view is built in code by g(), so no layout resource is available here.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void e(View view) {
+    public void bind(MatchHeaderView view) {
         ((MatchHeaderView) view).setData(data_Data);
     }
 
@@ -73,7 +74,7 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
      * unequal by equals, and null matching null counts as unchanged.
      */
     @Override
-    public void f(EpoxyModel<?> epoxyModel, View view) {
+    public void bind(MatchHeaderView view, EpoxyModel<?> epoxyModel) {
         MatchHeaderView matchHeaderView = (MatchHeaderView) view;
         if (!(epoxyModel instanceof MatchHeaderViewModel_)) {
             matchHeaderView.setData(data_Data);
@@ -93,7 +94,7 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
     }
 
     @Override
-    public void o(View view) {
+    public void unbind(MatchHeaderView view) {
         MatchHeaderView matchHeaderView = (MatchHeaderView) view;
     }
 
@@ -138,7 +139,7 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
     }
 
     @Override
-    public View g(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         // Fills the parent's width and wraps height. Margin-capable params allow margins to be
         // added later.
         View v = new MatchHeaderView(parent.getContext());
@@ -147,7 +148,14 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
     }
 
     @Override
-    public int j() {
+    public int getViewType() {
         return 0;
+    }
+
+    public MatchHeaderViewModel_ data(MatchHeaderView.Data data) {
+        assignedFlags.set(0);
+        onMutation();
+        this.data_Data = data;
+        return this;
     }
 }

@@ -31,24 +31,24 @@ class MatchView : FrameLayout {
             // Singles match: no partners to show
             player3 ?: run {
                 homeInfo.bindPlayer(
-                    playerInfo = player1,
-                    showWinnerMark = score?.winner == Winner.FIRST
+                    player = player1,
+                    winner = score?.winner == Winner.FIRST
                 )
                 awayInfo.bindPlayer(
-                    playerInfo = player2,
-                    showWinnerMark = score?.winner == Winner.SECOND
+                    player = player2,
+                    winner = score?.winner == Winner.SECOND
                 )
                 return@apply
             }
             homeInfo.bindMatchup(
-                playerInfo = player1,
-                coPlayerInfo = player3,
-                showWinnerMark = score?.winner == Winner.FIRST
+                firstPlayer = player1,
+                secondPlayer = player3,
+                winner = score?.winner == Winner.FIRST
             )
             awayInfo.bindMatchup(
-                playerInfo = player2,
-                coPlayerInfo = player4!!,
-                showWinnerMark = score?.winner == Winner.SECOND
+                firstPlayer = player2,
+                secondPlayer = player4!!,
+                winner = score?.winner == Winner.SECOND
             )
         }
 

@@ -1,10 +1,12 @@
 package com.quadara.android.livescores.presentation.epoxy;
 
+import com.airbnb.epoxy.OnModelClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.quadara.android.livescores.domain.LivescoreMatch;
@@ -30,16 +32,16 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
     }
 
     @Override
-    public void a(View view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MatchView view, int position) {
         MatchView matchView = (MatchView) view;
-        p(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
     }
 
     @Override
-    public void b(int position, View view) {
+    public void handlePostBind(MatchView view, int position) {
         MatchView matchView = (MatchView) view;
-        p(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -47,9 +49,9 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
      * the model was already added.
      */
     @Override
-    public void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
 
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setMatch");
@@ -57,24 +59,24 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
     }
 
     @Override
-    public EpoxyModel k(long id) {
-        super.k(id);
+    public EpoxyModel<MatchView> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int i(int spanCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         // The view comes from g() in code, so there is no layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void e(View view) {
+    public void bind(MatchView view) {
         MatchView matchView = (MatchView) view;
         matchView.setMatch(match_LivescoreMatch);
         matchView.setOnMatchClick(onMatchClick_OnClickListener);
@@ -86,7 +88,7 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
      * listener for another leaves the view holding the earlier one.
      */
     @Override
-    public void f(EpoxyModel<?> epoxyModel, View view) {
+    public void bind(MatchView view, EpoxyModel<?> epoxyModel) {
         MatchView matchView = (MatchView) view;
         if (!(epoxyModel instanceof MatchViewModel_)) {
             matchView.setMatch(match_LivescoreMatch);
@@ -109,7 +111,7 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
     }
 
     @Override
-    public void o(View view) {
+    public void unbind(MatchView view) {
         ((MatchView) view).setOnMatchClick(null);
     }
 
@@ -117,7 +119,7 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
      * Calls super.k directly and returns MatchViewModel_, so further calls chain without a cast.
      */
     public MatchViewModel_ withId(long id) {
-        super.k(id);
+        super.id(id);
         return this;
     }
 
@@ -163,7 +165,7 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
     }
 
     @Override
-    public View g(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         // Fills the parent's width and wraps height, with params that accept margins.
         View v = new MatchView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -171,7 +173,20 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
     }
 
     @Override
-    public int j() {
+    public int getViewType() {
         return 0;
+    }
+
+    public MatchViewModel_ match(LivescoreMatch match) {
+        assignedFlags.set(0);
+        onMutation();
+        this.match_LivescoreMatch = match;
+        return this;
+    }
+
+    public MatchViewModel_ onMatchClick(OnModelClickListener onMatchClick) {
+        onMutation();
+        this.onMatchClick_OnClickListener = new WrappedEpoxyModelClickListener(onMatchClick);
+        return this;
     }
 }

@@ -16,7 +16,7 @@ open class PoweredByFooterViewModel_ : EpoxyModel<PoweredByFooterView>(), Genera
     }
 
     override fun buildView(parent: ViewGroup): PoweredByFooterView {
-        val view = PoweredByFooterView(parent.context)
+        val view = PoweredByFooterView(parent.context, null, 0)
         view.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

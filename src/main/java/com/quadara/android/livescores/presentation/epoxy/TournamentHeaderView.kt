@@ -24,7 +24,7 @@ class TournamentHeaderView : FrameLayout {
             // Empty parts are dropped, giving "City, Country", just one of them, or empty text.
             rightText.text = listOfNotNull(tournament.city.takeIf { it.isNotEmpty() }, tournament.country.takeIf { it.isNotEmpty() }).joinToString()
             // The surface label is always appended, so an empty name leaves only the surface text.
-            leftText.text = listOfNotNull(tournament.name.takeIf { it.isNotEmpty() }, context.getString(tournament.surface.res)).joinToString()
+            leftText.text = listOfNotNull(tournament.name.takeIf { it.isNotEmpty() }, context.getString(tournament.surface.labelRes)).joinToString()
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.quadara.android.livescores.presentation.epoxy;
 
+import com.airbnb.epoxy.OnModelClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.quadara.android.livescores.domain.Tournament;
@@ -25,25 +27,26 @@ public class TournamentHeaderViewModel_ extends EpoxyModel<TournamentHeaderView>
   /**
    * Returns this model with its own type, so setter calls can be chained after id.
    */
+  @Override
   public final TournamentHeaderViewModel_ id(long id) {
-    super.k(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void a(View view, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, TournamentHeaderView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, View view) {
-    p(position, "The model was changed during the bind call.");
+  public final void handlePostBind(TournamentHeaderView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // This check runs after addInternal and d. A model missing its tournament has therefore
     // already been handed to the controller when this throws.
     if (!requiredSet.get(0)) {
@@ -52,31 +55,31 @@ public class TournamentHeaderViewModel_ extends EpoxyModel<TournamentHeaderView>
   }
 
   @Override
-  public final int h() {
+  public final int getDefaultLayout() {
     // Views come only from g: full width, wrapped height. There is never a layout resource id.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final View g(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     TournamentHeaderView v = new TournamentHeaderView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public final void e(View view) {
+  public final void bind(TournamentHeaderView view) {
     TournamentHeaderView object = (TournamentHeaderView) view;
     object.setOnClickListener(onTournamentClick);
     object.setTournament(tournament);
   }
 
   @Override
-  public final void f(EpoxyModel previousModel, View view) {
+  public final void bind(TournamentHeaderView view, EpoxyModel<?> previousModel) {
     // If the previous model is of another type, nothing can be diffed, so the whole view is bound
     // again.
     if (!(previousModel instanceof TournamentHeaderViewModel_)) {
-      e(view);
+      bind((TournamentHeaderView) view);
       return;
     }
     TournamentHeaderView object = (TournamentHeaderView) view;
@@ -96,7 +99,7 @@ public class TournamentHeaderViewModel_ extends EpoxyModel<TournamentHeaderView>
    * Clears the view's click listener, so the view keeps no reference to this model's listener.
    */
   @Override
-  public final void o(View view) {
+  public final void unbind(TournamentHeaderView view) {
     ((TournamentHeaderView) view).setOnClickListener(null);
   }
 
@@ -142,18 +145,25 @@ public class TournamentHeaderViewModel_ extends EpoxyModel<TournamentHeaderView>
    * Returns the span count unchanged; with 3 spans the header takes all 3.
    */
   @Override
-  public final int i(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
-  public final int j() {
+  public final int getViewType() {
     return 0;
   }
 
-  @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public TournamentHeaderViewModel_ tournament(Tournament tournament) {
+    requiredSet.set(0);
+    onMutation();
+    this.tournament = tournament;
+    return this;
+  }
+
+  public TournamentHeaderViewModel_ onTournamentClick(OnModelClickListener onTournamentClick) {
+    onMutation();
+    this.onTournamentClick = new WrappedEpoxyModelClickListener(onTournamentClick);
     return this;
   }
 }

@@ -13,6 +13,7 @@ import com.quadara.android.livescores.domain.Set
 
 object LivescoreBinder {
 
+    @JvmStatic
     fun bindScore(view: PlayerListLivescoreView, playerScore: PlayerScore, isServing: Boolean, hidePoints: Boolean) {
         // A points value of 50 is shown as "A"; every other value is shown as its number.
         view.points.text = if (playerScore.points == 50) "A" else playerScore.points.toString()

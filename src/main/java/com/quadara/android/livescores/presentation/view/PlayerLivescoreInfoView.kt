@@ -8,6 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quadara.android.R
 import com.quadara.android.databinding.ViewLivescoreItemPlayerInfoBinding
+import com.quadara.android.livescores.domain.PlayerScore
 import com.quadara.android.myplayers.domain.Player
 
 class PlayerLivescoreInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -40,6 +41,10 @@ class PlayerLivescoreInfoView(context: Context, attrs: AttributeSet) : Constrain
         binding.textPlayerSeed.text = player.seed
         binding.imgStar.visibility = if (player.isMyPlayer) View.VISIBLE else View.GONE
         setWinnerNameStyle(winner)
+    }
+
+    fun updateScore(score: PlayerScore, showServer: Boolean, showBold: Boolean) {
+        LivescoreBinder.bindScore(binding.livescore, score, showServer, showBold)
     }
 
 }

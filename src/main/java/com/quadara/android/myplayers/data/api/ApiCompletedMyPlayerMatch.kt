@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and non-null for parsing to succeed.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiCompletedMyPlayerMatch(
+data class ApiCompletedMyPlayerMatch(
     @Json(name = "match_id") val matchId: Long,
     val status: Int,
     val finished: String,

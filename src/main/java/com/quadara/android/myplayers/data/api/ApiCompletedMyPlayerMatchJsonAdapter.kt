@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-internal class ApiCompletedMyPlayerMatchJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCompletedMyPlayerMatch>() {
+class ApiCompletedMyPlayerMatchJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCompletedMyPlayerMatch>() {
     /**
      * Positions in this list are the branch numbers in fromJson. Reordering names without
      * renumbering the branches stores values in the wrong fields.

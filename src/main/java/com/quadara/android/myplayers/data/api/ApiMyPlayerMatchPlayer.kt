@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Seed is the only optional field; the rest must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal class ApiMyPlayerMatchPlayer(
+class ApiMyPlayerMatchPlayer(
     val id: Long,
     @Json(name = "first") val firstName: String,
     @Json(name = "last") val lastName: String,

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Only seed is optional. A JSON null for any other field throws, and an absent one fails after the
  * object closes.
  */
-internal class ApiMyPlayerMatchPlayerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiMyPlayerMatchPlayer>() {
+class ApiMyPlayerMatchPlayerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiMyPlayerMatchPlayer>() {
     /**
      * Indices match the branches in fromJson, so keep both orders in step.
      */

@@ -50,63 +50,63 @@ class ApiMyPlayerMatchTournamentJsonAdapter(
     var surfaceId: Int? = null
     var indoor: Int? = null
     var tourName: String? = null
-    reader.j()
-    while (reader.C()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          tournamentId = longAdapter.fromJson(reader) ?: throw Util.l("tournamentId",
+          tournamentId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tournamentId",
               "tournament_id", reader)
         }
         1 -> {
-          category = intAdapter.fromJson(reader) ?: throw Util.l("category", "category",
+          category = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category", "category",
               reader)
         }
         2 -> {
-          city = stringAdapter.fromJson(reader) ?: throw Util.l("city", "city", reader)
+          city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "city", reader)
         }
         3 -> {
-          country = stringAdapter.fromJson(reader) ?: throw Util.l("country", "country",
+          country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("country", "country",
               reader)
         }
         4 -> {
-          prizeMoney = stringAdapter.fromJson(reader) ?: throw Util.l("prizeMoney",
+          prizeMoney = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prizeMoney",
               "prize_money", reader)
         }
         5 -> {
-          weekId = stringAdapter.fromJson(reader) ?: throw Util.l("weekId", "week_id",
+          weekId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weekId", "week_id",
               reader)
         }
         6 -> {
-          surfaceId = intAdapter.fromJson(reader) ?: throw Util.l("surfaceId", "surface_id",
+          surfaceId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("surfaceId", "surface_id",
               reader)
         }
         7 -> {
-          indoor = intAdapter.fromJson(reader) ?: throw Util.l("indoor", "indoor", reader)
+          indoor = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("indoor", "indoor", reader)
         }
         8 -> {
-          tourName = stringAdapter.fromJson(reader) ?: throw Util.l("tourName", "tour_name",
+          tourName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tourName", "tour_name",
               reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.X()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.s()
+    reader.endObject()
     // A variable can only still be null here if its key never appeared, because a null value has
     // already thrown.
     return ApiMyPlayerMatchTournament(
-        tournamentId = tournamentId ?: throw Util.f("tournamentId", "tournament_id", reader),
-        category = category ?: throw Util.f("category", "category", reader),
-        city = city ?: throw Util.f("city", "city", reader),
-        country = country ?: throw Util.f("country", "country", reader),
-        prizeMoney = prizeMoney ?: throw Util.f("prizeMoney", "prize_money", reader),
-        weekId = weekId ?: throw Util.f("weekId", "week_id", reader),
-        surfaceId = surfaceId ?: throw Util.f("surfaceId", "surface_id", reader),
-        indoor = indoor ?: throw Util.f("indoor", "indoor", reader),
-        tourName = tourName ?: throw Util.f("tourName", "tour_name", reader)
+        tournamentId = tournamentId ?: throw Util.missingProperty("tournamentId", "tournament_id", reader),
+        category = category ?: throw Util.missingProperty("category", "category", reader),
+        city = city ?: throw Util.missingProperty("city", "city", reader),
+        country = country ?: throw Util.missingProperty("country", "country", reader),
+        prizeMoney = prizeMoney ?: throw Util.missingProperty("prizeMoney", "prize_money", reader),
+        weekId = weekId ?: throw Util.missingProperty("weekId", "week_id", reader),
+        surfaceId = surfaceId ?: throw Util.missingProperty("surfaceId", "surface_id", reader),
+        indoor = indoor ?: throw Util.missingProperty("indoor", "indoor", reader),
+        tourName = tourName ?: throw Util.missingProperty("tourName", "tour_name", reader)
     )
   }
 
@@ -117,25 +117,25 @@ class ApiMyPlayerMatchTournamentJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.E("tournament_id")
+    writer.beginObject()
+    writer.name("tournament_id")
     longAdapter.toJson(writer, value_.tournamentId)
-    writer.E("category")
+    writer.name("category")
     intAdapter.toJson(writer, value_.category)
-    writer.E("city")
+    writer.name("city")
     stringAdapter.toJson(writer, value_.city)
-    writer.E("country")
+    writer.name("country")
     stringAdapter.toJson(writer, value_.country)
-    writer.E("prize_money")
+    writer.name("prize_money")
     stringAdapter.toJson(writer, value_.prizeMoney)
-    writer.E("week_id")
+    writer.name("week_id")
     stringAdapter.toJson(writer, value_.weekId)
-    writer.E("surface_id")
+    writer.name("surface_id")
     intAdapter.toJson(writer, value_.surfaceId)
-    writer.E("indoor")
+    writer.name("indoor")
     intAdapter.toJson(writer, value_.indoor)
-    writer.E("tour_name")
+    writer.name("tour_name")
     stringAdapter.toJson(writer, value_.tourName)
-    writer.y()
+    writer.endObject()
   }
 }

@@ -70,37 +70,37 @@ class ApiScheduledMyPlayerMatchJsonAdapter(
     var player3: ApiMyPlayerMatchPlayer? = null
     var player4: ApiMyPlayerMatchPlayer? = null
     var tournament: ApiMyPlayerMatchTournament? = null
-    reader.j()
-    while (reader.C()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          matchId = longAdapter.fromJson(reader) ?: throw Util.l("matchId", "match_id", reader)
+          matchId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("matchId", "match_id", reader)
         }
         1 -> {
-          status = intAdapter.fromJson(reader) ?: throw Util.l("status", "status", reader)
+          status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
         }
         2 -> {
           plannedTimestamp = nullableLongAdapter.fromJson(reader)
         }
         3 -> {
-          highlights = intAdapter.fromJson(reader) ?: throw Util.l("highlights", "highlights",
+          highlights = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("highlights", "highlights",
               reader)
         }
         4 -> {
-          result = stringAdapter.fromJson(reader) ?: throw Util.l("result", "result", reader)
+          result = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result", "result", reader)
         }
         5 -> {
-          round = intAdapter.fromJson(reader) ?: throw Util.l("round", "round", reader)
+          round = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("round", "round", reader)
         }
         6 -> {
-          junior = intAdapter.fromJson(reader) ?: throw Util.l("junior", "junior", reader)
+          junior = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("junior", "junior", reader)
         }
         7 -> {
-          player1 = apiMyPlayerMatchPlayerAdapter.fromJson(reader) ?: throw Util.l("player1",
+          player1 = apiMyPlayerMatchPlayerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("player1",
               "player_1", reader)
         }
         8 -> {
-          player2 = apiMyPlayerMatchPlayerAdapter.fromJson(reader) ?: throw Util.l("player2",
+          player2 = apiMyPlayerMatchPlayerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("player2",
               "player_2", reader)
         }
         9 -> {
@@ -113,31 +113,31 @@ class ApiScheduledMyPlayerMatchJsonAdapter(
         }
         11 -> {
           tournament = apiMyPlayerMatchTournamentAdapter.fromJson(reader) ?: throw
-              Util.l("tournament", "tournament", reader)
+              Util.unexpectedNull("tournament", "tournament", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.X()
-          reader.Y()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.s()
+    reader.endObject()
     // plannedTimestamp, player3 and player4 are passed through unchecked, so an absent key and a
     // null value give the same result.
     return ApiScheduledMyPlayerMatch(
-        matchId = matchId ?: throw Util.f("matchId", "match_id", reader),
-        status = status ?: throw Util.f("status", "status", reader),
+        matchId = matchId ?: throw Util.missingProperty("matchId", "match_id", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         plannedTimestamp = plannedTimestamp,
-        highlights = highlights ?: throw Util.f("highlights", "highlights", reader),
-        result = result ?: throw Util.f("result", "result", reader),
-        round = round ?: throw Util.f("round", "round", reader),
-        junior = junior ?: throw Util.f("junior", "junior", reader),
-        player1 = player1 ?: throw Util.f("player1", "player_1", reader),
-        player2 = player2 ?: throw Util.f("player2", "player_2", reader),
+        highlights = highlights ?: throw Util.missingProperty("highlights", "highlights", reader),
+        result = result ?: throw Util.missingProperty("result", "result", reader),
+        round = round ?: throw Util.missingProperty("round", "round", reader),
+        junior = junior ?: throw Util.missingProperty("junior", "junior", reader),
+        player1 = player1 ?: throw Util.missingProperty("player1", "player_1", reader),
+        player2 = player2 ?: throw Util.missingProperty("player2", "player_2", reader),
         player3 = player3,
         player4 = player4,
-        tournament = tournament ?: throw Util.f("tournament", "tournament", reader)
+        tournament = tournament ?: throw Util.missingProperty("tournament", "tournament", reader)
     )
   }
 
@@ -148,31 +148,31 @@ class ApiScheduledMyPlayerMatchJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.E("match_id")
+    writer.beginObject()
+    writer.name("match_id")
     longAdapter.toJson(writer, value_.matchId)
-    writer.E("status")
+    writer.name("status")
     intAdapter.toJson(writer, value_.status)
-    writer.E("planned_utc")
+    writer.name("planned_utc")
     nullableLongAdapter.toJson(writer, value_.plannedTimestamp)
-    writer.E("highlights")
+    writer.name("highlights")
     intAdapter.toJson(writer, value_.highlights)
-    writer.E("result")
+    writer.name("result")
     stringAdapter.toJson(writer, value_.result)
-    writer.E("round")
+    writer.name("round")
     intAdapter.toJson(writer, value_.round)
-    writer.E("junior")
+    writer.name("junior")
     intAdapter.toJson(writer, value_.junior)
-    writer.E("player_1")
+    writer.name("player_1")
     apiMyPlayerMatchPlayerAdapter.toJson(writer, value_.player1)
-    writer.E("player_2")
+    writer.name("player_2")
     apiMyPlayerMatchPlayerAdapter.toJson(writer, value_.player2)
-    writer.E("player_3")
+    writer.name("player_3")
     nullableApiMyPlayerMatchPlayerAdapter.toJson(writer, value_.player3)
-    writer.E("player_4")
+    writer.name("player_4")
     nullableApiMyPlayerMatchPlayerAdapter.toJson(writer, value_.player4)
-    writer.E("tournament")
+    writer.name("tournament")
     apiMyPlayerMatchTournamentAdapter.toJson(writer, value_.tournament)
-    writer.y()
+    writer.endObject()
   }
 }

@@ -55,14 +55,14 @@ fun ApiCompletedMyPlayerMatch.toCompletedMyPlayerMatch(): MyPlayerMatch {
   val zonedDateTime = ZonedDateTime.ofLocal(timestamp, ZoneId.of("CET"), null)
   val matchRound = toRound(round)
   return MyPlayerMatch(
-      id = matchId,
-      status = matchStatus,
-      timestamp = zonedDateTime,
-      plannedTime = null,
+      matchId = matchId,
+      matchStatus = matchStatus,
+      finished = zonedDateTime,
+      planned = null,
       highlights = highlights,
       result = result,
       round = matchRound,
-      unseen = unread != 0,
+      isUnseen = unread != 0,
       player1 = player1.toPlayer(),
       player2 = player2.toPlayer(),
       player3 = player3?.toPlayer(),
@@ -79,18 +79,18 @@ fun ApiScheduledMyPlayerMatch.toScheduledMyPlayerMatch(): MyPlayerMatch {
   val plannedTime = plannedTimestamp
       ?.takeIf { timestamp -> timestamp > 0L }
       ?.let { timestamp ->
-        Instant.p(0, timestamp)
+        Instant.ofEpochSecond(timestamp)
             .let { instant -> ZonedDateTime.ofInstant(instant, ZoneId.of("UTC")) }
       }
   return MyPlayerMatch(
-      id = matchId,
-      status = matchStatus,
-      timestamp = null,
-      plannedTime = plannedTime,
+      matchId = matchId,
+      matchStatus = matchStatus,
+      finished = null,
+      planned = plannedTime,
       highlights = highlights,
       result = result,
       round = matchRound,
-      unseen = false,
+      isUnseen = false,
       player1 = player1.toPlayer(),
       player2 = player2.toPlayer(),
       player3 = player3?.toPlayer(),

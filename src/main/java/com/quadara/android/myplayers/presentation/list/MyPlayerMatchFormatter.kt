@@ -1,15 +1,24 @@
 package com.quadara.android.myplayers.presentation.list
 
 import android.content.Context
+import com.quadara.android.myplayers.domain.Tournament
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeFormatterBuilder
 import org.threeten.bp.temporal.ChronoUnit
 import java.util.Locale
 
-internal class MyPlayerMatchFormatter(
+class MyPlayerMatchFormatter(
     private val context: Context
 ) {
+
+    /**
+     * "City, Country, prize money, surface".
+     */
+    fun formatTournamentInfo(tournament: Tournament): String =
+        listOf(tournament.city, tournament.country, tournament.prizeMoney, context.getString(tournament.surface.labelRes))
+            .filter { it.isNotEmpty() }
+            .joinToString(", ")
 
     companion object {
 

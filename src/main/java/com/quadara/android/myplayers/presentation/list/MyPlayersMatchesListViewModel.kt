@@ -36,7 +36,7 @@ class MyPlayersMatchesListViewModel(
         refreshData(false)
     }
 
-    private fun refreshData(forceRefresh: Boolean) {
+    fun refreshData(forceRefresh: Boolean) {
         viewModelScope.launch {
             // Setting value directly relies on viewModelScope running on the main thread.
             state.value = currentState().copy(loading = true)
@@ -57,7 +57,7 @@ class MyPlayersMatchesListViewModel(
                     error = null,
                     matches = filterMatches(matches, state.value!!.selectedGender).toUiMatches()
                 )
-                App.appComponent.appState.setReady(false)
+                App.instance.updateReady(false)
                 // Stores the time of the last successful load under "mp". commit() writes
                 // synchronously, and a failed load skips this.
                 App.instance.getSharedPreferences("mp", Context.MODE_PRIVATE)
@@ -72,9 +72,18 @@ class MyPlayersMatchesListViewModel(
         }
     }
 
+    fun setMatchAsSeen(matchId: Long) {
+        matches = matches.map { if (it.matchId == matchId) it.copy(isUnseen = false) else it }
+        state.value = currentState().copy(matches = filterMatches(matches, currentState().selectedGender).toUiMatches())
+    }
+
+    fun selectedGenderFilter(gender: GenderFilter) {
+        state.value = currentState().copy(selectedGender = gender, matches = filterMatches(matches, gender).toUiMatches())
+    }
+
     private fun List<MyPlayerMatch>.toUiMatches(): List<UiMatch> {
         return map {
-            val player1 = myPlayerMatchesMapper.findUserPlayer(it)
+            val player1 = MyPlayerMatchesMapper.findUserPlayer(it)
             UiMatch(
                 id = it.matchId,
                 highlights = it.highlights,
@@ -84,7 +93,7 @@ class MyPlayersMatchesListViewModel(
                     country = player1.country
                 ),
                 isWin = player1.id == it.player1.id,
-                roundShortcut = it.round.shortcut,
+                roundShortcut = it.round.code,
                 matchInfo = myPlayerMatchesMapper.formatPlayerNamesWithScore(it, player1),
                 isUnseen = it.isUnseen,
                 milestone = it.milestone,

@@ -1,5 +1,6 @@
 package com.quadara.android.old.loader.registration;
 
+import com.quadara.android.ServerSetting;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -31,7 +32,7 @@ public class GetFirstRegistrationTokenLoader extends BaseGetLoader<FirstRegistra
         new DeviceUuidFactory(getContext());
         pairs.add(new BasicNameValuePair(DEVICE_ID_KEY, DeviceUuidFactory.getDeviceUuid().toString()));
 
-        return "http://api.example/api/api.php" + getUrlWithParams(pairs);
+        return ServerSetting.url("http://api.example/api/api.php") + getUrlWithParams(pairs);
     }
 
     @Override

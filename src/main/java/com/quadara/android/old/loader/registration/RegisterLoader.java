@@ -1,5 +1,6 @@
 package com.quadara.android.old.loader.registration;
 
+import com.quadara.android.ServerSetting;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -38,7 +39,7 @@ public class RegisterLoader extends BaseGetLoader<NewUserResponse> {
         pairs.add(new BasicNameValuePair(USER_KEY, user));
         pairs.add(new BasicNameValuePair(HASH_KEY, LoginUtils.md5Hex(passHash)));
         pairs.add(new BasicNameValuePair(COUNTRY_KEY, getCountryCode()));
-        return "http://api.example/api/api.php" + getUrlWithParams(pairs);
+        return ServerSetting.url("http://api.example/api/api.php") + getUrlWithParams(pairs);
     }
 
     private String getCountryCode() {

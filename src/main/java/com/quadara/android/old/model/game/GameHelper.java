@@ -61,13 +61,13 @@ public class GameHelper {
         Observable.OnSubscribe<GameInfo> callback = l -> {
             try {
                 l.onNext((GameInfo) SerializeHelper.deserializeObject(getCachedFile()));
-                l.f();
+                l.onCompleted();
             } catch (IOException | ClassNotFoundException e) {
                 l.onError(e);
             }
         };
 
-        return Observable.q(callback);
+        return Observable.unsafeCreate(callback);
     }
 
 
@@ -76,22 +76,22 @@ public class GameHelper {
         // download is over 12 hours old, otherwise the cache. A network error falls back to the
         // cache, and fresh data is stored before use. The info is then kept, its match ids are
         // emitted, each id is mapped back to its Match, and all are collected into one list.
-        return (gameInfo != null ? new ScalarSynchronousObservable<GameInfo>(gameInfo) : (isTimeToDownload() ? retrofitDataSource.getGameInfo()        // Get if needed and store
-                .h(OperatorOnErrorResumeNextViaFunction.a(
+        return (gameInfo != null ? ScalarSynchronousObservable.create(gameInfo) : (isTimeToDownload() ? retrofitDataSource.getGameInfo()        // Get if needed and store
+                .lift(OperatorOnErrorResumeNextViaFunction.withOther(
                         //Cached Matches
                         getInfoFromCache()
                 ))
-                .a(info -> storeMatchesOf(this, info)) : getInfoFromCache()))
+                .doOnNext(info -> storeMatchesOf(this, info)) : getInfoFromCache()))
 
-                .a(info -> setGameInfo(this, info))// Load object
+                .doOnNext(info -> setGameInfo(this, info))// Load object
 
-                .e(info -> matchIdsObservable(this, info)) // Emit every match id
+                .flatMap(info -> matchIdsObservable(this, info)) // Emit every match id
 
                 //Converter to matches itself
-                .i(id -> findMatchById(this, id)).h(OperatorToObservableList.instance())
+                .map(id -> findMatchById(this, id)).lift(OperatorToObservableList.instance())
 
 
-                .o(Schedulers.a().b);
+                .subscribeOn(Schedulers.io());
     }
 
     public static Iterable<Match> asIterable(List<Match> i) {
@@ -104,13 +104,13 @@ public class GameHelper {
      */
     public Observable<List<Match>> getMatchesForGame(List<Match> playing) {
         return OnSubscribeFlattenIterable.createFrom(getAllMatches()
-                        .i(pm -> removeAllMatches(playing, pm)),       //Remove aready picked matches
+                        .map(pm -> removeAllMatches(playing, pm)),       //Remove aready picked matches
                 GameHelper::asIterable,
-                RxRingBuffer.f)                   //Flatten to single matches
-                .a(GameHelper::randomizeSwitched)
-                .a(match -> attachTournament(this, match))
-                .h(OperatorToObservableList.instance())
-                .i(matches -> pickRandomMatchesOf(this, matches));
+                RxRingBuffer.SIZE)                   //Flatten to single matches
+                .doOnNext(GameHelper::randomizeSwitched)
+                .doOnNext(match -> attachTournament(this, match))
+                .lift(OperatorToObservableList.instance())
+                .map(matches -> pickRandomMatchesOf(this, matches));
         // Filter with playing
         // Switch players
         // Get tournament
@@ -175,7 +175,7 @@ public class GameHelper {
      * emission.
      */
     public static  Observable<String> matchIdsObservable(GameHelper lp, GameInfo it) {
-        return Observable.q(new OnSubscribeFromIterable<String>(new ArrayList<>(lp.gameInfo.getMatches().keySet())));
+        return Observable.unsafeCreate(new OnSubscribeFromIterable<String>(new ArrayList<>(lp.gameInfo.getMatches().keySet())));
     }
 
     public static  List<Match> pickRandomMatchesOf(GameHelper hxp1, List<Match> matches) {
@@ -218,7 +218,7 @@ public class GameHelper {
      */
     public void fetchMatchesIfNeeded() {
         if (isTimeToDownload()) {
-            retrofitDataSource.getGameInfo().o(Schedulers.a().b).a(info -> storeMatchesOf(this, info)).n(GameHelper::onFetchSuccess, GameHelper::onFetchError);
+            retrofitDataSource.getGameInfo().subscribeOn(Schedulers.io()).doOnNext(info -> storeMatchesOf(this, info)).subscribe(GameHelper::onFetchSuccess, GameHelper::onFetchError);
         }
     }
 }

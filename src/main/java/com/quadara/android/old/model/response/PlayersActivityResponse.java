@@ -78,10 +78,10 @@ public class PlayersActivityResponse {
     // roll over instead of failing.
     public String getBorn() {
         try {
-            AppComponent appComponent = App.appComponent;
+            AppComponent appComponent = App.Companion.getAppComponent();
             return DateFormat.getDateFormat(
                     App.Companion
-                            .getContext()).format(
+                            .getInstance()).format(
                     new SimpleDateFormat("yyyy-dd-MM").parse(born));
         } catch (Exception e) {
             // On any failure, including a null born or unparseable text, returns the raw value

@@ -16,13 +16,12 @@ import java.util.Map;
 import retrofit2.Response;
 
 import rx.functions.Action1;
-import rx.functions.Func1;
 
 /**
  * One class stands in for many small callbacks, and kind picks the target. The numbers given to
  * the constructor elsewhere must match the cases here.
  */
-public final class RetrofitCallbackDispatcher implements Func1, Action1 {
+public final class RetrofitCallbackDispatcher implements Action1 {
     public final int kind;
 
 
@@ -34,18 +33,19 @@ public final class RetrofitCallbackDispatcher implements Func1, Action1 {
     /**
      * Kinds 0 to 20, 22, 23 and 26 map a value. Any other kind, for example 28 from
      * GameDetailPresenter.retry, falls through to the default and builds a GameState from a
-     * GameDetailResponse, exactly as case 26 does.
+     * GameDetailResponse, exactly as case 26 does. Pass it as dispatcher::apply where a Func1 is
+     * needed: Func1.call and Action1.call cannot be implemented by one class.
      */
-    @Override public final Object b_2(Object obj) {
+    public final Object apply(Object obj) {
         switch (kind) {
             case 0:
                 return RetrofitDataSource.mapBaseResponse((Response) obj);
             case 1:
-                return RetrofitDataSource.mapDoublesH2H((Response) obj);
+                return RetrofitDataSource.doublesH2HObservable((Response) obj);
             case 2:
                 return RetrofitDataSource.mapPlayerActivityDoubles((Response) obj);
             case 3:
-                return RetrofitDataSource.mapDoublesH2HExtended((Response) obj);
+                return RetrofitDataSource.doublesH2HExtendedObservable((Response) obj);
             case 4:
                 return RetrofitDataSource.mapRankings((Response) obj);
             case 5:
@@ -64,7 +64,7 @@ public final class RetrofitCallbackDispatcher implements Func1, Action1 {
                 // Kinds 10, 17 and 22 expect a BaseResponse, not a Response.
                 return RetrofitDataSource.ignoreUploadGameAck((BaseResponse) obj);
             case 11:
-                return RetrofitDataSource.mapDoubleMatchDetail((Response) obj);
+                return RetrofitDataSource.doubleMatchDetailObservable((Response) obj);
             case 12:
                 return RetrofitDataSource.mapPushToken((Response) obj);
             case 13:
@@ -86,7 +86,7 @@ public final class RetrofitCallbackDispatcher implements Func1, Action1 {
             case 22:
                 return RetrofitDataSource.ignoreNickChange((BaseResponse) obj);
             case 23:
-                return RetrofitDataSource.buildHighlightGroups((Map) obj);
+                return RetrofitDataSource.groupHighlights((Map) obj);
             case 26:
                 return new GameState((GameDetailResponse) obj);
             default:
@@ -99,7 +99,7 @@ public final class RetrofitCallbackDispatcher implements Func1, Action1 {
      * Kinds 21, 24, 25 and 27 act on a value. Every other kind, for example 29 from
      * GamePresenter.onCreate, treats the value as an IGameView and shows its loading progress.
      */
-    @Override public final void b(Object obj) {
+    @Override public final void call(Object obj) {
         switch (kind) {
             case 21:
                 RetrofitDataSource.fillUserNick((UserGameInfo) obj);

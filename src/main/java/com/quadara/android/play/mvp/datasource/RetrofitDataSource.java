@@ -14,6 +14,7 @@ import com.quadara.android.livescores.data.LivescoreParser;
 import com.quadara.android.old.db.DatabaseHelper;
 import com.quadara.android.old.model.BaseMatch;
 import com.quadara.android.old.model.BaseMatchItem;
+import com.quadara.android.old.model.DoubleH2H;
 import com.quadara.android.old.model.DoubleMatch;
 import com.quadara.android.old.model.DoubleMatchDetail;
 import com.quadara.android.old.model.GameRanking;
@@ -82,7 +83,7 @@ public class RetrofitDataSource {
         return apiDescription.getLiveRankingsBreakdown(params).flatMap(RetrofitDataSource::mapAdultLiveRankings);
     }
 
-    private static Observable mapAdultLiveRankings(Response<ApiResponse<LiveRankingsBreakdownResponse>> response) {
+    static Observable mapAdultLiveRankings(Response<ApiResponse<LiveRankingsBreakdownResponse>> response) {
         // The body is assumed non-null. Only an exact, case-sensitive status of "Error" becomes an
         // ErrorResponse carrying the envelope's errorCode and description.
         if (response.body().status.equals("Error")) {
@@ -123,7 +124,7 @@ public class RetrofitDataSource {
     /**
      * Same handling as the adult breakdown; only the request method differs.
      */
-    private static Observable mapJuniorLiveRankings(Response<ApiResponse<LiveRankingsBreakdownResponse>> response) {
+    static Observable mapJuniorLiveRankings(Response<ApiResponse<LiveRankingsBreakdownResponse>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<LiveRankingsBreakdownResponse> errorBody = response.body();
 
@@ -140,7 +141,7 @@ public class RetrofitDataSource {
         return apiDescription.removeFromMyPlayers(params).flatMap(RetrofitDataSource::mapRemovePlayer);
     }
 
-    private static Observable mapRemovePlayer(Response<ApiResponse<RemovePlayerResponse>> response) {
+    static Observable mapRemovePlayer(Response<ApiResponse<RemovePlayerResponse>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<RemovePlayerResponse> errorBody = response.body();
 
@@ -227,10 +228,10 @@ public class RetrofitDataSource {
             // Membership is tested with MyPlayer instances that carry only the player id and empty
             // strings, and any of the four players counts.
             final boolean myPlayer =
-                    App.Companion.getInstance().playerIds.contains(new MyPlayer(match.getPlayer1(), "", ""))
-                            || App.Companion.getInstance().playerIds.contains(new MyPlayer(match.getPlayer2(), "", ""))
-                            || App.Companion.getInstance().playerIds.contains(new MyPlayer(match.getPlayer3(), "", ""))
-                            || App.Companion.getInstance().playerIds.contains(new MyPlayer(match.getPlayer4(), "", ""));
+                    App.Companion.getInstance().getPlayerIds().contains(new MyPlayer(match.getPlayer1(), "", ""))
+                            || App.Companion.getInstance().getPlayerIds().contains(new MyPlayer(match.getPlayer2(), "", ""))
+                            || App.Companion.getInstance().getPlayerIds().contains(new MyPlayer(match.getPlayer3(), "", ""))
+                            || App.Companion.getInstance().getPlayerIds().contains(new MyPlayer(match.getPlayer4(), "", ""));
             match.setHasMyPlayer(myPlayer);
 
             currentMatch = match;
@@ -307,8 +308,8 @@ public class RetrofitDataSource {
             roundMatchesCount++;
             // Only the two singles player ids are checked against the app's player list.
             final boolean myPlayer =
-                    App.Companion.getInstance().playerIds.contains(new MyPlayer(match.getP1_id(), "", ""))
-                            || App.Companion.getInstance().playerIds.contains(new MyPlayer(match.getP2_id(), "", ""));
+                    App.Companion.getInstance().getPlayerIds().contains(new MyPlayer(match.getP1_id(), "", ""))
+                            || App.Companion.getInstance().getPlayerIds().contains(new MyPlayer(match.getP2_id(), "", ""));
             match.setHasMyPlayer(myPlayer);
 
             currentMatch = match;
@@ -346,7 +347,7 @@ public class RetrofitDataSource {
      * Maps the acknowledgement to null so the Observable<Void> emits one null item per successful
      * request.
      */
-    private static Void ignoreEmailChange(BaseResponse ignored) {
+    static Void ignoreEmailChange(BaseResponse ignored) {
         return null;
     }
 
@@ -361,7 +362,7 @@ public class RetrofitDataSource {
                 .doOnNext(RetrofitDataSource::fillUserNick);
     }
 
-    private static Observable<ApiResponse<UserGameInfo>> mapUserGameInfo(Response<ApiResponse<UserGameInfo>> response) {
+    static Observable<ApiResponse<UserGameInfo>> mapUserGameInfo(Response<ApiResponse<UserGameInfo>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<UserGameInfo> errorResponse = response.body();
 
@@ -370,7 +371,7 @@ public class RetrofitDataSource {
         return ScalarSynchronousObservable.create(response.body());
     }
 
-    private static void fillUserNick(UserGameInfo info) {
+    static void fillUserNick(UserGameInfo info) {
         info.setNick(LoginUtils.getUsername(App.Companion.getInstance()));
     }
 
@@ -411,7 +412,7 @@ public class RetrofitDataSource {
         return postToApi(params).map(RetrofitDataSource::ignoreUploadGameAck);
     }
 
-    private static Void ignoreUploadGameAck(BaseResponse ignored) {
+    static Void ignoreUploadGameAck(BaseResponse ignored) {
         return null;
     }
 
@@ -423,7 +424,7 @@ public class RetrofitDataSource {
         return postToApi(params).map(RetrofitDataSource::ignoreNickChange);
     }
 
-    private static Void ignoreNickChange(BaseResponse ignored) {
+    static Void ignoreNickChange(BaseResponse ignored) {
         return null;
     }
 
@@ -436,7 +437,7 @@ public class RetrofitDataSource {
                 .map(ApiResponse::getData);
     }
 
-    private static Observable<ApiResponse<GameDetailResponse>> mapGameDetail(Response<ApiResponse<GameDetailResponse>> response) {
+    static Observable<ApiResponse<GameDetailResponse>> mapGameDetail(Response<ApiResponse<GameDetailResponse>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<GameDetailResponse> errorResponse = response.body();
 
@@ -449,7 +450,7 @@ public class RetrofitDataSource {
      * Same status rule as the typed mappers: the body is assumed non-null, and "Error" becomes an
      * ErrorResponse.
      */
-    private static Observable<BaseResponse> mapBaseResponse(Response<BaseResponse> response) {
+    static Observable<BaseResponse> mapBaseResponse(Response<BaseResponse> response) {
         if (response.body().status.equals("Error")) {
             BaseResponse errorResponse = response.body();
 
@@ -471,7 +472,7 @@ public class RetrofitDataSource {
                 .map(ApiResponse::getData);
     }
 
-    private static Observable<ApiResponse<List<GameRanking>>> mapRankings(Response<ApiResponse<List<GameRanking>>> response) {
+    static Observable<ApiResponse<List<GameRanking>>> mapRankings(Response<ApiResponse<List<GameRanking>>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<List<GameRanking>> errorResponse = response.body();
 
@@ -488,7 +489,7 @@ public class RetrofitDataSource {
         return apiDescription.addToMyPlayers(params).flatMap(RetrofitDataSource::mapAddPlayer);
     }
 
-    private static Observable mapAddPlayer(Response<ApiResponse<AddPlayerResponse>> response) {
+    static Observable mapAddPlayer(Response<ApiResponse<AddPlayerResponse>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<AddPlayerResponse> errorResponse = response.body();
 
@@ -504,7 +505,7 @@ public class RetrofitDataSource {
         return apiDescription.getDoubleMatchHighlights(params).flatMap(RetrofitDataSource::mapDoublesHighlights);
     }
 
-    private static Observable mapDoublesHighlights(Response<ApiResponse<Map<String, HighlightTopic>>> response) {
+    static Observable mapDoublesHighlights(Response<ApiResponse<Map<String, HighlightTopic>>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<Map<String, HighlightTopic>> errorResponse = response.body();
 
@@ -515,7 +516,7 @@ public class RetrofitDataSource {
         return ScalarSynchronousObservable.create(response.body().getData()).flatMap(dummy -> groupHighlights(dummy));
     }
 
-    private static Observable groupHighlights(Map<String, HighlightTopic> dummy) {
+    static Observable groupHighlights(Map<String, HighlightTopic> dummy) {
         return Observable.from(dummy.keySet())
                 .map(key -> topicOf(dummy, key))
                 .toList();
@@ -535,7 +536,7 @@ public class RetrofitDataSource {
         return apiDescription.getTeamDetail(params).flatMap(RetrofitDataSource::mapTeamDetail);
     }
 
-    private static Observable mapTeamDetail(Response<ApiResponse<TeamActivityResponse>> response) {
+    static Observable mapTeamDetail(Response<ApiResponse<TeamActivityResponse>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<TeamActivityResponse> errorResponse = response.body();
 
@@ -554,7 +555,7 @@ public class RetrofitDataSource {
         return apiDescription.getPlayerActivityDoubles(params).flatMap(RetrofitDataSource::mapPlayerActivityDoubles);
     }
 
-    private static Observable mapPlayerActivityDoubles(Response<ApiResponse<PlayerActivityDoublesResponse>> response) {
+    static Observable mapPlayerActivityDoubles(Response<ApiResponse<PlayerActivityDoublesResponse>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<PlayerActivityDoublesResponse> errorResponse = response.body();
 
@@ -571,15 +572,15 @@ public class RetrofitDataSource {
         return apiDescription.sendPushToken(params).flatMap(RetrofitDataSource::mapPushToken);
     }
 
-    private static Observable mapPushToken(Response<ApiResponse<Void>> response) {
+    static Observable mapPushToken(Response<ApiResponse<List<Void>>> response) {
         if (response.body().status.equals("Error")) {
-            ApiResponse<Void> errorResponse = response.body();
+            ApiResponse<List<Void>> errorResponse = response.body();
 
             return Observable.error(new ErrorResponse(errorResponse.errorCode, errorResponse.description));
         }
         // On success this emits a single null item, so subscribers get onNext(null) before
         // completion.
-        return ScalarSynchronousObservable.create(null);
+        return ScalarSynchronousObservable.create((Void) null);
     }
 
     public Observable<EmotionResponse> setUserEmotion(int matchId, int emotionId, boolean isDoubles) {
@@ -592,7 +593,7 @@ public class RetrofitDataSource {
         return apiDescription.setUserEmotion(params).flatMap(RetrofitDataSource::mapUserEmotion);
     }
 
-    private static Observable mapUserEmotion(Response<ApiResponse<EmotionResponse>> response) {
+    static Observable mapUserEmotion(Response<ApiResponse<EmotionResponse>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<EmotionResponse> errorResponse = response.body();
 
@@ -611,7 +612,7 @@ public class RetrofitDataSource {
                 .map(this::parseDoubleMatchDetail);
     }
 
-    private static Observable<ApiResponse<List<DoubleMatchDetail>>> doubleMatchDetailObservable(Response<ApiResponse<List<DoubleMatchDetail>>> response) {
+    static Observable<ApiResponse<List<DoubleMatchDetail>>> doubleMatchDetailObservable(Response<ApiResponse<List<DoubleMatchDetail>>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<List<DoubleMatchDetail>> errorResponse = response.body();
 
@@ -638,9 +639,9 @@ public class RetrofitDataSource {
         return apiDescription.getDoubleH2H(params).flatMap(RetrofitDataSource::doublesH2HObservable);
     }
 
-    private static Observable doublesH2HObservable(Response<ApiResponse<List<DoubleMatch>>> response) {
+    static Observable doublesH2HObservable(Response<ApiResponse<List<DoubleH2H>>> response) {
         if (response.body().status.equals("Error")) {
-            ApiResponse<List<DoubleMatch>> errorResponse = response.body();
+            ApiResponse<List<DoubleH2H>> errorResponse = response.body();
 
             return Observable.error(new ErrorResponse(errorResponse.errorCode, errorResponse.description));
         }
@@ -666,7 +667,7 @@ public class RetrofitDataSource {
         return apiDescription.getDoubleH2HExtended(params).flatMap(RetrofitDataSource::doublesH2HExtendedObservable);
     }
 
-    private static Observable doublesH2HExtendedObservable(Response<ApiResponse<DoubleH2HExtendedResponse>> response) {
+    static Observable doublesH2HExtendedObservable(Response<ApiResponse<DoubleH2HExtendedResponse>> response) {
         if (response.body().status.equals("Error")) {
             ApiResponse<DoubleH2HExtendedResponse> errorResponse = response.body();
 

@@ -13,7 +13,7 @@ public class WebViewCompliantViewPager extends ViewPager {
     }
 
     @Override
-    public final boolean c(final int x, final int y, final int dx, final View v, final boolean checkV) {
-        return super.c(x, y, dx, v, checkV);
+    public final boolean canScroll(final View v, final boolean checkV, final int dx, final int x, final int y) {
+        return super.canScroll(v, checkV, dx, x, y);
     }
 }

@@ -22,7 +22,7 @@ fun StatisticsApiResponse.toStatistics() = Statistics(
           tourRank = stats.tourRank,
           changeInYear = stats.yearChange.toIntOrNull()?.let { change ->
             ChangeInYear.Delta(change)
-          } ?: ChangeInYear.New,
+          } ?: ChangeInYear.New.INSTANCE,
           value = stats.value
       )
     },

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -17,28 +18,53 @@ public class ItemTextViewModel_ extends EpoxyModel<ItemTextView> implements Gene
 
 
     @Override
-    public void b(int position, View view) {
-        p(position, "The model was changed during the bind call.");
+    public void handlePostBind(ItemTextView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(View view, int currentPosition) {
-        p(currentPosition, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder holder, ItemTextView view, int currentPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", currentPosition);
     }
 
     /**
      * Clears the click listener when the view is unbound.
      */
     @Override
-    public void o(View view) {
+    public void unbind(ItemTextView view) {
         ((ItemTextView) view).setOnClick(null);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public EpoxyModel k(long id) {
+    public ItemTextViewModel_ id(long id) {
         // Returns this so that setting the id can be chained.
-        super.k(id);
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public ItemTextViewModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public ItemTextViewModel_ text(String text) {
+        assignedProps.set(0);
+        onMutation();
+        this.text = text;
+        return this;
+    }
+
+    public ItemTextViewModel_ isSelected(boolean isSelected) {
+        onMutation();
+        this.isSelected = isSelected;
+        return this;
+    }
+
+    public ItemTextViewModel_ onClick(View.OnClickListener onClick) {
+        onMutation();
+        this.onClick = onClick;
         return this;
     }
 
@@ -48,28 +74,28 @@ public class ItemTextViewModel_ extends EpoxyModel<ItemTextView> implements Gene
     public final BitSet assignedProps = new BitSet(3);
 
     @Override
-    public int j() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public int i(int defaultId) {
+    public int getSpanSize(int defaultId, int position, int itemCount) {
         return defaultId;
     }
 
     @Override
-    public void c(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added and d runs before the text check, so a missing text throws only after
         // the add.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedProps.get(0)) {
             throw new IllegalStateException("A value is required for setText");
         }
     }
 
     @Override
-    public View g(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         View v = new ItemTextView(parent.getContext());
         // The view spans the full width and is as tall as its content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -77,16 +103,16 @@ public class ItemTextViewModel_ extends EpoxyModel<ItemTextView> implements Gene
     }
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         // There is no layout resource because views come only from g, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void f(EpoxyModel previouslyBoundModel, View viewToBind) {
+    public void bind(ItemTextView viewToBind, EpoxyModel<?> previouslyBoundModel) {
         // A different model type gives nothing to compare, so every prop is bound in full.
         if (!(previouslyBoundModel instanceof ItemTextViewModel_)) {
-            e(viewToBind);
+            bind((ItemTextView) viewToBind);
             return;
         }
 
@@ -108,7 +134,7 @@ public class ItemTextViewModel_ extends EpoxyModel<ItemTextView> implements Gene
     }
 
     @Override
-    public void e(View view) {
+    public void bind(ItemTextView view) {
         ItemTextView viewToBind = (ItemTextView) view;
         // Every prop is set unconditionally, including null text and a null listener.
         viewToBind.setIsSelected(isSelected);

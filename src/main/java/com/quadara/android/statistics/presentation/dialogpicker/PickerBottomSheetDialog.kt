@@ -40,7 +40,7 @@ class PickerBottomSheetDialog : BottomSheetDialogFragment() {
     private val navArgs by lazy { requireArguments().getParcelable<NavArgs>(NAV_ARGS) }
     private lateinit var viewBinding: DialogBottomSheetPickerBinding
 
-    internal data class NavArgs(
+    data class NavArgs(
         val requestCode: Int,
         val items: List<String>,
         val selectedItemPosition: Int
@@ -77,7 +77,7 @@ class PickerBottomSheetDialog : BottomSheetDialogFragment() {
         override fun describeContents(): Int = 0
     }
 
-    internal interface PickerDialogHost {
+    interface PickerDialogHost {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.quadara.android.R
 
@@ -14,20 +15,20 @@ import com.quadara.android.R
  * superclass.
  */
 public open class HeaderViewModel_ : EpoxyModel<HeaderView>(), GeneratedModel<HeaderView> {
-  public final override fun k(id: Long): EpoxyModel<HeaderView> {
-    super.k(id)
+  public final override fun id(id: Long): EpoxyModel<HeaderView> {
+    super.id(id)
     return this
   }
 
-  public final override fun j(): Int = 0
+  public final override fun getViewType(): Int = 0
 
   /**
    * Throws instead of giving a layout id, because g builds the view in code.
    */
-  public final override fun h(): Int = throw
+  public final override fun getDefaultLayout(): Int = throw
       UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 
-  public final override fun g(parent: ViewGroup): View {
+  public final override fun buildView(parent: ViewGroup): View {
     val context = parent.context
     val view = HeaderView(context, null, 0)
     // Inflated with the HeaderView as parent but not attached, so its layout params come from the
@@ -46,10 +47,10 @@ public open class HeaderViewModel_ : EpoxyModel<HeaderView>(), GeneratedModel<He
     return view
   }
 
-  public final override fun e(view: HeaderView): Unit {
+  public final override fun bind(view: HeaderView): Unit {
   }
 
-  public final override fun f(previousModel: EpoxyModel<*>, view: HeaderView): Unit {
+  public final override fun bind(view: HeaderView, previousModel: EpoxyModel<*>): Unit {
     // With no attributes to compare, there is nothing to rebind whether or not the previous model
     // matches.
     if (previousModel !is HeaderViewModel_) {
@@ -57,24 +58,22 @@ public open class HeaderViewModel_ : EpoxyModel<HeaderView>(), GeneratedModel<He
     }
   }
 
-  public final override fun b(position: Int, view: HeaderView): Unit {
-    p(position,
-            "The model was changed during the bind call.")
+  public final override fun handlePostBind(view: HeaderView, position: Int): Unit {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
   }
 
-  public final override fun a(view: HeaderView, position: Int): Unit {
-    p(position,
-            "The model was changed between being added to the controller and being bound.")
+  public final override fun handlePreBind(holder: EpoxyViewHolder, view: HeaderView, position: Int): Unit {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
   }
 
-  public final override fun o(view: HeaderView): Unit {
+  public final override fun unbind(view: HeaderView): Unit {
   }
 
   public final override fun toString(): String = "HeaderViewModel_{}" + super.toString()
 
-  public final override fun c(epoxyController: EpoxyController): Unit {
-    epoxyController.addInternal(this)
-    d(epoxyController)
+  public final override fun addTo(epoxyController: EpoxyController): Unit {
+    super.addTo(epoxyController)
+    addWithDebugValidation(epoxyController)
   }
 
   public final override fun equals(other: Any?): Boolean {
@@ -95,6 +94,6 @@ public open class HeaderViewModel_ : EpoxyModel<HeaderView>(), GeneratedModel<He
   /**
    * Returns the full span count, so in a grid the header always takes a whole row.
    */
-  public final override fun i(totalSpanCount: Int): Int =
+  public final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int =
       totalSpanCount
 }

@@ -30,26 +30,21 @@ class PlayerStatisticsView constructor(context: Context) : FrameLayout(context,n
             // Each id is recorded before its lookup, so the exception names the first view that is
             // absent.
             var missingId = R.id.txt_move
-            val txtMove = ViewBindings.a(R.id.txt_move, view) as TextView?
+            val txtMove = ViewBindings.findChildViewById<TextView>(view, R.id.txt_move) as TextView?
             if (txtMove != null) {
                 missingId = R.id.txt_name_and_order
-                val txtNameAndOrder = ViewBindings.a(R.id.txt_name_and_order, view) as TextView?
+                val txtNameAndOrder = ViewBindings.findChildViewById<TextView>(view, R.id.txt_name_and_order) as TextView?
                 if (txtNameAndOrder != null) {
                     missingId = R.id.txt_rank
-                    val txtRank = ViewBindings.a(R.id.txt_rank, view) as TextView?
+                    val txtRank = ViewBindings.findChildViewById<TextView>(view, R.id.txt_rank) as TextView?
                     if (txtRank != null) {
                         missingId = R.id.txt_value
-                        val txtValue = ViewBindings.a(R.id.txt_value, view) as TextView?
+                        val txtValue = ViewBindings.findChildViewById<TextView>(view, R.id.txt_value) as TextView?
                         if (txtValue != null) {
                             // Throws ClassCastException if the row layout's root is not a
                             // LinearLayout.
                             view as LinearLayout
-                            return@run PlayerStatisticsRowBinding(
-                                txtMove,
-                                txtNameAndOrder,
-                                txtRank,
-                                txtValue
-                            )
+                            return@run PlayerStatisticsRowBinding.bind(view)
                         }
                     }
                 }
@@ -65,21 +60,21 @@ class PlayerStatisticsView constructor(context: Context) : FrameLayout(context,n
     }
 
     fun setPlayerStats(playerStatistics: PlayerStatistics) {
-        binding.txtRank.text = playerStatistics.rank.toString()
+        binding.txtRank.text = playerStatistics.ranking.toString()
         binding.txtNameAndOrder.text =
             buildSpannedString {
                 color(Color.BLACK) {
-                    // The trailing space separates the bold black name from the shirt number.
-                    bold { append("${playerStatistics.name} ${playerStatistics.surname} ") }
+                    // The trailing space separates the bold black name from the tour rank.
+                    bold { append("${playerStatistics.first} ${playerStatistics.last} ") }
                 }
-                color(ColorUtils.d(Color.BLACK, 127)) {
-                    // The shirt number is drawn at 80% of the text size.
+                color(ColorUtils.setAlphaComponent(Color.BLACK, 127)) {
+                    // The tour rank is drawn at 80% of the text size.
                     scale(0.8f) {
-                        append("#${playerStatistics.shirtNumber}")
+                        append("#${playerStatistics.tourRank}")
                     }
                 }
             }
-        binding.txtMove.text = when (val change = playerStatistics.change) {
+        binding.txtMove.text = when (val change = playerStatistics.changeInYear) {
             is ChangeInYear.Delta -> {
                 // A zero change clears the text, so nothing is shown.
                 if (change.change == 0) {
@@ -91,7 +86,7 @@ class PlayerStatisticsView constructor(context: Context) : FrameLayout(context,n
                     else "⇣ $delta"
                 }
             }
-            is ChangeInYear.New -> "NEW"
+            else -> "NEW"
         }
         binding.txtValue.text = playerStatistics.value.toString()
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.quadara.android.statistics.domain.entity.PlayerStatistics;
 
@@ -18,35 +19,29 @@ public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView>
 
 
     @Override
-    public void b(int position, View view) {
-        p(position, "The model was changed during the bind call.");
+    public void handlePostBind(PlayerStatisticsView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(View view, int currentPosition) {
-        p(currentPosition, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder holder, PlayerStatisticsView view, int currentPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", currentPosition);
     }
 
     /**
      * Clears the click listener when the view is unbound.
      */
     @Override
-    public void o(View view) {
+    public void unbind(PlayerStatisticsView view) {
         ((PlayerStatisticsView) view).setOnClick(null);
     }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public EpoxyModel k(long id) {
-        super.k(id);
-        return this;
-    }
-
     /**
-     * Typed form of k, so calls chain without a cast back to this class.
+     * Returns this class, so calls chain without a cast.
      */
+    @Override
     public PlayerStatisticsViewModel_ id(long id) {
-        super.k(id);
+        super.id(id);
         return this;
     }
 
@@ -56,28 +51,28 @@ public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView>
     public final BitSet assignedProps = new BitSet(2);
 
     @Override
-    public int j() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public int i(int defaultId) {
+    public int getSpanSize(int defaultId, int position, int itemCount) {
         return defaultId;
     }
 
     @Override
-    public void c(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added and d runs before the check, so missing statistics throw only after
         // the add.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedProps.get(0)) {
             throw new IllegalStateException("A value is required for setPlayerStats");
         }
     }
 
     @Override
-    public View g(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         View v = new PlayerStatisticsView(parent.getContext());
         // The view spans the full width and is as tall as its content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -85,16 +80,16 @@ public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView>
     }
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         // There is no layout resource because views come only from g, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void f(EpoxyModel previouslyBoundModel, View viewToBind) {
+    public void bind(PlayerStatisticsView viewToBind, EpoxyModel<?> previouslyBoundModel) {
         // A different model type gives nothing to compare, so both props are bound in full.
         if (!(previouslyBoundModel instanceof PlayerStatisticsViewModel_)) {
-            e(viewToBind);
+            bind((PlayerStatisticsView) viewToBind);
             return;
         }
 
@@ -112,7 +107,7 @@ public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView>
     }
 
     @Override
-    public void e(View view) {
+    public void bind(PlayerStatisticsView view) {
         PlayerStatisticsView viewToBind = (PlayerStatisticsView) view;
         // Both props are set unconditionally, even when null.
         viewToBind.setPlayerStats(playerStats);
@@ -153,6 +148,19 @@ public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView>
                 "playerStats_PlayerStatistics=" + playerStats +
                 ", onClick_OnClickListener=" + onClick +
                 "}" + super.toString();
+    }
+
+    public PlayerStatisticsViewModel_ statistics(PlayerStatistics statistics) {
+        assignedProps.set(0);
+        onMutation();
+        this.playerStats = statistics;
+        return this;
+    }
+
+    public PlayerStatisticsViewModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.onClick = clickListener;
+        return this;
     }
 
     public PlayerStatistics playerStats;

@@ -18,7 +18,7 @@ import com.quadara.android.myplayers.presentation.list.UiMatch
  * One list row for a followed player's match. It inflates the row layout into this FrameLayout and
  * looks up every child by id at construction.
  */
-internal class MatchView(context: Context) : FrameLayout(context, null, 0) {
+class MatchView(context: Context) : FrameLayout(context, null, 0) {
     internal val binding: ListItemMyPlayerMatchBinding
 
     init {
@@ -50,21 +50,7 @@ internal class MatchView(context: Context) : FrameLayout(context, null, 0) {
 
         // The cast throws ClassCastException unless the top-level element of
         // list_item_my_player_match is a LinearLayout.
-        binding = ListItemMyPlayerMatchBinding(
-            view as LinearLayout,
-            divider,
-            imgUnread,
-            imgWinOrLoss,
-            layoutMilestone,
-            textComments,
-            textMatchInfo,
-            textPlayerCountry,
-            textPlayerName,
-            textRound,
-            textTournamentInfo,
-            textUpdated,
-            txtMilestone
-        )
+        binding = ListItemMyPlayerMatchBinding.bind(view)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.quadara.android.myplayers.presentation.list.UiMatch;
 
@@ -25,38 +26,38 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
   public Function0<Unit> onClick;
 
   @Override
-  public final void a(View view, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, MatchView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, View view) {
-    p(position, "The model was changed during the bind call.");
+  public final void handlePostBind(MatchView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!requiredSet.get(0)) {
       throw new IllegalStateException("A value is required for setMatch");
     }
   }
 
   @Override
-  public final int h() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final View g(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     MatchView v = new MatchView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public final void e(View view) {
+  public final void bind(MatchView view) {
     MatchView object = (MatchView) view;
     // Captured in a local, so reassigning onClick after binding does not change the listener
     // already on the view.
@@ -72,9 +73,9 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
   }
 
   @Override
-  public final void f(EpoxyModel previousModel, View view) {
+  public final void bind(MatchView view, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof MatchViewModel_)) {
-      e(view);
+      bind((MatchView) view);
       return;
     }
     MatchView object = (MatchView) view;
@@ -98,7 +99,7 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
    * Does nothing, so the view keeps the last listener, and through it the captured callback.
    */
   @Override
-  public final void o(View view) {
+  public final void unbind(MatchView view) {
   }
 
   @Override
@@ -138,18 +139,31 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
   }
 
   @Override
-  public final int i(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
-  public final int j() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public final EpoxyModel<MatchView> id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public MatchViewModel_ match(UiMatch match) {
+    requiredSet.set(0);
+    onMutation();
+    this.match = match;
+    return this;
+  }
+
+  public MatchViewModel_ onClick(Function0<Unit> onClick) {
+    onMutation();
+    this.onClick = onClick;
     return this;
   }
 }

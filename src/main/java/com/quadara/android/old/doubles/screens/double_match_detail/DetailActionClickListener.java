@@ -24,32 +24,32 @@ public final class DetailActionClickListener implements View.OnClickListener {
             case 0: {
                 DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder matchHolder = (DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder) owner;
                 DoubleMatchDetailPresenter presenter = matchHolder.adapter.activity.getPresenter();
-                presenter.toggleEmotion(1);
+                presenter.emotionChanged(1);
                 break;
             }
             case 1: {
                 DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder matchHolder = (DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder) owner;
                 DoubleMatchDetailPresenter presenter = matchHolder.adapter.activity.getPresenter();
-                presenter.toggleEmotion(2);
+                presenter.emotionChanged(2);
                 break;
             }
             case 2: {
                 DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder matchHolder = (DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder) owner;
                 DoubleMatchDetailPresenter presenter = matchHolder.adapter.activity.getPresenter();
-                presenter.toggleEmotion(3);
+                presenter.emotionChanged(3);
                 break;
             }
             case 3: {
                 DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder matchHolder = (DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder) owner;
                 DoubleMatchDetailPresenter presenter = matchHolder.adapter.activity.getPresenter();
-                presenter.toggleEmotion(4);
+                presenter.emotionChanged(4);
                 break;
             }
             default: {
                 DoubleMatchDetailActivity activity = (DoubleMatchDetailActivity) owner;
                 // Does nothing until the presenter's detail and its tournament are both present.
-                if (activity.getPresenter().detail != null && activity.getPresenter().detail.getTournament() != null)
-                    activity.startActivity(TournamentDetailActivity.createIntent(activity, activity.getPresenter().detail.getTournament(), TournamentDetailActivity.Tab.DOUBLES));
+                if (activity.getPresenter().getDetail() != null && activity.getPresenter().getDetail().getTournament() != null)
+                    activity.startActivity(TournamentDetailActivity.createIntent(activity, activity.getPresenter().getDetail().getTournament(), TournamentDetailActivity.Tab.DOUBLES));
             }
         }
     }

@@ -38,15 +38,16 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
+import kotlinx.coroutines.launch
 
 @RequiresPresenter(value = DoubleMatchDetailPresenter::class)
 class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPresenter>(), IMatchDetailView {
     @JvmField
-    @BindView(R.id.progress)
+    @BindView(R.id.progressBar)
     var progress: View? = null
 
     @JvmField
-    @BindView(R.id.recyclerView)
+    @BindView(android.R.id.list)
     var recyclerView: RecyclerView? = null
 
     @JvmField
@@ -70,7 +71,7 @@ class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPrese
             // MATCH_ID gives 0.
             p!!.matchId = args!!.getInt(MATCH_ID)
             p.loadData()
-            p.initLivescoreListening()
+            p.presenterScope.launch { p.initLivescoreListening() }
         }
         adapter = DetailAdapter()
         recyclerView!!.layoutManager = LinearLayoutManager(this)
@@ -85,7 +86,7 @@ class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPrese
      * The progress view and the list are never visible together; a new random text is picked each
      * time progress is shown.
      */
-    fun showProgress(show: Boolean) {
+    override fun showProgress(show: Boolean) {
         progress!!.visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
             setRandomProgressText(findViewById<View>(R.id.textRandom) as TextView)
@@ -100,6 +101,7 @@ class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPrese
      * livescore are read on each bind.
      */
     inner class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @JvmField val activity = this@DoubleMatchDetailActivity
         var match: DoubleMatchDetail? = null
         var highlightGroups: List<MatchHighlightGroup>? = null
         var livescore: Livescore? = null
@@ -164,8 +166,8 @@ class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPrese
                     binding.textTeam1Seed.text = match.seed1.toString()
                     hasSeeds = true
                 }
-                val hasPlayer1 = App.getInstance().hasPlayer(match.player1)
-                val hasPlayer3 = App.getInstance().hasPlayer(match.player3)
+                val hasPlayer1 = App.instance.hasPlayer(match.player1)
+                val hasPlayer3 = App.instance.hasPlayer(match.player3)
                 if (!hasSeeds && hasPlayer1)
                     binding.imgStar1.visibility = View.VISIBLE
                 else
@@ -184,8 +186,8 @@ class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPrese
                     binding.textTeam2Seed.text = match.seed2.toString()
                     hasSeeds2 = true
                 }
-                val hasPlayer2 = App.getInstance().hasPlayer(match.player2)
-                val hasPlayer4 = App.getInstance().hasPlayer(match.player4)
+                val hasPlayer2 = App.instance.hasPlayer(match.player2)
+                val hasPlayer4 = App.instance.hasPlayer(match.player4)
                 if (!hasSeeds2 && hasPlayer2)
                     binding.imgStar3.visibility = View.VISIBLE
                 else
@@ -312,9 +314,9 @@ class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPrese
                     val winner = livescore.winner
                     // serve 1 or 2 marks the server; any other value marks neither. Both sides are
                     // told the match is over once a winner exists.
-                    LivescoreBinder.bind(livescoreLayout1, livescore.player1, hasServe1, winner != Winner.NONE)
+                    LivescoreBinder.bindScore(livescoreLayout1, livescore.player1, hasServe1, winner != Winner.NONE)
                     val hasServe2 = serve == 2
-                    LivescoreBinder.bind(livescoreLayout2, livescore.player2, hasServe2, winner != Winner.NONE)
+                    LivescoreBinder.bindScore(livescoreLayout2, livescore.player2, hasServe2, winner != Winner.NONE)
                     // The winning team's two rows are bolded together. Set after setTextAppearance
                     // above, so this typeface is the one that shows.
                     text1.typeface = if (winner == Winner.FIRST) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
@@ -395,6 +397,7 @@ class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPrese
         }
 
         inner class MatchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            @JvmField val adapter = this@DetailAdapter
             val binding: HeaderDoubleMatchDetailBinding = HeaderDoubleMatchDetailBinding.bind(itemView)
         }
 

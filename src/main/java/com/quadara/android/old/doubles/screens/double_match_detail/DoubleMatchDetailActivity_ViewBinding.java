@@ -16,8 +16,13 @@ public class DoubleMatchDetailActivity_ViewBinding implements Unbinder {
      * so the layout must declare that id rather than an app id.
      */
     public DoubleMatchDetailActivity_ViewBinding(DoubleMatchDetailActivity target, View source) {
-        target.recyclerView = Utils.c(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
-        target.progress = Utils.b(source, R.id.progressBar, "field 'progress'");
-        target.fab = Utils.a(Utils.b(source, R.id.fab, "field 'fab'"), R.id.fab, "field 'fab'", FloatingActionButton.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
+        target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
+        target.fab = Utils.castView(Utils.findRequiredView(source, R.id.fab, "field 'fab'"), R.id.fab, "field 'fab'", FloatingActionButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The constructor keeps no reference to the target, so there is nothing to clear.
     }
 }

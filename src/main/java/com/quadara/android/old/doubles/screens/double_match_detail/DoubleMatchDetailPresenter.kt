@@ -35,12 +35,12 @@ class DoubleMatchDetailPresenter : BaseErrorPresenter<IMatchDetailView>() {
         App.appComponent.inject(this)
     }
 
-    private suspend fun initLivescoreListening() {
+    suspend fun initLivescoreListening() {
         // Each update is merged with the previous livescore rather than replacing it, so the
         // merged value carries over between emissions.
         livescoresRepository.getLivescoreForMatchStream(matchId.toLong()).collect { newLivescore ->
-            livescore = newLivescore.mergeLivescore(livescore)
-            // Until refresh() has stored both detail and highlights, updates are only kept; the
+            livescore = newLivescore?.mergeLivescore(livescore)
+            // Until loadData() has stored both detail and highlights, updates are only kept; the
             // adapter would otherwise get null through the !! below.
             if (detail != null && highlights != null) {
                 viewIfExists().subscribe(Action1<IMatchDetailView> {
@@ -54,7 +54,7 @@ class DoubleMatchDetailPresenter : BaseErrorPresenter<IMatchDetailView>() {
         }
     }
 
-    override fun refresh() {
+    override fun loadData() {
         viewIfExists().subscribe(Action1<IMatchDetailView> {
             it.showProgress(true)
         })
@@ -74,7 +74,7 @@ class DoubleMatchDetailPresenter : BaseErrorPresenter<IMatchDetailView>() {
                     livescore = it.second.livescore
 
                     viewIfExists().subscribe(DoubleMatchDetailAction(this, Action.DETAIL_LOADED))
-                }, DoubleMatchDetailAction(this, Action.LOAD_FAILED))
+                }, { DoubleMatchDetailAction(this, Action.LOAD_FAILED).call(it) })
     }
 
     fun emotionChanged(id: Int) {

@@ -13,6 +13,11 @@ public class DoublesH2HActivity$H2HAdapter$YearHolder_ViewBinding implements Unb
      * Fills YearHolder.txtYear from the textYear view inside source.
      */
     public DoublesH2HActivity$H2HAdapter$YearHolder_ViewBinding(DoublesH2HActivity.H2HAdapter.YearHolder target, View source) {
-        target.txtYear = Utils.c(source, R.id.textYear, "field 'txtYear'", TextView.class);
+        target.txtYear = Utils.findRequiredViewAsType(source, R.id.textYear, "field 'txtYear'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The constructor keeps no reference to the target, so there is nothing to clear.
     }
 }

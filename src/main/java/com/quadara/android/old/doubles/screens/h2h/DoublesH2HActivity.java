@@ -127,7 +127,7 @@ public class DoublesH2HActivity extends BaseNucleusMenuActivity<DoublesH2HPresen
         adapter.items = new ArrayList();
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).a(R.color.myPlayersDivider).build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.myPlayersDivider).build());
 
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -153,12 +153,12 @@ public class DoublesH2HActivity extends BaseNucleusMenuActivity<DoublesH2HPresen
                 case 0:
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_head_to_head_header, parent, false);
                     YearHolder holder = new YearHolder(view);
-                    ButterKnife.a(view, holder);
+                    ButterKnife.bind(holder, view);
                     return holder;
                 case 1:
                     view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_h2h_doubles, parent, false);
                     MatchHolder matchHolder = new MatchHolder(view);
-                    ButterKnife.a(view, matchHolder);
+                    ButterKnife.bind(matchHolder, view);
                     return matchHolder;
             }
 

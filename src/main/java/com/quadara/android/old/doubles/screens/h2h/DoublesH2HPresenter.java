@@ -2,7 +2,6 @@ package com.quadara.android.old.doubles.screens.h2h;
 
 import android.os.Bundle;
 
-import com.google.android.material.textfield.h_2;
 import com.quadara.android.App;
 import com.quadara.android.old.doubles.screens.base.BaseErrorPresenter;
 import com.quadara.android.play.mvp.datasource.RetrofitDataSource;
@@ -36,12 +35,15 @@ public class DoublesH2HPresenter extends BaseErrorPresenter<IDoublesH2HView> {
 
     @Override
     public void loadData() {
-        viewIfExists().l(new h_2(10));
+        viewIfExists().subscribe(view -> {
+            view.showError(false);
+            view.showContent(false);
+            view.showProgress(true);
+        });
         // The two callbacks share this presenter and differ only by the int passed.
         dataSource.getDoublesH2H(team1Id, team2Id)
-                .o(Schedulers.getInstance().c)
-                .i(new h_2(11))
-                .j(AndroidSchedulers.mainThread())
-                .n(new RequestCallback(this, 0), new RequestCallback(this, 1));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RequestCallback(this, 0), new RequestCallback(this, 1));
     }
 }

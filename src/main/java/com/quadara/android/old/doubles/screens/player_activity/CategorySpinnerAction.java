@@ -27,8 +27,8 @@ public final class CategorySpinnerAction implements Action1<IDoublePlayerActivit
             String categoryName = yearInfo.categories.get(0).categoryName;
             PlayerActivityActivityNew playerActivityActivity = (PlayerActivityActivityNew) ((DoublePlayerActivityFragment) iDoublePlayerActivityView).getActivity();
             playerActivityActivity.spinnerCategories.setVisibility(View.GONE);
-            playerActivityActivity.getSupportActionBar().r(true);
-            playerActivityActivity.getSupportActionBar().C(categoryName);
+            playerActivityActivity.getSupportActionBar().setDisplayShowTitleEnabled(true);
+            playerActivityActivity.getSupportActionBar().setTitle(categoryName);
             return;
         }
         // Names are added in category order, so spinner positions match list indexes.
@@ -43,13 +43,13 @@ public final class CategorySpinnerAction implements Action1<IDoublePlayerActivit
         DoublePlayerActivityFragment doublePlayerActivityFragment = (DoublePlayerActivityFragment) iDoublePlayerActivityView;
         PlayerActivityActivityNew playerActivityActivity = (PlayerActivityActivityNew) doublePlayerActivityFragment.getActivity();
         playerActivityActivity.spinnerCategories.setVisibility(View.VISIBLE);
-        // r gets false here and true in the single-category branch, so each branch resets what the
-        // other set.
-        playerActivityActivity.getSupportActionBar().r(false);
-        playerActivityActivity.spinnerCategories.setAdapter(new DoublePlayerActivityFragment.CategoriesAdapter(playerActivityActivity,0,cats));
+        // The title is turned off here and on in the single-category branch, so each branch resets
+        // what the other set.
+        playerActivityActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        playerActivityActivity.spinnerCategories.setAdapter(doublePlayerActivityFragment.new CategoriesAdapter(playerActivityActivity,0,cats));
         playerActivityActivity.spinnerCategories.setSelection(categoryIndex);
         // A new listener instance replaces the previous one on every call.
-        playerActivityActivity.spinnerCategories.setOnItemSelectedListener(doublePlayerActivityFragment.new OnItemSelectedListener());
+        playerActivityActivity.spinnerCategories.setOnItemSelectedListener(new DoublePlayerActivityFragment$1(doublePlayerActivityFragment));
 
     }
 }

@@ -11,14 +11,14 @@ class DoublePlayerActivityFragment$1 implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * position indexes presenter.categories.items directly, so the spinner entries must be in the
+     * position indexes presenter.yearInfo.categories directly, so the spinner entries must be in the
      * same order as that list. Each entry must be a TournamentsCategoryDetail or the cast throws.
      */
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         DoublePlayerActivityPresenter presenter = fragment.getPresenter();
-        presenter.selectedCategory = (DoublePlayerActivityPresenter.TournamentsCategoryDetail) presenter.categories.items.get(position);
-        presenter.viewIfExists().a(new DoublePlayerCallbacks(presenter, 3)).a(new DoublePlayerCallbacks(presenter, 4)).m();
+        presenter.selectedCategory = (DoublePlayerActivityPresenter.TournamentsCategoryDetail) presenter.yearInfo.categories.get(position);
+        presenter.viewIfExists().doOnNext(new DoublePlayerCallbacks(presenter, 3)).doOnNext(new DoublePlayerCallbacks(presenter, 4)).subscribe();
     }
 
     @Override

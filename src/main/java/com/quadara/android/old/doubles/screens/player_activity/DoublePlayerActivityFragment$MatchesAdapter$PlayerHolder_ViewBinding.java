@@ -13,6 +13,11 @@ import com.quadara.android.R;
  */
 public class DoublePlayerActivityFragment$MatchesAdapter$PlayerHolder_ViewBinding implements Unbinder {
     public DoublePlayerActivityFragment$MatchesAdapter$PlayerHolder_ViewBinding(DoublePlayerActivityFragment.MatchesAdapter.PlayerHolder holder, View view) {
-        holder.txtPlayer = (TextView) Utils.c(view, R.id.txt_player, "field 'txtPlayer'", TextView.class);
+        holder.txtPlayer = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_player, "field 'txtPlayer'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The constructor keeps no reference to the target, so there is nothing to clear.
     }
 }

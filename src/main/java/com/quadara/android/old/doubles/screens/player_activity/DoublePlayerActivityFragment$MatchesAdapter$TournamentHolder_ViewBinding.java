@@ -14,8 +14,13 @@ import com.quadara.android.R;
  */
 public class DoublePlayerActivityFragment$MatchesAdapter$TournamentHolder_ViewBinding implements Unbinder {
     public DoublePlayerActivityFragment$MatchesAdapter$TournamentHolder_ViewBinding(DoublePlayerActivityFragment.MatchesAdapter.TournamentHolder holder, View view) {
-        holder.txtTournamentInfo = (TextView) Utils.c(view, R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
-        holder.txtSubtitle = (TextView) Utils.a(Utils.b(view, R.id.txt_subtitle, "field 'txtSubtitle'"), R.id.txt_subtitle, "field 'txtSubtitle'", TextView.class);
-        holder.txtPoints = (TextView) Utils.a(Utils.b(view, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
+        holder.txtTournamentInfo = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
+        holder.txtSubtitle = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_subtitle, "field 'txtSubtitle'"), R.id.txt_subtitle, "field 'txtSubtitle'", TextView.class);
+        holder.txtPoints = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The constructor keeps no reference to the target, so there is nothing to clear.
     }
 }

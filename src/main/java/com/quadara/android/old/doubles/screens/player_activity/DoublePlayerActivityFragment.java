@@ -34,7 +34,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import actions.PresenterCallback;
+import callbacks.PresenterCallback;
 import app.ui.listeners.ViewInflater;
 
 import nucleus.factory.RequiresPresenter;
@@ -87,7 +87,7 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
      */
     public MatchesAdapter matchesAdapter;
     // Emits whether the fragment is currently visible to the user
-    public final BehaviorSubject<Boolean> userVisibleSubject = BehaviorSubject.s(Boolean.FALSE, true);
+    public final BehaviorSubject<Boolean> userVisibleSubject = BehaviorSubject.create(Boolean.FALSE);
 
     @Override
     public void showErrorResponse(ErrorResponse errorResponse) {
@@ -139,7 +139,7 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         DoublePlayerActivityPresenter presenter = getPresenter();
         // The fragment must be created with an arguments bundle holding "player_id". getInt
@@ -149,14 +149,14 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
         // playerId holds at that moment.
         presenter.playerId = arguments.getInt("player_id");
         presenter.loadData();
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         matchesAdapter = new MatchesAdapter();
         recyclerView.setAdapter(matchesAdapter);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .b(Utils.dpToPx(1, getContext()))
-                .a(R.color.headToHeadDividerGray).c());
+                .size(Utils.dpToPx(1, getContext()))
+                .colorResId(R.color.headToHeadDividerGray).build());
         ItemClickSupport.addTo(recyclerView)
-                .setOnItemClickListener(new MatchesItemClickListener(this));
+                .setOnItemClickListener(new PlayerActivityClickHandler(this));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
         super.setUserVisibleHint(isVisibleToUser);
         // Every visibility change is forwarded, so subscribers follow the fragment as it moves on
         // and off screen.
-        userVisibleSubject.g(isVisibleToUser);
+        userVisibleSubject.onNext(isVisibleToUser);
     }
 
     /**
@@ -196,7 +196,7 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
         // Pre-increment updates presenter.year before the call, so the field and the argument
         // agree: 2019 becomes 2020 in both. No bound is checked here; the arrow is only clickable
         // while updateYearControls shows it.
-        presenter.updateYear(++presenter.year);
+        presenter.loadPlayerActivity(++presenter.year);
     }
 
     @OnClick(R.id.img_prev_year)
@@ -204,7 +204,7 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
         DoublePlayerActivityPresenter presenter = getPresenter();
         // Same as the next-year handler, one step back: 2020 becomes 2019 in both field and
         // argument.
-        presenter.updateYear(--presenter.year);
+        presenter.loadPlayerActivity(--presenter.year);
     }
 
     /**
@@ -263,7 +263,7 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
                     MatchHolder viewHolder = new MatchHolder(ViewInflater.inflate(parent, R.layout.item_double_activity_match, parent, false));
                     // MatchHolder's constructor does not bind its views, so they are bound here
                     // right after inflation.
-                    ButterKnife.a(viewHolder.itemView, viewHolder);
+                    ButterKnife.bind(viewHolder, viewHolder.itemView);
                     return viewHolder;
                 case 1:
                     return new TournamentHolder(ViewInflater.inflate(parent, R.layout.item_player_activity_doubles_match_header, parent, false));
@@ -326,7 +326,7 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
                     PlayerHolder playerHolder = (PlayerHolder) holder;
                     DoublePlayerActivityPresenter.TeamPlayer player = (DoublePlayerActivityPresenter.TeamPlayer) items.get(position);
                     // The partner's name fills the placeholder in the string resource.
-                    playerHolder.txtPlayer.setText(String.format(getString(R.string.player_double_activity_with_partner), player.name));
+                    playerHolder.txtPlayer.setText(String.format(getString(R.string.player_double_activity_with_partner), player.getName()));
                     break;
             }
         }
@@ -347,7 +347,7 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
 
             public TournamentHolder(View itemView) {
                 super(itemView);
-                ButterKnife.a(itemView, this);
+                ButterKnife.bind(this, itemView);
             }
         }
 
@@ -376,7 +376,7 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
 
             public PlayerHolder(View itemView) {
                 super(itemView);
-                ButterKnife.a(itemView, this);
+                ButterKnife.bind(this, itemView);
             }
         }
     }

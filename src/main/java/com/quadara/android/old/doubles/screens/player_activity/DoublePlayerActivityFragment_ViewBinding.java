@@ -18,17 +18,17 @@ import com.quadara.android.R;
  */
 public class DoublePlayerActivityFragment_ViewBinding implements Unbinder {
     public DoublePlayerActivityFragment_ViewBinding(final DoublePlayerActivityFragment fragment, View view) {
-        fragment.txtPlayer = (TextView) Utils.c(view, R.id.txt_player, "field 'txtPlayer'", TextView.class);
-        fragment.imgStar = (ImageView) Utils.a(Utils.b(view, R.id.img_star, "field 'imgStar'"), R.id.img_star, "field 'imgStar'", ImageView.class);
-        fragment.txtCountry = (TextView) Utils.a(Utils.b(view, R.id.txt_country, "field 'txtCountry'"), R.id.txt_country, "field 'txtCountry'", TextView.class);
-        fragment.txtWinsLosses = (TextView) Utils.a(Utils.b(view, R.id.txt_win_loss, "field 'txtWinsLosses'"), R.id.txt_win_loss, "field 'txtWinsLosses'", TextView.class);
-        fragment.txtRanking = (TextView) Utils.a(Utils.b(view, R.id.txt_ranking, "field 'txtRanking'"), R.id.txt_ranking, "field 'txtRanking'", TextView.class);
-        fragment.txtTitles = (TextView) Utils.a(Utils.b(view, R.id.txt_titles, "field 'txtTitles'"), R.id.txt_titles, "field 'txtTitles'", TextView.class);
-        fragment.txtFinals = (TextView) Utils.a(Utils.b(view, R.id.txt_finals, "field 'txtFinals'"), R.id.txt_finals, "field 'txtFinals'", TextView.class);
+        fragment.txtPlayer = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_player, "field 'txtPlayer'", TextView.class);
+        fragment.imgStar = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_star, "field 'imgStar'"), R.id.img_star, "field 'imgStar'", ImageView.class);
+        fragment.txtCountry = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_country, "field 'txtCountry'"), R.id.txt_country, "field 'txtCountry'", TextView.class);
+        fragment.txtWinsLosses = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_win_loss, "field 'txtWinsLosses'"), R.id.txt_win_loss, "field 'txtWinsLosses'", TextView.class);
+        fragment.txtRanking = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_ranking, "field 'txtRanking'"), R.id.txt_ranking, "field 'txtRanking'", TextView.class);
+        fragment.txtTitles = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_titles, "field 'txtTitles'"), R.id.txt_titles, "field 'txtTitles'", TextView.class);
+        fragment.txtFinals = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_finals, "field 'txtFinals'"), R.id.txt_finals, "field 'txtFinals'", TextView.class);
         // img_prev_year backs both a field and a click handler, so it is looked up once and used
         // for both.
-        View imgPrevYear = Utils.b(view, R.id.img_prev_year, "field 'imgPrevYear' and method 'onPrevYearClicked'");
-        fragment.imgPrevYear = (ImageView) Utils.a(imgPrevYear, R.id.img_prev_year, "field 'imgPrevYear'", ImageView.class);
+        View imgPrevYear = Utils.findRequiredView(view, R.id.img_prev_year, "field 'imgPrevYear' and method 'onPrevYearClicked'");
+        fragment.imgPrevYear = (ImageView) Utils.castView(imgPrevYear, R.id.img_prev_year, "field 'imgPrevYear'", ImageView.class);
         // ButterKnife's DebouncingOnClickListener drops clicks that arrive in the same frame after
         // one has already run, so a fast double tap moves the year once.
         imgPrevYear.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,28 +36,33 @@ public class DoublePlayerActivityFragment_ViewBinding implements Unbinder {
                 fragment.onPrevYearClicked();
             }
         });
-        View imgNextYear = Utils.b(view, R.id.img_next_year, "field 'imgNextYear' and method 'onNextYearClicked'");
-        fragment.imgNextYear = (ImageView) Utils.a(imgNextYear, R.id.img_next_year, "field 'imgNextYear'", ImageView.class);
+        View imgNextYear = Utils.findRequiredView(view, R.id.img_next_year, "field 'imgNextYear' and method 'onNextYearClicked'");
+        fragment.imgNextYear = (ImageView) Utils.castView(imgNextYear, R.id.img_next_year, "field 'imgNextYear'", ImageView.class);
         imgNextYear.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 fragment.onNextYearClicked();
             }
         });
-        fragment.txtYear = (TextView) Utils.a(Utils.b(view, R.id.txt_year, "field 'txtYear'"), R.id.txt_year, "field 'txtYear'", TextView.class);
+        fragment.txtYear = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_year, "field 'txtYear'"), R.id.txt_year, "field 'txtYear'", TextView.class);
         // bottomBar, layout, progress and errorLayout are held as plain View without a type cast,
         // so the layout may use any view class for them.
-        fragment.bottomBar = Utils.b(view, R.id.bottomBar, "field 'bottomBar'");
-        fragment.layout = Utils.b(view, R.id.layout, "field 'layout'");
-        fragment.progress = Utils.b(view, R.id.progressBar, "field 'progress'");
-        fragment.recyclerView = (RecyclerView) Utils.a(Utils.b(view, R.id.listMatches, "field 'recyclerView'"), R.id.listMatches, "field 'recyclerView'", RecyclerView.class);
-        fragment.txtEmpty = (TextView) Utils.a(Utils.b(view, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
-        fragment.errorLayout = Utils.b(view, R.id.layoutConnectionError, "field 'errorLayout'");
+        fragment.bottomBar = Utils.findRequiredView(view, R.id.bottomBar, "field 'bottomBar'");
+        fragment.layout = Utils.findRequiredView(view, R.id.layout, "field 'layout'");
+        fragment.progress = Utils.findRequiredView(view, R.id.progressBar, "field 'progress'");
+        fragment.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.listMatches, "field 'recyclerView'"), R.id.listMatches, "field 'recyclerView'", RecyclerView.class);
+        fragment.txtEmpty = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
+        fragment.errorLayout = Utils.findRequiredView(view, R.id.layoutConnectionError, "field 'errorLayout'");
         // btn_play has no field; only its click is wired to onPlayClicked.
-        View btnPlay = Utils.b(view, R.id.btn_play, "method 'onPlayClicked'");
+        View btnPlay = Utils.findRequiredView(view, R.id.btn_play, "method 'onPlayClicked'");
         btnPlay.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 fragment.onPlayClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        // The constructor keeps no reference to the target, so there is nothing to clear.
     }
 }

@@ -10,6 +10,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import rx.Observable
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
 
@@ -20,15 +21,15 @@ class DoublePlayerActivityPresenter : BaseErrorPresenter<IDoublePlayerActivityVi
     }
 
     class YearInfo {
-        var meta: PlayerActivityDoublesResponse.Meta? = null
+        @JvmField var meta: PlayerActivityDoublesResponse.Meta? = null
 
-        var list: ArrayList<IPlayerActivityAdapter.Item>? = null
+        @JvmField var categories: ArrayList<TournamentsCategoryDetail> = ArrayList()
     }
 
     class TournamentsCategoryDetail {
-        var name: String? = null
-        var description: String? = null
-        var items: ArrayList<Any>? = null
+        @JvmField var categoryKey: String? = null
+        @JvmField var categoryName: String? = null
+        @JvmField var items: ArrayList<Any>? = null
     }
 
     class TeamPlayer {
@@ -37,31 +38,31 @@ class DoublePlayerActivityPresenter : BaseErrorPresenter<IDoublePlayerActivityVi
 
     }
 
-    var playerId: Int = 0
-    var categoryDetail: TournamentsCategoryDetail? = null
+    @JvmField var playerId: Int = 0
+    @JvmField var selectedCategory: TournamentsCategoryDetail? = null
 
-    var year: Int = 0
-    var currentYear: Int = 0
+    @JvmField var year: Int = 0
+    @JvmField var currentYear: Int = 0
 
     @Inject
     @JvmField
     var dataSource: RetrofitDataSource? = null
-    var yearInfo: YearInfo? = null
-    var subscription: Subscription? = null
+    @JvmField var yearInfo: YearInfo? = null
+    @JvmField var subscription: Subscription? = null
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
         App.appComponent.inject(this)
         val calendar = Calendar.getInstance()
-        // currentYear keeps today's year, while year follows whichever year was last loaded
-        // successfully.
+        // currentYear keeps today's year, while year is the year shown; the fragment's year
+        // arrows change it before loading.
         year = calendar.get(Calendar.YEAR)
         currentYear = year
 
         // Loads data whenever viewIfExists() emits a view.
         viewIfExists().subscribe { loadData() }
 
-        val changeInPlayersSubject: PublishSubject<*> = App.instance.changeInPlayersSubject
+        val changeInPlayersSubject: PublishSubject<*> = App.instance.readyEvents
         val deliver = deliverLatestCache<Any>()
         // Any change to players triggers a reload of the currently selected year.
         add(deliver.call(changeInPlayersSubject as Observable<Any>).subscribe(split<Any> { _, _ -> loadData() }))
@@ -77,48 +78,13 @@ class DoublePlayerActivityPresenter : BaseErrorPresenter<IDoublePlayerActivityVi
             subscription!!.unsubscribe()
         }
 
-        viewIfExists().a { view -> view != null }.subscribe { view -> view.viewAction(DoublePlayerViewAction.ShowProgress()) }
+        viewIfExists().subscribe(DoublePlayerViewAction(1))
+        // The response is grouped into sorted categories of tournament, partner and match rows;
+        // YearInfoAction then selects the first category and fills the view.
         dataSource!!.getPlayerActivityDoubles(playerId, year)
-                .o(Schedulers.computation())
-                .i<YearInfo> { data ->
-                    val sets = java.util.ArrayList<IPlayerActivityAdapter.Item>()
-                    // Builds a flat list in which each subIdTitle group starts with a HeaderSubId
-                    // followed by a HeaderRow, e.g. titles A, A, B give [A(count 2), HeaderRow,
-                    // a1, a2, B(count 1), HeaderRow, b1].
-                    for (item in data.list) {
-                        // Header
-                        var groupHeader: HeaderSubId? = null
-                        // Linear search for an existing header with this title. New items are
-                        // always appended at the end, so an item sits under its header only when
-                        // equal titles are adjacent in data.list; the count still goes to the
-                        // matching header.
-                        for (i in 0 until sets!!.size) {
-                            if ((sets[i] as? HeaderSubId)?.title == item.subIdTitle) {
-                                groupHeader = sets[i] as HeaderSubId?
-                                break
-                            }
-                        }
-                        if (groupHeader == null) {
-                            groupHeader = HeaderSubId(item.subIdTitle!!)
-                            sets.add(groupHeader)
-                            sets.add(HeaderRow())
-                        }
-
-                        groupHeader.count = groupHeader.count + 1
-                        sets.add(item)
-                    }
-
-                    val yearInfo = YearInfo()
-                    yearInfo.meta = data.meta
-                    yearInfo.list = sets
-                    Observable.just(yearInfo)
-                }
-                .subscribe({ info ->
-                    this.year = year
-                    yearInfo = info
-                    viewIfExists().subscribe { view -> view.viewAction(DoublePlayerViewAction.SetUi(info)) }
-                }, { throwable ->
-                    viewIfExists().subscribe { view -> view.viewAction(DoublePlayerViewAction.Error(throwable)) }
-                })
+                .subscribeOn(Schedulers.computation())
+                .map(DoublePlayerCallbacks(this, 0)::apply)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(YearInfoAction(this, year), { throwable -> DoublePlayerCallbacks(this, 6).call(throwable) })
     }
 }

@@ -17,13 +17,12 @@ import java.util.Collections;
 
 import rx.functions.Action1;
 import rx.functions.Action2;
-import rx.functions.Func1;
 
 /**
  * kind selects the behaviour for both call overloads that take a view. The response mapper ignores
  * kind.
  */
-public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDoublePlayerActivityView, Object>, Func1<PlayerActivityDoublesResponse, Object> {
+public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDoublePlayerActivityView, Object> {
     public final DoublePlayerActivityPresenter presenter;
     public final int kind;
 
@@ -32,8 +31,7 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
         this.presenter = presenter;
     }
 
-    @Override
-    public final Object call(PlayerActivityDoublesResponse playerActivityResponse) {
+    public final YearInfo apply(PlayerActivityDoublesResponse playerActivityResponse) {
 		ArrayList<TournamentsCategoryDetail> categories = new ArrayList();
 		// Zero means no previous match, so a match with tournament id 0 always gets a header.
 		int lastTournamentId = 0;
@@ -41,7 +39,7 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
 			ArrayList<Object> items = new ArrayList();
 			TournamentsCategoryDetail categoryDetail = new TournamentsCategoryDetail();
 			categoryDetail.categoryKey = key;
-			categoryDetail.categoryName = PlayerActivityUtils.getCategoryName(App.Companion.get(), key);
+			categoryDetail.categoryName = PlayerActivityUtils.getCategoryName(App.Companion.getInstance(), key);
 			// Example: matches with tournament ids 7, 7, 9 give Tournament 7, partner, match,
 			// match, Tournament 9, partner, match. A header is skipped only when the previous
 			// match has the same id.
@@ -56,8 +54,8 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
 					int partnerId = tournament.getPartner_id();
 					String partner = tournament.getPartner();
 					TeamPlayer teamPlayer = new TeamPlayer();
-					teamPlayer.partnerId = partnerId;
-					teamPlayer.partnerName = partner;
+					teamPlayer.setId(partnerId);
+					teamPlayer.setName(partner);
 					items.add(teamPlayer);
 				}
 				// A match counts as a win when the meta player's id is in slot 1 or slot 3.
@@ -91,14 +89,14 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
                 myPlayer.setFirst_name(presenter.yearInfo.meta.getFirst());
                 myPlayer.setLast_name(presenter.yearInfo.meta.getLast());
                 myPlayer.setPlayer_id(presenter.playerId);
-                App.Companion.get().playerIds.remove(myPlayer);
-                App.Companion.get().setPlayersChanged(true);
+                App.Companion.getInstance().getPlayerIds().remove(myPlayer);
+                App.Companion.getInstance().updateReady(true);
                 return;
             // The Boolean is ignored, and the star always reflects hasPlayer.
             case 1:
                 IDoublePlayerActivityView iDoublePlayerActivityView2 = v;
                 Boolean flag = (Boolean) response;
-                ((DoublePlayerActivityFragment) iDoublePlayerActivityView2).updateStarIcon(App.Companion.get().hasPlayer(presenter.playerId));
+                ((DoublePlayerActivityFragment) iDoublePlayerActivityView2).updateStarIcon(App.Companion.getInstance().hasPlayer(presenter.playerId));
                 return;
             // Every other kind treats response as an AddPlayerResponse. It mirrors kind 5 but adds
             // the player.
@@ -111,8 +109,8 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
                 myPlayer2.setFirst_name(presenter.yearInfo.meta.getFirst());
                 myPlayer2.setLast_name(presenter.yearInfo.meta.getLast());
                 myPlayer2.setPlayer_id(presenter.playerId);
-                App.Companion.get().playerIds.add(myPlayer2);
-                App.Companion.get().setPlayersChanged(true);
+                App.Companion.getInstance().getPlayerIds().add(myPlayer2);
+                App.Companion.getInstance().updateReady(true);
                 return;
         }
     }
@@ -146,13 +144,13 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
                 return;
             case 2:
                 iDoublePlayerActivityView = (IDoublePlayerActivityView) v;
-                ((DoublePlayerActivityFragment) iDoublePlayerActivityView).updateStarIcon(App.Companion.get().hasPlayer(presenter.playerId));
+                ((DoublePlayerActivityFragment) iDoublePlayerActivityView).updateStarIcon(App.Companion.getInstance().hasPlayer(presenter.playerId));
                 return;
             default:
                 Throwable th2 = (Throwable) v;
                 // Progress is hidden through kind 5 before the error is shown.
-                presenter.viewIfExists().l(new DoublePlayerViewAction(5));
-                presenter.showError(th2);
+                presenter.viewIfExists().subscribe(new DoublePlayerViewAction(5));
+                presenter.handleError(th2);
                 return;
         }
     }

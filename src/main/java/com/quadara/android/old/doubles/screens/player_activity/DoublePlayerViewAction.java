@@ -4,13 +4,12 @@ import android.view.View;
 
 import rx.functions.Action1;
 import rx.functions.Action2;
-import rx.functions.Func1;
 
 /**
  * The kind field selects the behaviour. Every view passed in is cast to
  * DoublePlayerActivityFragment, so any other IDoublePlayerActivityView throws ClassCastException.
  */
-public final class DoublePlayerViewAction implements Action1<IDoublePlayerActivityView>, Action2<IDoublePlayerActivityView, Throwable>, Func1<Object, Object> {
+public final class DoublePlayerViewAction implements Action1<IDoublePlayerActivityView>, Action2<IDoublePlayerActivityView, Throwable> {
     public final int kind;
 
     public DoublePlayerViewAction(int kind) {
@@ -57,17 +56,17 @@ public final class DoublePlayerViewAction implements Action1<IDoublePlayerActivi
         }
     }
 
-    @Override
-    public final Object call(Object view) {
+    @SuppressWarnings("unchecked")
+    public final <R> R apply(Object view) {
         switch (kind) {
             case 4:
                 IDoublePlayerActivityView view2 = (IDoublePlayerActivityView) view;
                 // The kind-9 action used here takes the default branch below and returns its
                 // Boolean unchanged. The click handler then maps that Boolean back to view2.
-                return ((DoublePlayerActivityFragment) view2).userVisibleSubject.c(new DoublePlayerViewAction(9)).i(new PlayerActivityClickHandler(view2));
+                return (R) ((DoublePlayerActivityFragment) view2).userVisibleSubject.filter(new DoublePlayerViewAction(9)::<Boolean>apply).map(new PlayerActivityClickHandler(view2)::apply);
             default:
                 // Passes the visibility flag through unchanged
-                return (Boolean) view;
+                return (R) (Boolean) view;
         }
     }
 }

@@ -5,6 +5,6 @@ import com.quadara.android.old.doubles.screens.base.IBaseView;
 /**
  * Declares no methods beyond IBaseView; it names the view type for this screen.
  */
-interface IDoublePlayerActivityView extends IBaseView {
+public interface IDoublePlayerActivityView extends IBaseView {
 
 }

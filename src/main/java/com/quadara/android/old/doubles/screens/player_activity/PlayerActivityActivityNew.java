@@ -56,9 +56,9 @@ public class PlayerActivityActivityNew extends BaseMenuActivity {
         setTheme(R.style.AppTheme_NoToolbar);
         super.onCreate(savedInstanceState);
         setOwnContentView(R.layout.activity_player_activity);
-        getSupportActionBar().s();
-        getSupportActionBar().r(false);
-        getSupportActionBar().x();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Binding needs the content view set above, because the bound ids are looked up in that
         // layout.
         ButterKnife.bind(this);

@@ -16,15 +16,14 @@ import com.quadara.android.play.ui.view.ItemClickSupport;
 import com.quadara.android.shared.presentation.base.activity.BaseMenuActivity;
 
 import rx.functions.Action1;
-import rx.functions.Func1;
 
 import listeners.PlayerLayoutClickListener;
 
 /**
- * The target type depends on the entry point. Action1 expects a YearInfo, Func1 expects the view,
+ * The target type depends on the entry point. Action1 expects a YearInfo, apply (a map function) expects the view,
  * and item clicks expect the fragment. A wrong pairing throws ClassCastException.
  */
-public final class PlayerActivityClickHandler implements Action1<IDoublePlayerActivityView>, Func1<Boolean, IDoublePlayerActivityView>, ItemClickSupport.OnItemClickListener {
+public final class PlayerActivityClickHandler implements Action1<IDoublePlayerActivityView>, ItemClickSupport.OnItemClickListener {
     public final Object target;
 
     public PlayerActivityClickHandler(Object target) {
@@ -43,8 +42,7 @@ public final class PlayerActivityClickHandler implements Action1<IDoublePlayerAc
         doublePlayerActivityFragment.getView().findViewById(R.id.layout_player).setOnClickListener(new PlayerLayoutClickListener(doublePlayerActivityFragment));
     }
 
-    @Override
-    public final IDoublePlayerActivityView call(Boolean bool) {
+    public final IDoublePlayerActivityView apply(Boolean bool) {
         // The Boolean is ignored, and the method always returns the view held in target.
         IDoublePlayerActivityView view2 = (IDoublePlayerActivityView) target;
         return view2;
@@ -56,7 +54,7 @@ public final class PlayerActivityClickHandler implements Action1<IDoublePlayerAc
         // View types: 0 = match, 1 = tournament header, 2 = partner
         switch (recyclerView.getChildViewHolder(v).getItemViewType()) {
             case 2:
-                ((BaseMenuActivity) doublesFragment.getActivity()).startPlayerActivity(((TeamPlayer) doublesFragment.matchesAdapter.items.get(position)).partnerId, true);
+                ((BaseMenuActivity) doublesFragment.getActivity()).startPlayerActivity(((TeamPlayer) doublesFragment.matchesAdapter.items.get(position)).getId(), true);
                 break;
             case 1:
                 // Only the tournament id is carried over into a new Tournament. The detail screen

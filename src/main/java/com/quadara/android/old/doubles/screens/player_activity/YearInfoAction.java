@@ -2,6 +2,7 @@ package com.quadara.android.old.doubles.screens.player_activity;
 
 import com.quadara.android.old.doubles.screens.player_activity.DoublePlayerActivityPresenter.YearInfo;
 
+import rx.Observable;
 import rx.functions.Action1;
 
 public final class YearInfoAction implements Action1<YearInfo> {
@@ -22,9 +23,9 @@ public final class YearInfoAction implements Action1<YearInfo> {
         doublePlayerActivityPresenter.selectedCategory = yearInfo2.categories.get(0);
         // Hides progress, then shows content, then fills the header, star icon and year controls,
         // in that order.
-        doublePlayerActivityPresenter.viewIfExists().a(new DoublePlayerViewAction(2)).a(new DoublePlayerViewAction(3)).a(new PlayerActivityClickHandler(yearInfo2)).a(new DoublePlayerCallbacks(doublePlayerActivityPresenter, 2)).a(new YearNavigationAction(doublePlayerActivityPresenter, year, yearInfo2)).m();
-        doublePlayerActivityPresenter.viewIfExists().a(new DoublePlayerCallbacks(doublePlayerActivityPresenter, 3)).a(new DoublePlayerCallbacks(doublePlayerActivityPresenter, 4)).m();
+        doublePlayerActivityPresenter.viewIfExists().doOnNext(new DoublePlayerViewAction(2)).doOnNext(new DoublePlayerViewAction(3)).doOnNext(new PlayerActivityClickHandler(yearInfo2)).doOnNext(new DoublePlayerCallbacks(doublePlayerActivityPresenter, 2)).doOnNext(new YearNavigationAction(doublePlayerActivityPresenter, year, yearInfo2)).subscribe();
+        doublePlayerActivityPresenter.viewIfExists().doOnNext(new DoublePlayerCallbacks(doublePlayerActivityPresenter, 3)).doOnNext(new DoublePlayerCallbacks(doublePlayerActivityPresenter, 4)).subscribe();
         // The new subscription replaces whatever the presenter held before.
-        doublePlayerActivityPresenter.subscription = doublePlayerActivityPresenter.viewIfExists().e(new DoublePlayerViewAction(4)).l(new CategorySpinnerAction(doublePlayerActivityPresenter, yearInfo2));
+        doublePlayerActivityPresenter.subscription = doublePlayerActivityPresenter.viewIfExists().flatMap(new DoublePlayerViewAction(4)::<Observable<IDoublePlayerActivityView>>apply).subscribe(new CategorySpinnerAction(doublePlayerActivityPresenter, yearInfo2));
     }
 }

@@ -20,7 +20,7 @@ public final class YearNavigationAction implements Action1<IDoublePlayerActivity
         // Example: with a bottom year of 2015, a top year of 2020 and year 2015, previous is off
         // and next is on.
         boolean canLoadPrev = year > info.meta.getBottom_year();
-        boolean canLoadNext = year < presenter.topYear;
+        boolean canLoadNext = year < presenter.currentYear;
         ((DoublePlayerActivityFragment) iDoublePlayerActivityView).updateYearControls(year, canLoadPrev, canLoadNext);
     }
 }

@@ -43,7 +43,7 @@ public final class StarToggleHandler implements Action2<ITeamDetailView, Object>
                 myPlayer.setFirst_name(this.player.getFirst());
                 myPlayer.setLast_name(this.player.getLast());
                 myPlayer.setPlayer_id(this.playerId);
-                App.Companion.getInstance().playerIds.add(myPlayer);
+                App.Companion.getInstance().getPlayerIds().add(myPlayer);
                 break;
             }
             case 0: {
@@ -60,7 +60,7 @@ public final class StarToggleHandler implements Action2<ITeamDetailView, Object>
                 myPlayer2.setFirst_name(this.player.getFirst());
                 myPlayer2.setLast_name(this.player.getLast());
                 myPlayer2.setPlayer_id(this.playerId);
-                App.Companion.getInstance().playerIds.remove(myPlayer2);
+                App.Companion.getInstance().getPlayerIds().remove(myPlayer2);
                 break;
             }
         }

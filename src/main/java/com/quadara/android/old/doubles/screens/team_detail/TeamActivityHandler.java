@@ -13,13 +13,12 @@ import com.quadara.android.play.ui.view.ItemClickSupport;
 import java.util.List;
 
 import rx.functions.Action1;
-import rx.functions.Func1;
 
 /**
  * As an Action1, type selects the update and target is the presenter. As a click listener, target
- * must be the activity. As a Func1, it builds a YearInfo from a response.
+ * must be the activity. As a map function (apply), it builds a YearInfo from a response.
  */
-public final class TeamActivityHandler implements ItemClickSupport.OnItemClickListener, Func1<TeamActivityResponse, TeamDetailPresenter.YearInfo>, Action1 {
+public final class TeamActivityHandler implements ItemClickSupport.OnItemClickListener, Action1 {
     // Either the presenter or the activity, depending on which callback is used
     public final Object target;
     public final int type;
@@ -79,7 +78,7 @@ public final class TeamActivityHandler implements ItemClickSupport.OnItemClickLi
             // passes the error to the presenter.
             default: {
                 final Throwable t = (Throwable) o;
-                ((TeamDetailPresenter) this.target).viewIfExists().a(new ProgressCallback(2)).a(new ProgressCallback(3)).m();
+                ((TeamDetailPresenter) this.target).viewIfExists().doOnNext(new ProgressCallback(2)).doOnNext(new ProgressCallback(3)).subscribe();
                 ((TeamDetailPresenter) this.target).handleError(t);
                 break;
             }
@@ -104,8 +103,7 @@ public final class TeamActivityHandler implements ItemClickSupport.OnItemClickLi
         }
     }
 
-    @Override
-    public TeamDetailPresenter.YearInfo call(final TeamActivityResponse teamActivityResponse) {
+    public TeamDetailPresenter.YearInfo apply(final TeamActivityResponse teamActivityResponse) {
         // Both lists come from one response: false gives the seasons list, true the tournaments
         // list.
         final List seasons = TeamDetailPresenter.buildMatchList(teamActivityResponse, false);

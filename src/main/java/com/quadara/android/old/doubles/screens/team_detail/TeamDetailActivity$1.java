@@ -18,6 +18,6 @@ class TeamDetailActivity$1 implements RadioGroup.OnCheckedChangeListener {
 	public final void onCheckedChanged(RadioGroup rg, int selectedId) {
 		final TeamDetailPresenter presenter = activity.presenterDelegate.getPresenter();
 		presenter.junior = (selectedId == activity.radioJunior.getId());
-		presenter.viewIfExists().l(new TeamActivityHandler(presenter, 2));
+		presenter.viewIfExists().subscribe(new TeamActivityHandler(presenter, 2));
 	}
 }

@@ -15,10 +15,10 @@ import com.quadara.android.R;
  */
 public class TeamDetailActivity$MatchesAdapter$MatchHolder_ViewBinding implements Unbinder {
 	public TeamDetailActivity$MatchesAdapter$MatchHolder_ViewBinding(TeamDetailActivity.MatchesAdapter.MatchHolder target, View source) {
-		target.txtNames = Utils.c(source, R.id.txt_names, "field 'txtNames'", TextView.class);
-		target.txtRound = Utils.a(Utils.b(source, R.id.textRound, "field 'txtRound'"), R.id.textRound, "field 'txtRound'", TextView.class);
-		target.txtPoints = Utils.a(Utils.b(source, R.id.txt_result, "field 'txtPoints'"), R.id.txt_result, "field 'txtPoints'", TextView.class);
-		target.imgRound = Utils.a(Utils.b(source, R.id.imgRound, "field 'imgRound'"), R.id.imgRound, "field 'imgRound'", ImageView.class);
+		target.txtNames = Utils.findRequiredViewAsType(source, R.id.txt_names, "field 'txtNames'", TextView.class);
+		target.txtRound = Utils.castView(Utils.findRequiredView(source, R.id.textRound, "field 'txtRound'"), R.id.textRound, "field 'txtRound'", TextView.class);
+		target.txtPoints = Utils.castView(Utils.findRequiredView(source, R.id.txt_result, "field 'txtPoints'"), R.id.txt_result, "field 'txtPoints'", TextView.class);
+		target.imgRound = Utils.castView(Utils.findRequiredView(source, R.id.imgRound, "field 'imgRound'"), R.id.imgRound, "field 'imgRound'", ImageView.class);
 	}
 
 	@Override

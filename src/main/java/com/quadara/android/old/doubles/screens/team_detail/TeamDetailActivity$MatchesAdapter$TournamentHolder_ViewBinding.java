@@ -14,8 +14,8 @@ import com.quadara.android.R;
  */
 public class TeamDetailActivity$MatchesAdapter$TournamentHolder_ViewBinding implements Unbinder {
 	public TeamDetailActivity$MatchesAdapter$TournamentHolder_ViewBinding(TeamDetailActivity.MatchesAdapter.TournamentHolder target, View source) {
-		target.txtTournamentInfo = Utils.c(source, R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
-		target.txtSubtitle = Utils.a(Utils.b(source, R.id.txt_subtitle, "field 'txtSubtitle'"), R.id.txt_subtitle, "field 'txtSubtitle'", TextView.class);
+		target.txtTournamentInfo = Utils.findRequiredViewAsType(source, R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
+		target.txtSubtitle = Utils.castView(Utils.findRequiredView(source, R.id.txt_subtitle, "field 'txtSubtitle'"), R.id.txt_subtitle, "field 'txtSubtitle'", TextView.class);
 	}
 
 	@Override

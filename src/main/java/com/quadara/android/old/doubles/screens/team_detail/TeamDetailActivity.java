@@ -152,7 +152,7 @@ public class TeamDetailActivity
 			// Both years start at the device's current calendar year. Only selectedYear is moved
 			// by the year arrows.
 			presenter.selectedYear = presenter.currentYear = Calendar.getInstance().get(Calendar.YEAR);
-			presenter.viewIfExists().l(new TeamActivityHandler(presenter, 0));
+			presenter.viewIfExists().subscribe(new TeamActivityHandler(presenter, 0));
 			presenter.loadData();
 		}
 
@@ -234,12 +234,12 @@ public class TeamDetailActivity
 				case 0:
 					View headerView = ViewInflater.inflate(parent, R.layout.item_team_activity_match_header, parent, false);
 					view = new TournamentHolder(headerView);
-					ButterKnife.a(headerView, view);
+					ButterKnife.bind(view, headerView);
 					break;
 				case 1:
 					View matchView = ViewInflater.inflate(parent, R.layout.item_team_activity_match, parent, false);
 					view = new MatchHolder(matchView);
-					ButterKnife.a(matchView, view);
+					ButterKnife.bind(view, matchView);
 					break;
 				default:
 					view = null;

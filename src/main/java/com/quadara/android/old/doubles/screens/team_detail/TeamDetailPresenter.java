@@ -76,7 +76,7 @@ public class TeamDetailPresenter extends BaseErrorPresenter<ITeamDetailView> {
 	}
 
 	public final void toggleFavoritePlayer(boolean isPostion1) {
-		viewIfExists().l(new ProgressCallback(6));
+		viewIfExists().subscribe(new ProgressCallback(6));
 
 		// isPostion1 picks player index 0, otherwise index 1. yearInfo must already be loaded with
 		// at least two players.
@@ -85,11 +85,11 @@ public class TeamDetailPresenter extends BaseErrorPresenter<ITeamDetailView> {
 		// If the player is already among the user's players, they are removed, otherwise added.
 		// The last StarToggleHandler argument is 0 for remove and 1 for add.
 		if (App.Companion.getInstance().hasPlayer(playerId)) {
-			Observable observable = dataSource.removeFromMyPlayers(playerId).o(Schedulers.a().c).j(AndroidSchedulers.mainThread());
-			deliverFirst().call(observable).l(split(new StarToggleHandler(isPostion1, player, playerId, 0), new ProgressCallback(7)));
+			Observable observable = dataSource.removeFromMyPlayers(playerId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+			deliverFirst().call(observable).subscribe(split(new StarToggleHandler(isPostion1, player, playerId, 0), new ProgressCallback(7)));
 		} else {
-			Observable observable = dataSource.addToMyPlayers(playerId).o(Schedulers.a().c).j(AndroidSchedulers.mainThread());
-			deliverFirst().call(observable).l(split(new StarToggleHandler(isPostion1, player, playerId, 1), new ProgressCallback(8)));
+			Observable observable = dataSource.addToMyPlayers(playerId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
+			deliverFirst().call(observable).subscribe(split(new StarToggleHandler(isPostion1, player, playerId, 1), new ProgressCallback(8)));
 		}
 	}
 
@@ -98,15 +98,15 @@ public class TeamDetailPresenter extends BaseErrorPresenter<ITeamDetailView> {
 	 */
 	public final void loadTeamDetail(final int year) {
 
-		viewIfExists().a(new ProgressCallback(0))
-				.a(new ProgressCallback(1)).m();
+		viewIfExists().doOnNext(new ProgressCallback(0))
+				.doOnNext(new ProgressCallback(1)).subscribe();
 		// The request uses the year passed in together with the current teamId.
 		Observable<TeamActivityResponse> observable = dataSource.getTeamDetail(year, teamId);
 
-		observable.o(Schedulers.a().c)
-				.i(new TeamActivityHandler(this, 3))
-				.j(AndroidSchedulers.mainThread())
-				.n(new YearInfoLoader(this, year, 0), new TeamActivityHandler(this, 4));
+		observable.subscribeOn(Schedulers.newThread())
+				.map(new TeamActivityHandler(this, 3)::apply)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new YearInfoLoader(this, year, 0), new TeamActivityHandler(this, 4));
 	}
 
 	/**

@@ -39,7 +39,7 @@ public final class YearInfoLoader implements Action1 {
                 // This is stored before the chain below, because the type 1 loader and handler
                 // read yearInfo from the presenter.
                 presenter.yearInfo = yearInfo;
-                presenter.viewIfExists().a(new TeamStatsRenderer(presenter, yearInfo)).a(new ProgressCallback(4)).a(new YearInfoLoader(presenter, this.year, 1)).a(new TeamActivityHandler(presenter, 1)).l(new ProgressCallback(5));
+                presenter.viewIfExists().doOnNext(new TeamStatsRenderer(presenter, yearInfo)).doOnNext(new ProgressCallback(4)).doOnNext(new YearInfoLoader(presenter, this.year, 1)).doOnNext(new TeamActivityHandler(presenter, 1)).subscribe(new ProgressCallback(5));
                 break;
             }
         }

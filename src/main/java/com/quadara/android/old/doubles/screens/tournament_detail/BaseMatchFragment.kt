@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import callback.PresenterCallback
+import callbacks.PresenterCallback
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.quadara.android.R
 import com.quadara.android.old.model.Tournament
 import com.quadara.android.shared.presentation.base.activity.BaseMenuActivity
+import kotlinx.coroutines.launch
 import nucleus.view.NucleusSupportFragment
 
 abstract class BaseMatchFragment<P: BaseMatchesPresenter> : NucleusSupportFragment<P>(), IMatchesView {
@@ -24,36 +25,38 @@ abstract class BaseMatchFragment<P: BaseMatchesPresenter> : NucleusSupportFragme
         const val DEFAULT_INDEX = 0
     }
 
-    @BindView(R.id.progress)
+    @BindView(R.id.progressBar)
     @JvmField
     internal
     var progress: View? = null
 
-    @BindView(R.id.txtRandom)
+    @BindView(R.id.textRandom)
     @JvmField
     internal var txtRandom: TextView? = null
 
-    @BindView(R.id.errorView)
+    @BindView(R.id.layoutConnectionError)
     @JvmField
     internal var errorView: View? = null
 
-    @BindView(R.id.recyclerView)
+    @BindView(android.R.id.list)
     @JvmField
     internal var recyclerView: RecyclerView? = null
 
-    @BindView(R.id.txtEmpty)
+    @BindView(R.id.txt_empty)
     @JvmField
     internal var txtEmpty: TextView? = null
 
-    @BindView(R.id.fabSiblingTournament)
+    @BindView(R.id.fab)
     @JvmField
     internal var fabSiblingTournament: FloatingActionButton? = null
 
 
     /**
-     * Children should implement this method to tell if there are some matches.
+     * Children override these to tell whether the list loads more rows and shows round headers.
      */
-    abstract fun hasMatches(): Boolean
+    open fun isLoadMoreEnabled(): Boolean = false
+
+    open fun showsHeaders(): Boolean = false
 
     /**
      * Final, so every subclass reads the "tournament" argument before downloading and live-score
@@ -67,15 +70,15 @@ abstract class BaseMatchFragment<P: BaseMatchesPresenter> : NucleusSupportFragme
 
         presenter.downloadData()
 
-        presenter.initLivescoreObserving()
+        presenter.presenterScope.launch { presenter.initLivescoreObserving() }
     }
 
-    final override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager attaches the returned view.
         return inflater!!.inflate(R.layout.fragment_list, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound fields stay null until this runs, so no method using them may be called before
         // onViewCreated.
@@ -106,7 +109,7 @@ abstract class BaseMatchFragment<P: BaseMatchesPresenter> : NucleusSupportFragme
     fun showProgress(show: Boolean) {
         // Progress and the list are never visible together.
         progress!!.visibility = if (show) View.VISIBLE else View.GONE
-        if (show) (activity as BaseMenuActivity).setRandomProgressText(txtRandom)
+        if (show) (activity as BaseMenuActivity).setRandomProgressText(txtRandom!!)
         recyclerView!!.visibility = if (show) View.GONE else View.VISIBLE
     }
 

@@ -32,8 +32,8 @@ abstract class BaseMatchesPresenter : BaseErrorPresenter<IMatchesView>() {
 
     fun downloadData() {
         viewIfExists()
-            .a { (it as BaseMatchFragment).errorView.visibility = View.GONE }
-            .l { (it as BaseMatchFragment).showProgress(true) }
+            .doOnNext { (it as BaseMatchFragment<*>).errorView!!.visibility = View.GONE }
+            .subscribe { (it as BaseMatchFragment<*>).showProgress(true) }
         val livescoreStream = getLivescoreStream()
 
         // Pairs the match response with the reloaded tournament, so the view updates only once
@@ -42,25 +42,25 @@ abstract class BaseMatchesPresenter : BaseErrorPresenter<IMatchesView>() {
                 livescoreStream,
                 getDataSource().getTournament(tournament!!.tournament_id),
                 { response, loadedTournament -> Pair(response, loadedTournament) })
-                .o(Schedulers.a().c)
-                .j(AndroidSchedulers.mainThread())
-                .n(
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { pair ->
                             matchesResponse = pair.first
                             tournament = pair.second
                             viewIfExists()
-                                    .l { (it as BaseMatchFragment).showProgress(false) }
+                                    .subscribe { (it as BaseMatchFragment<*>).showProgress(false) }
                             // Reapplies the filter selected earlier, including one chosen before
                             // any data had loaded.
                             filterChanged(filterMode)
                         },
                         { _ ->
                             viewIfExists()
-                                    .l { view ->
-                                        (view as BaseMatchFragment).showProgress(false)
+                                    .subscribe { view ->
+                                        (view as BaseMatchFragment<*>).showProgress(false)
                                         // On failure the previous matchesResponse and cached lists
                                         // stay as they were.
-                                        view.errorView.visibility = View.VISIBLE
+                                        view.errorView!!.visibility = View.VISIBLE
                                     }
                         })
     }
@@ -85,9 +85,9 @@ abstract class BaseMatchesPresenter : BaseErrorPresenter<IMatchesView>() {
         }
         when(filterMode) {
             FILTER_ALL -> viewIfExists()
-                            .l { fragment -> fragment.showMatches(matchesResponse!!.matches) }
+                            .subscribe { fragment -> fragment.showMatches(matchesResponse!!.matches) }
             1 -> viewIfExists()
-                            .l { fragment ->
+                            .subscribe { fragment ->
                                 var matchItems = latestMatches
                                 if (matchItems == null) {
                                     matchItems = ArrayList<BaseMatchItem>()
@@ -115,7 +115,7 @@ abstract class BaseMatchesPresenter : BaseErrorPresenter<IMatchesView>() {
                             }
             // matches of rounds below 9, each preceded by its header
             3 -> viewIfExists()
-                            .l { fragment ->
+                            .subscribe { fragment ->
                                 var matchItems = groupMatches
                                 if (matchItems == null) {
                                     matchItems = ArrayList<BaseMatchItem>()
@@ -140,7 +140,7 @@ abstract class BaseMatchesPresenter : BaseErrorPresenter<IMatchesView>() {
                             }
             // matches of round 9 and later, each preceded by its header
             4 -> viewIfExists()
-                            .l { fragment ->
+                            .subscribe { fragment ->
                                 var matchItems = playoffMatches
                                 if (matchItems == null) {
                                     matchItems = ArrayList<BaseMatchItem>()
@@ -159,7 +159,7 @@ abstract class BaseMatchesPresenter : BaseErrorPresenter<IMatchesView>() {
                                 fragment.showMatches(matchItems)
                             }
             2 -> viewIfExists()
-                            .l { fragment ->
+                            .subscribe { fragment ->
                                 var matchItems = myPlayerMatches
                                 if (matchItems == null) {
                                     matchItems = ArrayList<BaseMatchItem>()
@@ -190,27 +190,28 @@ abstract class BaseMatchesPresenter : BaseErrorPresenter<IMatchesView>() {
         }
     }
 
-    protected suspend fun initLivescoreObserving() {
+    suspend fun initLivescoreObserving() {
         coroutineScope {
             // collect suspends until the stream ends, so this call does not return while live
             // scores keep coming.
             getLivescoresRepository().getLivescoreTournamentMatchesStream()
-                .collect {  livescores ->
+                .collect { tournaments ->
+                    val livescores = tournaments.flatMap { it.matches }.mapNotNull { it.score }
                     matchesResponse?.let { response ->
                         response.matches = response.matches?.map { item ->
                             if (item is Match) {
                                 val prevList = item.livescore
-                                val livescore = livescores.find { it.matchId == item.match_id }
+                                val livescore = livescores.find { it.matchId == item.match_id.toLong() }
 
                                 // Matches with no entry in this update keep their previous
                                 // livescore list.
-                                val newList = if (livescore != null) mergeLivescore(livescore, prevList) else prevList
+                                val newList = if (livescore != null) livescore.mergeLivescore(prevList) else prevList
                                 item.livescore = newList
                             } else if (item is DoubleMatch) {
                                 val prevList = item.livescore
-                                val livescore = livescores.find { it.matchId == item.id }
+                                val livescore = livescores.find { it.matchId == item.id.toLong() }
 
-                                val newList = if (livescore != null) mergeLivescore(livescore, prevList) else prevList
+                                val newList = if (livescore != null) livescore.mergeLivescore(prevList) else prevList
                                 item.livescore = newList
                             }
                             item

@@ -20,7 +20,7 @@ import com.quadara.android.old.model.MatchHeader
  * is attached, because getItemCount reads it.
  */
 class DoublesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var items: List<Any>
+    lateinit var items: List<Any?>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
@@ -68,7 +68,7 @@ class DoublesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // ak player 1 je v zozname sledovanych poloziek,
-        if (App.application().hasPlayer(match.getPlayer1())) {
+        if (App.instance.hasPlayer(match.getPlayer1())) {
             // nastav mu hviezdu
             binding.imgStar1.visibility = View.VISIBLE
         } else {
@@ -78,7 +78,7 @@ class DoublesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // ak player 3 je v zozname sledovanych poloziek,
-        if (App.application().hasPlayer(match.getPlayer3())) {
+        if (App.instance.hasPlayer(match.getPlayer3())) {
             // nastav mu hviezdu
             binding.imgStar2.visibility = View.VISIBLE
         } else {
@@ -86,7 +86,7 @@ class DoublesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // ak player 2 je v zozname sledovanych poloziek,
-        if (App.application().hasPlayer(match.getPlayer2())) {
+        if (App.instance.hasPlayer(match.getPlayer2())) {
             // nastav mu hviezdu
             binding.imgStar3.visibility = View.VISIBLE
         } else {
@@ -94,7 +94,7 @@ class DoublesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // ak player 4 je v zozname sledovanych poloziek,
-        if (App.application().hasPlayer(match.getPlayer4())) {
+        if (App.instance.hasPlayer(match.getPlayer4())) {
             // nastav mu hviezdu
             binding.imgStar4.visibility = View.VISIBLE
         } else {

@@ -18,14 +18,14 @@ open class DoublesFragment : BaseMatchFragment<DoublesPresenter>(), IMatchesView
         // An empty list is set before attaching, so the lateinit items is never read unassigned.
         adapter = DoublesAdapter()
         adapter.items = ArrayList()
-        recyclerView.adapter = adapter
+        recyclerView!!.adapter = adapter
 
-        ItemClickSupport.addTo(recyclerView).setOnItemClickListener(object : ItemClickSupport.OnItemClickListener {
+        ItemClickSupport.addTo(recyclerView!!).setOnItemClickListener(object : ItemClickSupport.OnItemClickListener {
             override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View) {
                 // Clicks on header rows are ignored. Only match rows open the detail screen.
                 if (adapter.items[position] is DoubleMatch) {
                     val match = adapter.items[position] as DoubleMatch
-                    startActivity(DoubleMatchDetailActivity.createIntent(match.id,activity))
+                    startActivity(DoubleMatchDetailActivity.createIntent(match.id,activity!!))
                 }
             }
         })
@@ -34,11 +34,11 @@ open class DoublesFragment : BaseMatchFragment<DoublesPresenter>(), IMatchesView
     /**
      * Replaces the whole list and redraws every row. An empty list shows the empty-state text.
      */
-    override fun showMatches(matches: List<Any>) {
+    override fun showMatches(matches: List<Any?>) {
         adapter.items = matches
         adapter.notifyDataSetChanged()
-        if (matches.isEmpty()) txtEmpty.visibility = View.VISIBLE
-        else txtEmpty.visibility = View.GONE
+        if (matches.isEmpty()) txtEmpty!!.visibility = View.VISIBLE
+        else txtEmpty!!.visibility = View.GONE
     }
 
     override fun showsHeaders() = true
@@ -47,7 +47,7 @@ open class DoublesFragment : BaseMatchFragment<DoublesPresenter>(), IMatchesView
      * Errors reuse the empty-state view to show the server message.
      */
     override fun showErrorResponse(response: ErrorResponse) {
-        txtEmpty.visibility = View.VISIBLE
-        txtEmpty.text = response.message
+        txtEmpty!!.visibility = View.VISIBLE
+        txtEmpty!!.text = response.message
     }
 }

@@ -30,7 +30,7 @@ public class DoublesPresenter extends BaseMatchesPresenter {
 
     @Override
     public final Observable getLivescoreStream() {
-        return this.retrofitDataSource.getTournamentDoubles(this.tournament.getTournament_id());
+        return this.retrofitDataSource.getTournamentDoubles(this.getTournament().getTournament_id());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quadara.android.old.doubles.screens.tournament_detail;
 
+import com.quadara.android.ServerSetting;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,13 +27,14 @@ import com.quadara.android.old.model.response.ErrorResponse;
 
 import java.util.ArrayList;
 
-import messages.ViewMessage;
+import callbacks.PresenterCallback;
 
 import nucleus.factory.RequiresPresenter;
 import nucleus.view.NucleusSupportFragment;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action2;
 import rx.schedulers.Schedulers;
 
 @RequiresPresenter(InfoPresenter.class)
@@ -51,11 +53,11 @@ public class InfoFragment extends NucleusSupportFragment<InfoPresenter> implemen
     }
 
     @Override
-    public final void showMessage(ViewMessage message) {
+    public final void showMessage(PresenterCallback message) {
     }
 
     public final void showTournament(Tournament tournament) {
-        this.infoUrl = String.format("http://www.tennis-info.example/views/tournament_info.php?tournament_id=%d", new Object[]{Integer.valueOf(tournament.getTournament_id())});
+        this.infoUrl = ServerSetting.url(String.format("http://www.tennis-info.example/views/tournament_info.php?tournament_id=%d", new Object[]{Integer.valueOf(tournament.getTournament_id())}));
         this.webview.loadUrl(this.infoUrl);
         ArrayList<String> values = new ArrayList<>();
         values.add(tournament.getTour_name());
@@ -79,11 +81,11 @@ public class InfoFragment extends NucleusSupportFragment<InfoPresenter> implemen
         InfoPresenter presenter = getPresenter();
         Bundle arguments = getArguments();
         presenter.tournament = (Tournament) arguments.getParcelable("tournament");
-        presenter.viewIfExists().l(new InfoViewSubscriber(presenter));
+        presenter.viewIfExists().subscribe(new InfoLoadAction(presenter));
         Observable observable = presenter.dataSource.getTournament(presenter.tournament.getTournament_id())
-                .o(Schedulers.a().c).j(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
         ((Observable) presenter.deliverLatestCache().call(observable))
-                .l(presenter.split(new InfoSplitAction(0), new InfoSplitAction(1)));
+                .subscribe(presenter.split((Action2) new InfoAction(0), (Action2) new InfoAction(1)));
     }
 
     @Override
@@ -94,7 +96,7 @@ public class InfoFragment extends NucleusSupportFragment<InfoPresenter> implemen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         this.webview.getSettings().setJavaScriptEnabled(true);
         this.webview.setWebViewClient(new WebViewClient() {
             @Override

@@ -1,7 +1,7 @@
 package com.quadara.android.old.doubles.screens.tournament_detail
 
 import android.view.View
-import com.quadara.android.old.utils.getFabIconRes
+import com.quadara.android.old.utils.getFabIcon
 import com.quadara.android.shared.domain.GenderCategory
 import app.tournament.TournamentClickListener
 
@@ -20,7 +20,7 @@ class MatchesResponseAction constructor(private val presenter: BaseMatchesPresen
                 val response = presenter!!.matchesResponse!!
                 // A sibling of 0 means there is no sibling tournament, so the button is hidden.
                 if (response.sibling == 0) {
-                    view.fabSiblingTournament.visibility = View.GONE
+                    view.fabSiblingTournament!!.visibility = View.GONE
                 } else {
                     val tournamentId = presenter.matchesResponse!!.sibling
                     // backend category id -> gender category
@@ -30,13 +30,13 @@ class MatchesResponseAction constructor(private val presenter: BaseMatchesPresen
                         18, 20, 22, 24 -> GenderCategory.BOYS
                         19, 21, 23, 25 -> GenderCategory.GIRLS
                         else -> GenderCategory.WOMEN
-                    }.toUiCategory()
+                    }
 
-                    view.fabSiblingTournament.visibility = View.VISIBLE
-                    val fabIconRes = getFabIconRes(category)
+                    view.fabSiblingTournament!!.visibility = View.VISIBLE
+                    val fabIconRes = getFabIcon(category)
 
-                    view.fabSiblingTournament.setImageResource(fabIconRes)
-                    view.fabSiblingTournament.setOnClickListener(TournamentClickListener(view, tournamentId))
+                    view.fabSiblingTournament!!.setImageResource(fabIconRes)
+                    view.fabSiblingTournament!!.setOnClickListener(TournamentClickListener(view, tournamentId))
                 }
             }
             else -> {

@@ -6,12 +6,9 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +40,7 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         public final void bindHeader(MatchHeader header) {
@@ -110,12 +107,12 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holderMatch.binding.textPlayer2Seed.setVisibility(View.VISIBLE);
                 holderMatch.binding.textPlayer2Seed.setText(String.valueOf(match.getSeed_2()));
             }
-            if (App.Companion.getFavorites().hasPlayer(match.getP1_id())) {
+            if (App.Companion.getInstance().hasPlayer(match.getP1_id())) {
                 holderMatch.binding.imgStar1.setVisibility(View.VISIBLE);
             } else {
                 holderMatch.binding.imgStar1.setVisibility(View.GONE);
             }
-            if (App.Companion.getFavorites().hasPlayer(match.getP2_id())) {
+            if (App.Companion.getInstance().hasPlayer(match.getP2_id())) {
                 holderMatch.binding.imgStar2.setVisibility(View.VISIBLE);
             } else {
                 holderMatch.binding.imgStar2.setVisibility(View.GONE);
@@ -161,21 +158,21 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holderMatch.binding.txtResult.setVisibility(View.GONE);
             holderMatch.binding.textComments.setVisibility(View.GONE);
             PlayerListLivescoreView playerListLivescoreView = holderMatch.binding.liveScore1;
-            PlayerScore playerScore = match.livescore.player1;
-            boolean z2 = match.livescore.serve == 1;
-            if (match.livescore.winner != Winner.NONE) {
+            PlayerScore playerScore = match.livescore.getPlayer1();
+            boolean z2 = match.livescore.getServe() == 1;
+            if (match.livescore.getWinner() != Winner.NONE) {
                 z = true;
             }
             LivescoreBinder.bindScore(playerListLivescoreView, playerScore, z2, z);
             PlayerListLivescoreView playerListLivescoreView2 = holderMatch.binding.liveScore2;
-            PlayerScore playerScore2 = match.livescore.player2;
-            boolean z3 = match.livescore.serve == 2;
-            if (match.livescore.winner != Winner.NONE) {
+            PlayerScore playerScore2 = match.livescore.getPlayer2();
+            boolean z3 = match.livescore.getServe() == 2;
+            if (match.livescore.getWinner() != Winner.NONE) {
                 z = true;
             }
             LivescoreBinder.bindScore(playerListLivescoreView2, playerScore2, z3, z);
-            holderMatch.binding.textPlayer1Name.setTypeface(match.livescore.winner == Winner.FIRST ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            holderMatch.binding.textPlayer2Name.setTypeface(match.livescore.winner == Winner.SECOND ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            holderMatch.binding.textPlayer1Name.setTypeface(match.livescore.getWinner() == Winner.FIRST ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            holderMatch.binding.textPlayer2Name.setTypeface(match.livescore.getWinner() == Winner.SECOND ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             return;
         }
         HeaderViewHolder holderHeader = (HeaderViewHolder) holder;
@@ -186,63 +183,8 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             MatchViewHolder viewHolder = new MatchViewHolder(ViewInflater.inflate(parent, R.layout.list_item_match, parent, false));
-            View rootView = viewHolder.itemView;
-            int i = R.id.divider;
-            View divider = ViewBindings.a(R.id.divider, rootView);
-            if (divider != null) {
-                i = R.id.img_star_1;
-                ImageView imgStar1 = (ImageView) ViewBindings.a(R.id.img_star_1, rootView);
-                if (imgStar1 != null) {
-                    i = R.id.img_star_2;
-                    ImageView imgStar2 = (ImageView) ViewBindings.a(R.id.img_star_2, rootView);
-                    if (imgStar2 != null) {
-                        i = R.id.live_score_1;
-                        PlayerListLivescoreView liveScore1 = (PlayerListLivescoreView) ViewBindings.a(R.id.live_score_1, rootView);
-                        if (liveScore1 != null) {
-                            i = R.id.live_score_2;
-                            PlayerListLivescoreView liveScore2 = (PlayerListLivescoreView) ViewBindings.a(R.id.live_score_2, rootView);
-                            if (liveScore2 != null) {
-                                i = R.id.textComments;
-                                TextView textComments = (TextView) ViewBindings.a(R.id.textComments, rootView);
-                                if (textComments != null) {
-                                    i = R.id.textPlayer1Country;
-                                    TextView textPlayer1Country = (TextView) ViewBindings.a(R.id.textPlayer1Country, rootView);
-                                    if (textPlayer1Country != null) {
-                                        i = R.id.textPlayer1Name;
-                                        TextView textPlayer1Name = (TextView) ViewBindings.a(R.id.textPlayer1Name, rootView);
-                                        if (textPlayer1Name != null) {
-                                            i = R.id.textPlayer1Seed;
-                                            TextView textPlayer1Seed = (TextView) ViewBindings.a(R.id.textPlayer1Seed, rootView);
-                                            if (textPlayer1Seed != null) {
-                                                i = R.id.textPlayer2Country;
-                                                TextView textPlayer2Country = (TextView) ViewBindings.a(R.id.textPlayer2Country, rootView);
-                                                if (textPlayer2Country != null) {
-                                                    i = R.id.textPlayer2Name;
-                                                    TextView textPlayer2Name = (TextView) ViewBindings.a(R.id.textPlayer2Name, rootView);
-                                                    if (textPlayer2Name != null) {
-                                                        i = R.id.textPlayer2Seed;
-                                                        TextView textPlayer2Seed = (TextView) ViewBindings.a(R.id.textPlayer2Seed, rootView);
-                                                        if (textPlayer2Seed != null) {
-                                                            i = R.id.txt_result;
-                                                            TextView txtResult = (TextView) ViewBindings.a(R.id.txt_result, rootView);
-                                                            if (txtResult != null) {
-                                                                RelativeLayout root = (RelativeLayout) rootView;
-                                                                viewHolder.binding = new ListItemMatchBinding(divider, imgStar1, imgStar2, liveScore1, liveScore2, textComments, textPlayer1Country, textPlayer1Name, textPlayer1Seed, textPlayer2Country, textPlayer2Name, textPlayer2Seed, txtResult);
-                                                                return viewHolder;
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+            viewHolder.binding = ListItemMatchBinding.bind(viewHolder.itemView);
+            return viewHolder;
         }
         return new HeaderViewHolder(ViewInflater.inflate(parent, R.layout.list_item_match_round_header, parent, false));
     }

@@ -32,7 +32,7 @@ public class SinglesPresenter extends BaseMatchesPresenter {
     public Observable getLivescoreStream() {
         // Reads tournament from the base presenter, so it must be set before this stream is
         // requested.
-        return dataSource.getTournamentSingles(tournament.getTournament_id());
+        return dataSource.getTournamentSingles(getTournament().getTournament_id());
     }
 
     @Override

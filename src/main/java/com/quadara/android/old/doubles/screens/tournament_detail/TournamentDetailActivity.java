@@ -166,8 +166,8 @@ public class TournamentDetailActivity extends BaseMenuActivity {
             // The same category goes to both the singles and doubles lists, so they always show
             // the same filter.
             if (adapter.fragments.size() > 1) {
-                ((BaseMatchesPresenter) ((SinglesFragment) adapter.fragments.get(0)).getPresenter()).applyFilter(category);
-                ((BaseMatchesPresenter) ((DoublesFragment) adapter.fragments.get(1)).getPresenter()).applyFilter(category);
+                ((BaseMatchesPresenter) ((SinglesFragment) adapter.fragments.get(0)).getPresenter()).filterChanged(category);
+                ((BaseMatchesPresenter) ((DoublesFragment) adapter.fragments.get(1)).getPresenter()).filterChanged(category);
             }
         }
     };

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.breakdown.controller.BreakdownControllerAction;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -83,6 +85,21 @@ public class BreakDownActivity extends BaseNucleusMenuActivity<BreakDownPresente
         // instance is reused instead of stacking a second copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+    }
+
+    @Override
+    public void starClicked(Object value) {
+        new BreakdownControllerAction(this, 1).call(value);
+    }
+
+    @Override
+    public void latestMatchClicked(Object value) {
+        new BreakdownControllerAction(this, 2).call(value);
+    }
+
+    @Override
+    public void onTournamentClicked(Object value) {
+        new BreakdownControllerAction(this, 0).call(value);
     }
 
 }

@@ -16,6 +16,7 @@ import rx.schedulers.Schedulers;
 public class BreakDownPresenter extends BasePresenter<BreakDownMVPView> {
 
     public static final int PLAYER_ID_NONE = 0;
+    public static final int DEFAULT_TYPE = 0;
 
     @Inject
     public RetrofitDataSource dataSource;
@@ -63,6 +64,7 @@ public class BreakDownPresenter extends BasePresenter<BreakDownMVPView> {
                         (view, response) -> {
                             // On the error path this field keeps its previous value.
                             breakdownResponse = response;
+                            ((BreakDownActivity) view).epoxyController.setData(response, type);
                             ((BreakDownActivity) view).showProgress(false);
                         },
                         (view, throwable) -> {

@@ -49,8 +49,8 @@ public class LiveRakingsFragment extends NucleusSupportFragment<LiveRankingsPres
         // null.
         LiveRankingsPresenter presenter = getPresenter();
         Bundle arguments = getArguments();
-        presenter.position = arguments.getInt("pos");
-        presenter.filter = arguments.getString("filter");
+        presenter.rankingsTourId = arguments.getInt("pos");
+        presenter.countryCode = arguments.getString("filter");
         presenter.loadRankings();
     }
 
@@ -62,7 +62,7 @@ public class LiveRakingsFragment extends NucleusSupportFragment<LiveRankingsPres
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         txtEmpty.setVisibility(View.GONE);
         txtEmpty.setText(R.string.live_rankings_empty);
@@ -71,7 +71,7 @@ public class LiveRakingsFragment extends NucleusSupportFragment<LiveRankingsPres
         adapter.items = new ArrayList<>();
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
-        list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).a(R.color.headToHeadDividerGray).c());
+        list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).colorResId(R.color.headToHeadDividerGray).build());
 
         ItemClickSupport.addTo(list)
                 .setOnItemClickListener(new DispatchingListener(this, 13));

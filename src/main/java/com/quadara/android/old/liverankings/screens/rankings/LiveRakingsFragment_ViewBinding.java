@@ -16,14 +16,19 @@ public class LiveRakingsFragment_ViewBinding implements Unbinder {
    * btnTryAgain go to refresh and taps on btn_play go to playClicked.
    */
   public LiveRakingsFragment_ViewBinding(LiveRakingsFragment target, View source) {
-    target.list = Utils.c(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.progress = Utils.b(source, R.id.progressBar, "field 'progress'");
-    target.txtEmpty = Utils.a(
-        Utils.b(source, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
-    target.layoutError = Utils.b(source, R.id.layoutConnectionError, "field 'layoutError'");
-    Utils.b(source, R.id.btnTryAgain, "method 'refresh'")
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
+    target.txtEmpty = Utils.castView(
+        Utils.findRequiredView(source, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
+    target.layoutError = Utils.findRequiredView(source, R.id.layoutConnectionError, "field 'layoutError'");
+    Utils.findRequiredView(source, R.id.btnTryAgain, "method 'refresh'")
           .setOnClickListener(new RefreshClickListener(target));
-    Utils.b(source, R.id.btn_play, "method 'playClicked'")
+    Utils.findRequiredView(source, R.id.btn_play, "method 'playClicked'")
           .setOnClickListener(new PlayClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    // The constructor keeps no reference to the target, so there is nothing to clear.
   }
 }

@@ -47,7 +47,7 @@ public class LiveRankingsActivity extends BaseMenuActivity {
         // Only fragments made by getItem are in this list, and nothing in this class removes them.
         for (Object item : adapter.fragments) {
             LiveRankingsPresenter presenter = ((LiveRakingsFragment) item).getPresenter();
-            presenter.filter = adapter.filter;
+            presenter.countryCode = adapter.filter;
             presenter.loadRankings();
         }
     };
@@ -57,7 +57,7 @@ public class LiveRankingsActivity extends BaseMenuActivity {
         super.onCreate(savedInstanceState);
 
         setOwnContentView(R.layout.activity_live_rankings);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         btnAll.setOnClickListener(filterClickListener);
         btnUp.setOnClickListener(filterClickListener);

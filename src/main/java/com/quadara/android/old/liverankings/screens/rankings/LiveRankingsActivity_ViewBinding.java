@@ -17,16 +17,21 @@ public class LiveRankingsActivity_ViewBinding implements Unbinder {
    * filter buttons are typed as OwnRadioButton to match those fields.
    */
   public LiveRankingsActivity_ViewBinding(LiveRankingsActivity target, View source) {
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewpager = Utils.a(
-        Utils.b(source, R.id.view_pager, "field 'viewpager'"), R.id.view_pager, "field 'viewpager'", ViewPager.class);
-    target.btnAll = Utils.a(
-        Utils.b(source, R.id.btnAll, "field 'btnAll'"), R.id.btnAll, "field 'btnAll'", OwnRadioButton.class);
-    target.btnUp = Utils.a(
-        Utils.b(source, R.id.btnUp, "field 'btnUp'"), R.id.btnUp, "field 'btnUp'", OwnRadioButton.class);
-    target.btnDown = Utils.a(
-        Utils.b(source, R.id.btnDown, "field 'btnDown'"), R.id.btnDown, "field 'btnDown'", OwnRadioButton.class);
-    target.btnPlaying = Utils.a(
-        Utils.b(source, R.id.btnPlaying, "field 'btnPlaying'"), R.id.btnPlaying, "field 'btnPlaying'", OwnRadioButton.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewpager = Utils.castView(
+        Utils.findRequiredView(source, R.id.view_pager, "field 'viewpager'"), R.id.view_pager, "field 'viewpager'", ViewPager.class);
+    target.btnAll = Utils.castView(
+        Utils.findRequiredView(source, R.id.btnAll, "field 'btnAll'"), R.id.btnAll, "field 'btnAll'", OwnRadioButton.class);
+    target.btnUp = Utils.castView(
+        Utils.findRequiredView(source, R.id.btnUp, "field 'btnUp'"), R.id.btnUp, "field 'btnUp'", OwnRadioButton.class);
+    target.btnDown = Utils.castView(
+        Utils.findRequiredView(source, R.id.btnDown, "field 'btnDown'"), R.id.btnDown, "field 'btnDown'", OwnRadioButton.class);
+    target.btnPlaying = Utils.castView(
+        Utils.findRequiredView(source, R.id.btnPlaying, "field 'btnPlaying'"), R.id.btnPlaying, "field 'btnPlaying'", OwnRadioButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The constructor keeps no reference to the target, so there is nothing to clear.
   }
 }

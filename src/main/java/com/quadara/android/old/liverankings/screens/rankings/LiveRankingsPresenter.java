@@ -43,19 +43,19 @@ public class LiveRankingsPresenter extends BasePresenter<LiveRankingsMVPView> {
 
     public final void loadRankings() {
         if (subscription != null) {
-            subscription.c();
+            subscription.unsubscribe();
         }
-        viewIfExists().l(view -> ((LiveRakingsFragment) view).showProgress(true));
+        viewIfExists().subscribe(view -> ((LiveRakingsFragment) view).showProgress(true));
         Observable<List<LiveRanking>> dataToObserver = dataSource
                 .getLiveRankings(rankingsTourId, countryCode)
-                .o(Schedulers.a().c)
-                .j(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
         // The subscription is kept so that both the next loadRankings call and onDestroy can reach
         // it.
-        subscription = deliverLatestCache()
-                .b_2(dataToObserver)
-                .l(split(LiveRankingsPresenter::showRankings,
-                        (view, error) -> ((LiveRakingsFragment) view).showError(error)));
+        subscription = this.<List<LiveRanking>>deliverLatestCache()
+                .call(dataToObserver)
+                .subscribe(split(LiveRankingsPresenter::showRankings,
+                        (view, error) -> ((LiveRakingsFragment) view).showError(true)));
     }
 
     /**
@@ -81,7 +81,7 @@ public class LiveRankingsPresenter extends BasePresenter<LiveRankingsMVPView> {
     public final void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
-            subscription.c();
+            subscription.unsubscribe();
         }
     }
 }

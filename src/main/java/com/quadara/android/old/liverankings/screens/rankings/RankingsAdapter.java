@@ -37,7 +37,7 @@ public class RankingsAdapter extends RecyclerView.Adapter<RankingsAdapter.Rankin
     public final RankingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.item_live_ranking, parent, false);
         RankingViewHolder holder = new RankingViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

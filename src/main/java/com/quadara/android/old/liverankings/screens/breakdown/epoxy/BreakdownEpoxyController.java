@@ -37,7 +37,7 @@ public class BreakdownEpoxyController extends Typed2EpoxyController<LiveRankings
 
     /**
      * rankingType is unboxed into the header's int field, so it must not be null. The order of
-     * addInternal calls below is the on-screen order: header, points added, points dropped,
+     * addTo calls below is the on-screen order: header, points added, points dropped,
      * singles tournaments, doubles tournaments, latest match.
      */
     @Override
@@ -47,17 +47,13 @@ public class BreakdownEpoxyController extends Typed2EpoxyController<LiveRankings
         header.data = data;
         header.type = rankingType;
         header.id("header");
-        AppComponent appComponent = App.appComponent;
-        header.n();
-        header.inMyPlayers = App.Companion.getMyPlayers().hasPlayer(data.getMeta().getId());
-        header.n();
+        AppComponent appComponent = App.Companion.getAppComponent();
+        header.inMyPlayers = App.Companion.getInstance().hasPlayer(data.getMeta().getId());
         header.playerClickedListener = () -> {
             ((BreakDownActivity) callbacks).startActivity(PlayerActivityActivityNew.createIntent(((BreakDownActivity) callbacks), data.getMeta().getId(), false));
         };
-        header.n();
         header.starClickedListener = callbacks::starClicked;
-        addInternal(header);
-        header.d(this);
+        header.addTo(this);
 
         // A non-empty doubles list turns on the doubles sections and switches the titles to their
         // singles/doubles wording. Each of the four points sections shows only when its tournament
@@ -68,48 +64,40 @@ public class BreakdownEpoxyController extends Typed2EpoxyController<LiveRankings
         if (data.getMeta().getAdd_tournament_id() != 0) {
             TitleModel_ title = new TitleModel_(ctx.getString(atpWta ? R.string.breakdown_singles_points_added : R.string.breakdown_points_added));
             title.id("title_add_points_singles");
-            addInternal(title);
-            title.d(this);
+            title.addTo(this);
 
             PointsModel_ addPoints = new PointsModel_(data, true, false);
             addPoints.id("add_points");
-            addInternal(addPoints);
-            addPoints.d(this);
+            addPoints.addTo(this);
         }
         if (atpWta && data.getMeta().getAdd_doubles_tournament_id() != 0) {
             TitleModel_ title2 = new TitleModel_(ctx.getString(R.string.breakdown_doubles_points_added));
             title2.id("title_add_points_doubles");
-            addInternal(title2);
-            title2.d(this);
+            title2.addTo(this);
 
             PointsModel_ addPointsDoubles = new PointsModel_(data, false, false);
             addPointsDoubles.id("add_points_doubles");
-            addInternal(addPointsDoubles);
-            addPointsDoubles.d(this);
+            addPointsDoubles.addTo(this);
         }
 
         // drop off:
         if (data.getMeta().getOff_tournament_id() != 0) {
             TitleModel_ title3 = new TitleModel_(ctx.getString(atpWta ? R.string.breakdown_singles_points_off : R.string.breakdown_points_off));
             title3.id("title_points");
-            addInternal(title3);
-            title3.d(this);
+            title3.addTo(this);
 
             PointsModel_ points = new PointsModel_(data, true, true);
             points.id("points");
-            addInternal(points);
-            points.d(this);
+            points.addTo(this);
         }
         if (atpWta && data.getMeta().getOff_doubles_tournament_id() != 0) {
             TitleModel_ title4 = new TitleModel_(ctx.getString(R.string.breakdown_doubles_points_off));
             title4.id("title_points_doubles");
-            addInternal(title4);
-            title4.d(this);
+            title4.addTo(this);
 
             PointsModel_ pointsDoubles = new PointsModel_(data, false, true);
             pointsDoubles.id("doubles_points");
-            addInternal(pointsDoubles);
-            pointsDoubles.d(this);
+            pointsDoubles.addTo(this);
         }
 
         // singles tournaments -> doubles tournaments
@@ -120,16 +108,13 @@ public class BreakdownEpoxyController extends Typed2EpoxyController<LiveRankings
 
         TitleModel_ title5 = new TitleModel_(ctx.getString(R.string.breakdown_latest_match));
         title5.id("title_latest");
-        addInternal(title5);
-        title5.d(this);
+        title5.addTo(this);
 
         LatestMatchModel_ latest = new LatestMatchModel_();
         latest.data = data;
         latest.id("latest_match");
-        latest.n();
         latest.clickListener = callbacks::latestMatchClicked;
-        addInternal(latest);
-        latest.d(this);
+        latest.addTo(this);
     }
 
     /**
@@ -147,12 +132,11 @@ public class BreakdownEpoxyController extends Typed2EpoxyController<LiveRankings
         if(txt != null) {
             TitleModel_ title6 = new TitleModel_(txt);
             title6.id("title_points_breakdown" + isSingles);
-            addInternal(title6);
-            title6.d(this);
+            title6.addTo(this);
         }
         SimpleEpoxyModel model = new SimpleEpoxyModel(R.layout.item_breakdown_points_header);
         model.id("points_header" + isSingles);
-        addInternal(model);
+        model.addTo(this);
 
         // Stays true until the first tournament with counted == 0. The counted total and the
         // non-countable title are then inserted once, just before that tournament. Counted entries
@@ -164,17 +148,14 @@ public class BreakdownEpoxyController extends Typed2EpoxyController<LiveRankings
 
             if (t.getCounted() == 0 && totalCounted) {
                 TotalModel_ totalCountedModel = new TotalModel_();
-                totalCountedModel.title("total_counted_" + isSingles);
-                totalCountedModel.n();
+                totalCountedModel.setTitle("total_counted_" + isSingles);
                 totalCountedModel.counted = true;
-                totalCountedModel.n();
                 totalCountedModel.points = data.getMeta().getRanking_points();
-                addInternal(totalCountedModel);
-                totalCountedModel.d(this);
+                totalCountedModel.addTo(this);
 
                 SimpleEpoxyModel noncountable = new SimpleEpoxyModel(R.layout.item_breakdown_noncountable_title);
                 noncountable.id("non_countable_title_" + isSingles);
-                addInternal(noncountable);
+                noncountable.addTo(this);
                 totalCounted = false;
             }
 
@@ -182,21 +163,15 @@ public class BreakdownEpoxyController extends Typed2EpoxyController<LiveRankings
             // Example: tournament 520 at index 3 in singles gives "5203true". The index keeps ids
             // apart when the same tournament id appears twice in the list.
             tournament.id(t.getTournament_id() + "" + i + isSingles);
-            tournament.n();
             tournament.clickListener = callbacks::onTournamentClicked;
-            tournament.n();
             tournament.tournament = t;
-            addInternal(tournament);
-            tournament.d(this);
+            tournament.addTo(this);
         }
 
         TotalModel_ total = new TotalModel_();
-        total.title("total_points_" + isSingles);
-        total.n();
+        total.setTitle("total_points_" + isSingles);
         total.counted = false;
-        total.n();
         total.points = data.getMeta().getTotal_points();
-        addInternal(total);
-        total.d(this);
+        total.addTo(this);
     }
 }

@@ -20,27 +20,27 @@ import rx.functions.Action1;
  */
 public abstract class HeaderModel extends EpoxyModel<View> {
 
-    @BindView
+    @BindView(R.id.txt_player)
     TextView txtPlayer;
-    @BindView
+    @BindView(R.id.img_star)
     ImageView imgStar;
-    @BindView
+    @BindView(R.id.txt_country)
     TextView txtCountry;
-    @BindView
+    @BindView(R.id.txt_ranking_title)
     TextView txtRankingTitle;
-    @BindView
+    @BindView(R.id.txt_ranking)
     TextView txtRanking;
-    @BindView
+    @BindView(R.id.txt_live_rankings)
     TextView txtLiveRanking;
-    @BindView
+    @BindView(R.id.txt_live_rankings_delta)
     TextView txtLiveRankingDelta;
-    @BindView
+    @BindView(R.id.txt_6_m)
     TextView txt6m;
-    @BindView
+    @BindView(R.id.txt_12_m)
     TextView txt12m;
-    @BindView
+    @BindView(R.id.layout_player)
     View layoutPlayer;
-    @BindView
+    @BindView(R.id.star_overlay)
     View starOverlay;
 
     public LiveRankingsBreakdownResponse data;
@@ -50,8 +50,8 @@ public abstract class HeaderModel extends EpoxyModel<View> {
     public Action1 starClickedListener;
 
     @Override
-    public final void e(View view) {
-        ButterKnife.a(view, this);
+    public final void bind(View view) {
+        ButterKnife.bind(this, view);
         // The name is first and last joined by one space.
         txtPlayer.setText(data.getMeta().getFirst() + " " + data.getMeta().getLast());
         imgStar.setImageResource(inMyPlayers ? R.drawable.icon_star_on : R.drawable.icon_star_off);
@@ -74,11 +74,11 @@ public abstract class HeaderModel extends EpoxyModel<View> {
 
         // The listener fields are read when the click happens, so both must be set by then.
         layoutPlayer.setOnClickListener(v -> playerClickedListener.call());
-        starOverlay.setOnClickListener(v -> starClickedListener.call(v));
+        starOverlay.setOnClickListener(v -> starClickedListener.call(inMyPlayers));
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.item_breakdown_header;
     }
 }

@@ -20,9 +20,9 @@ public abstract class LatestMatchModel extends EpoxyModel<TextView> {
     public Action1 clickListener;
 
     @Override
-    public final void e(View itemView) {
+    public final void bind(TextView itemView) {
         TextView view = (TextView) itemView;
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         view.setText(data.getMeta().getLatest_match());
 
         // Only the left drawable is replaced. Top, right and bottom come from the view's current
@@ -37,11 +37,11 @@ public abstract class LatestMatchModel extends EpoxyModel<TextView> {
             default: view.setCompoundDrawablesWithIntrinsicBounds(null, d[1], d[2], d[3]);
         }
 
-        view.setOnClickListener(v -> clickListener.call(v));
+        view.setOnClickListener(v -> clickListener.call(data.getMeta().getLatest_match_id()));
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.item_breakdown_latest_match;
     }
 }

@@ -18,17 +18,17 @@ import java.util.Locale;
  */
 public abstract class PointsModel extends EpoxyModel<View> {
 
-    @BindView TextView txtCity;
-    @BindView TextView txtPrizeMoney;
-    @BindView TextView txtPoints;
+    @BindView(R.id.txt_city) TextView txtCity;
+    @BindView(R.id.txt_prize_money) TextView txtPrizeMoney;
+    @BindView(R.id.txt_points) TextView txtPoints;
 
     public boolean isOff;
     public boolean isSingle;
     public LiveRankingsBreakdownResponse data;
 
     @Override
-    public final void e(View view) {
-        ButterKnife.a(view, this);
+    public final void bind(View view) {
+        ButterKnife.bind(this, view);
 
         if(isOff) { //drop off
             if(isSingle) { // singles
@@ -55,7 +55,7 @@ public abstract class PointsModel extends EpoxyModel<View> {
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.item_breakdown_points;
     }
 

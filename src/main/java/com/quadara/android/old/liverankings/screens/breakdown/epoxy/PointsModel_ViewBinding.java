@@ -14,8 +14,13 @@ import com.quadara.android.R;
  */
 public class PointsModel_ViewBinding implements Unbinder {
     public PointsModel_ViewBinding(PointsModel target, View source) {
-        target.txtCity = Utils.c(source, R.id.txt_city, "field 'txtCity'", TextView.class);
-        target.txtPrizeMoney = Utils.a(Utils.b(source, R.id.txt_prize_money, "field 'txtPrizeMoney'"), R.id.txt_prize_money, "field 'txtPrizeMoney'", TextView.class);
-        target.txtPoints = Utils.a(Utils.b(source, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
+        target.txtCity = Utils.findRequiredViewAsType(source, R.id.txt_city, "field 'txtCity'", TextView.class);
+        target.txtPrizeMoney = Utils.castView(Utils.findRequiredView(source, R.id.txt_prize_money, "field 'txtPrizeMoney'"), R.id.txt_prize_money, "field 'txtPrizeMoney'", TextView.class);
+        target.txtPoints = Utils.castView(Utils.findRequiredView(source, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The constructor keeps no reference to the target, so there is nothing to clear.
     }
 }

@@ -12,12 +12,12 @@ public abstract class TitleModel extends EpoxyModel<TextView> {
     public String text;
 
     @Override
-    public final void e(TextView txtTitle) {
+    public final void bind(TextView txtTitle) {
         txtTitle.setText(text);
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.item_breakdown_title;
     }
 }

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 public class TitleModel_ extends TitleModel implements GeneratedModel<TextView> {
@@ -16,9 +17,9 @@ public class TitleModel_ extends TitleModel implements GeneratedModel<TextView> 
   }
 
   @Override
-  public final void c(EpoxyController epoxyController) {
-    epoxyController.addInternal(this);
-    d(epoxyController);
+  public final void addTo(EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override
@@ -42,17 +43,17 @@ public class TitleModel_ extends TitleModel implements GeneratedModel<TextView> 
   }
 
   @Override
-  public final void o(TextView view) {
+  public final void unbind(TextView view) {
   }
 
   @Override
-  public final void a(TextView view, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, TextView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, TextView view) {
-    p(position, "The model was changed during the bind call.");
+  public final void handlePostBind(TextView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -64,8 +65,8 @@ public class TitleModel_ extends TitleModel implements GeneratedModel<TextView> 
   }
 
   @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -12,9 +12,9 @@ import com.quadara.android.R;
 public abstract class TotalModel extends SimpleEpoxyModel {
     public boolean counted;
     public int points;
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txt_points)
     TextView txtPoints;
 
     public TotalModel(int layout) {
@@ -22,19 +22,14 @@ public abstract class TotalModel extends SimpleEpoxyModel {
     }
 
     @Override
-    public final void q(View view) {
-        super.q(view);
-        ButterKnife.a(view, this);
+    public final void bind(View view) {
+        super.bind(view);
+        ButterKnife.bind(this, view);
 
         // counted picks which label resource the title shows.
         txtTitle.setText(counted ? R.string.live_rankings_breakdown_total_counted : R.string.live_rankings_breakdown_total_points);
         // Concatenating with "" turns points into text. setText(int) would treat a value like 42
         // as a string resource id.
         txtPoints.setText("" + points);
-    }
-
-    @Override
-    public final void e(View view) {
-        q(view);
     }
 }

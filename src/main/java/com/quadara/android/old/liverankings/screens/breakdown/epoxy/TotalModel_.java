@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.quadara.android.R;
 
@@ -17,43 +18,38 @@ public class TotalModel_ extends TotalModel implements GeneratedModel<View> {
   }
 
   @Override
-  public final void c(EpoxyController epoxyController) {
-    epoxyController.addInternal(this);
-    d(epoxyController);
+  public final void addTo(EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   @Override
-  public final void a(View view, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, View view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, View view) {
-    p(position, "The model was changed during the bind call.");
+  public final void handlePostBind(View view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public final void setTitle(String title) {
-    super.l(title);
+    super.id(title);
   }
 
   @Override
-  public final EpoxyModel l(CharSequence charSequence) {
+  public final EpoxyModel id(CharSequence charSequence) {
     throw null;
   }
 
   @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void o(View view) {
-    view.setOnClickListener(null);
-  }
-
-  @Override
-  public final void r(View view) {
+  public final void unbind(View view) {
     view.setOnClickListener(null);
   }
 

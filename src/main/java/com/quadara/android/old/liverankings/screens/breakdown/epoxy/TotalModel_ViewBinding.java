@@ -14,8 +14,13 @@ public class TotalModel_ViewBinding implements Unbinder {
    * package.
    */
   public TotalModel_ViewBinding(TotalModel target, View source) {
-    target.txtPoints = Utils.c(source, R.id.txt_points, "field 'txtPoints'", TextView.class);
-    target.txtTitle = Utils.a(
-        Utils.b(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtPoints = Utils.findRequiredViewAsType(source, R.id.txt_points, "field 'txtPoints'", TextView.class);
+    target.txtTitle = Utils.castView(
+        Utils.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The constructor keeps no reference to the target, so there is nothing to clear.
   }
 }

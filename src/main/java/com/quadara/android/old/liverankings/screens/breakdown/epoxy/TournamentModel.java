@@ -18,21 +18,21 @@ import rx.functions.Action1;
 public abstract class TournamentModel extends EpoxyModel<View> {
     public LiveRankingsBreakdownResponse.Tournament tournament;
     public Action1 clickListener;
-    @BindView
+    @BindView(R.id.txt_wtd)
     TextView txtWtd;
-    @BindView
+    @BindView(R.id.txt_tournament)
     TextView txtTournament;
-    @BindView
+    @BindView(R.id.txt_round)
     TextView txtRound;
-    @BindView
+    @BindView(R.id.txt_points)
     TextView txtPoints;
 
     /**
      * tournament must be set before this runs, because a null value throws on the first getter.
      */
     @Override
-    public final void e(View view) {
-        ButterKnife.a(view, this);
+    public final void bind(View view) {
+        ButterKnife.bind(this, view);
 
         // Concatenating with "" turns whatever getOld returns into text. A null shows as "null".
         txtWtd.setText("" + tournament.getOld());
@@ -43,7 +43,7 @@ public abstract class TournamentModel extends EpoxyModel<View> {
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.item_breakdown_tournament;
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.clicklisteners.ClickActionListener;
@@ -23,38 +24,38 @@ import kotlin.jvm.functions.Function0;
  */
 public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> implements GeneratedModel<ActionItemMenuView> {
   /**
-   * Bit 0 records that actionItem was set; c() checks it after adding.
+   * Bit 0 records that actionItem was set; addTo() checks it after adding.
    */
   public final BitSet setFlags = new BitSet(2);
   public DrawerMenuItem.ActionItem actionItem;
   public Function0<Unit> onClick = null;
 
   @Override
-  public final void a(android.view.View view, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePostBind(ActionItemMenuView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, android.view.View view) {
+  public final void handlePreBind(EpoxyViewHolder holder, ActionItemMenuView view, int position) {
     ActionItemMenuView view_ = (ActionItemMenuView) view;
-    p(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // A fresh listener is attached to the root on every bind.
-    view_.binding.root.setOnClickListener(new ClickActionListener(view_, 6));
+    view_.getBinding().rootView.setOnClickListener(new ClickActionListener(view_, 6));
   }
 
   @Override
-  public final void c(@NonNull EpoxyController controller) {
+  public final void addTo(@NonNull EpoxyController controller) {
     // The model is added to the controller before the required-value check, so a missing
     // actionItem throws only after it is already added.
-    controller.addInternal(this);
-    d(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!setFlags.get(0)) {
       throw new IllegalStateException("A value is required for setActionItem");
     }
   }
 
   @Override
-  public final void e(@NonNull android.view.View view) {
+  public final void bind(@NonNull ActionItemMenuView view) {
     ActionItemMenuView view_ = (ActionItemMenuView) view;
     view_.setActionItem(actionItem);
     view_.setOnClick(onClick);
@@ -64,7 +65,7 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
    * Rebinds only what differs from the previous model; a model of another type rebinds everything.
    */
   @Override
-  public final void f(@NonNull EpoxyModel view, @NonNull android.view.View view_) {
+  public final void bind(@NonNull ActionItemMenuView view_, @NonNull EpoxyModel view) {
     if (!(view instanceof ActionItemMenuViewModel_)) {
       ActionItemMenuView view__ = (ActionItemMenuView) view_;
       view__.setActionItem(actionItem);
@@ -84,7 +85,7 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
   }
 
   @Override
-  public final View g(@NonNull ViewGroup parent) {
+  public final View buildView(@NonNull ViewGroup parent) {
     android.view.View v = new ActionItemMenuView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
@@ -92,28 +93,47 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
 
   @Override
   @LayoutRes
-  public final int h() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final int i(int viewType) {
-    return viewType;
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
-  public final int j() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public final ActionItemMenuViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void o(android.view.View view) {
+  public ActionItemMenuViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public ActionItemMenuViewModel_ actionItem(DrawerMenuItem.ActionItem actionItem) {
+    setFlags.set(0);
+    onMutation();
+    this.actionItem = actionItem;
+    return this;
+  }
+
+  public ActionItemMenuViewModel_ onClick(Function0<Unit> onClick) {
+    onMutation();
+    this.onClick = onClick;
+    return this;
+  }
+
+  @Override
+  public final void unbind(ActionItemMenuView view) {
     ActionItemMenuView view_ = (ActionItemMenuView) view;
     // Drops the callback so a recycled view holds no reference to it.
     view_.setOnClick(null);
@@ -128,7 +148,7 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
     if (actionItem != null ? !actionItem.equals(that.actionItem) : that.actionItem != null) {
       return false;
     }
-    // Only the nullness of onClick takes part in equality, matching the diff in f().
+    // Only the nullness of onClick takes part in equality, matching the diff in bind(view, previousModel).
     if ((onClick == null) != (that.onClick == null)) {
       return false;
     }

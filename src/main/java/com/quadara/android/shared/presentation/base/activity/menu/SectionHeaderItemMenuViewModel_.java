@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -18,35 +19,35 @@ import java.util.BitSet;
  */
 public class SectionHeaderItemMenuViewModel_ extends EpoxyModel<SectionHeaderItemMenuView> implements GeneratedModel<SectionHeaderItemMenuView> {
   /**
-   * Bit 0 records that sectionHeader was set; c() checks it after adding.
+   * Bit 0 records that sectionHeader was set; addTo() checks it after adding.
    */
   public final BitSet setFlags = new BitSet(1);
   public DrawerMenuItem.SectionHeader sectionHeader;
 
   @Override
-  public final void a(android.view.View view, int position) {
-    p(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePostBind(SectionHeaderItemMenuView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, android.view.View view) {
+  public final void handlePreBind(EpoxyViewHolder holder, SectionHeaderItemMenuView view, int position) {
     SectionHeaderItemMenuView view_ = (SectionHeaderItemMenuView) view;
-    p(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(@NonNull EpoxyController controller) {
+  public final void addTo(@NonNull EpoxyController controller) {
     // The model is added before the check, so a missing sectionHeader throws only after it is
     // already in the controller.
-    controller.addInternal(this);
-    d(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!setFlags.get(0)) {
       throw new IllegalStateException("A value is required for setSectionHeader");
     }
   }
 
   @Override
-  public final void e(@NonNull android.view.View view) {
+  public final void bind(@NonNull SectionHeaderItemMenuView view) {
     SectionHeaderItemMenuView view_ = (SectionHeaderItemMenuView) view;
     view_.setSectionHeader(sectionHeader);
   }
@@ -56,7 +57,7 @@ public class SectionHeaderItemMenuViewModel_ extends EpoxyModel<SectionHeaderIte
    * any other model type rebinds it unconditionally.
    */
   @Override
-  public final void f(@NonNull EpoxyModel view, @NonNull android.view.View view_) {
+  public final void bind(@NonNull SectionHeaderItemMenuView view_, @NonNull EpoxyModel view) {
     if (!(view instanceof SectionHeaderItemMenuViewModel_)) {
       SectionHeaderItemMenuView view__ = (SectionHeaderItemMenuView) view_;
       view__.setSectionHeader(sectionHeader);
@@ -70,7 +71,7 @@ public class SectionHeaderItemMenuViewModel_ extends EpoxyModel<SectionHeaderIte
   }
 
   @Override
-  public final View g(@NonNull ViewGroup parent) {
+  public final View buildView(@NonNull ViewGroup parent) {
     android.view.View v = new SectionHeaderItemMenuView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
@@ -78,28 +79,41 @@ public class SectionHeaderItemMenuViewModel_ extends EpoxyModel<SectionHeaderIte
 
   @Override
   @LayoutRes
-  public final int h() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final int i(int viewType) {
-    return viewType;
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
-  public final int j() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final EpoxyModel k(long id) {
-    super.k(id);
+  public final SectionHeaderItemMenuViewModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void o(android.view.View view) {
+  public SectionHeaderItemMenuViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public SectionHeaderItemMenuViewModel_ sectionHeader(DrawerMenuItem.SectionHeader sectionHeader) {
+    setFlags.set(0);
+    onMutation();
+    this.sectionHeader = sectionHeader;
+    return this;
+  }
+
+  @Override
+  public final void unbind(SectionHeaderItemMenuView view) {
     // Nothing is cleared on unbind because this view takes no callback.
     SectionHeaderItemMenuView view_ = (SectionHeaderItemMenuView) view;
   }

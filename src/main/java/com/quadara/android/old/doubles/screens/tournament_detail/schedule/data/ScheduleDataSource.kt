@@ -21,13 +21,13 @@ class ScheduleDataSource(
         tournamentId: Long,
         requestedDate: LocalDate?,
     ): TournamentScheduleForDay {
-        val response = api.call(
+        val response = api.call<ScheduleResponse>(
             method = "schedule",
             params = mapOf(
                 "tournament_id" to tournamentId.toString(),
-                "date" to (requestedDate?.format(dateFormatter) ?: ""),
+                "date" to (requestedDate?.format(ScheduleDataSourceKt.dateFormatter) ?: ""),
             ),
-            responseClass = ScheduleResponse::class.java
+            type = ScheduleResponse::class.java
         )
 
         val data = response.requiredData
@@ -36,7 +36,7 @@ class ScheduleDataSource(
         val resolvedDate: LocalDate = requestedDate
             ?: (response.params["date"] as String?)
                 ?.let { dateString ->
-                    LocalDate.parse(dateString, dateFormatter)
+                    LocalDate.parse(dateString, ScheduleDataSourceKt.dateFormatter)
                 }
             ?: LocalDate.now()
 
@@ -50,13 +50,13 @@ class ScheduleDataSource(
         // Court map keys are dropped, and a null courts map gives an empty schedule list. An empty
         // printable link becomes null, as does a sibling of zero or below.
         return TournamentScheduleForDay(
-            date = date,
+            day = date,
             availableDays = data.availableDays.map {
-                // Any entry that does not match dateFormatter throws, which fails the whole
+                // Any entry that does not match the date format throws, which fails the whole
                 // schedule.
-                LocalDate.parse(it, dateFormatter)
+                LocalDate.parse(it, ScheduleDataSourceKt.dateFormatter)
             },
-            schedules = (data.courts ?: emptyMap()).values.map { it.toDomainCourt(livescoreParser) },
+            courts = (data.courts ?: emptyMap()).values.map { it.toDomainCourt(livescoreParser) },
             printableLink = data.printableLink?.ifEmpty { null },
             tournamentInfo = TournamentInfo(
                 category = data.tournament?.category?.let {
@@ -70,7 +70,7 @@ class ScheduleDataSource(
                         else -> GenderCategory.WOMEN
                     }
                 } ?: GenderCategory.WOMEN,
-                siblingId = data.tournament?.sibling?.takeIf { it > 0L }
+                siblingTournamentId = data.tournament?.sibling?.takeIf { it > 0L }
             )
         )
     }

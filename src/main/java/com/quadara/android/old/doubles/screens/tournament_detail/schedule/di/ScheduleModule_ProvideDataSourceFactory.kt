@@ -19,4 +19,14 @@ class ScheduleModule_ProvideDataSourceFactory(
     val livescoreParser = livescoreParserProvider.get()
     return ScheduleDataSource(api, livescoreParser)
   }
+
+  companion object {
+    @JvmStatic
+    fun create(
+      module: ScheduleModule,
+      apiProvider: Provider<QuadaraApi>,
+      livescoreParserProvider: Provider<LivescoreParser>
+    ): ScheduleModule_ProvideDataSourceFactory =
+      ScheduleModule_ProvideDataSourceFactory(module, apiProvider, livescoreParserProvider)
+  }
 }

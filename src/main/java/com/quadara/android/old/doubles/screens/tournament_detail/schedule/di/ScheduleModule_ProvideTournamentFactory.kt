@@ -10,4 +10,10 @@ class ScheduleModule_ProvideTournamentFactory(private val module: ScheduleModule
     val tournament = module.fragment.requireArguments().getParcelable<Tournament>("tournament")!!
     return tournament
   }
+
+  companion object {
+    @JvmStatic
+    fun create(module: ScheduleModule): ScheduleModule_ProvideTournamentFactory =
+      ScheduleModule_ProvideTournamentFactory(module)
+  }
 }

@@ -9,7 +9,7 @@ class ScheduleModule_ProvideVMFactoryFactory(
   private val module: ScheduleModule,
   private val tournamentProvider: Provider<Tournament>,
   private val dataSourceProvider: Provider<ScheduleDataSource>,
-  private val livescoresRepositoryProvider: Provider<LivescoresRepository>
+  private val livescoresRepositoryProvider: Provider<out LivescoresRepository>
   ) : Provider<ScheduleVMFactory> {
   /**
    * Each call pulls the tournament, the data source and the repository from their providers. It
@@ -20,5 +20,16 @@ class ScheduleModule_ProvideVMFactoryFactory(
     val dataSource = dataSourceProvider.get()
     val livescoresRepository = livescoresRepositoryProvider.get()
     return ScheduleVMFactory(tournament, dataSource, livescoresRepository)
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(
+      module: ScheduleModule,
+      tournamentProvider: Provider<Tournament>,
+      dataSourceProvider: Provider<ScheduleDataSource>,
+      livescoresRepositoryProvider: Provider<out LivescoresRepository>
+    ): ScheduleModule_ProvideVMFactoryFactory =
+      ScheduleModule_ProvideVMFactoryFactory(module, tournamentProvider, dataSourceProvider, livescoresRepositoryProvider)
   }
 }

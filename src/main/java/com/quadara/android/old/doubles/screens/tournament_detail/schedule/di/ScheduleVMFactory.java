@@ -2,7 +2,7 @@ package com.quadara.android.old.doubles.screens.tournament_detail.schedule.di;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.quadara.android.livescores.domain.LivescoresRepository;
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.data.ScheduleDataSource;
@@ -36,7 +36,7 @@ public final class ScheduleVMFactory implements ViewModelProvider.Factory {
      * Extras are not used; creation goes through create with the same class.
      */
     @Override
-    public final ViewModel b(Class modelClass, MutableCreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         ViewModel vm = create(modelClass);
         return vm;
     }

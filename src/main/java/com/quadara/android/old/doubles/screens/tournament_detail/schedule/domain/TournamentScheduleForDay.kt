@@ -3,11 +3,11 @@ package com.quadara.android.old.doubles.screens.tournament_detail.schedule.domai
 import org.threeten.bp.LocalDate
 
 /**
- * day is a parsed LocalDate, but availableDays holds the raw strings.
+ * day and availableDays are parsed LocalDates, so day can be looked up in availableDays.
  */
 data class TournamentScheduleForDay(
   val day: LocalDate,
-  val availableDays: List<String>,
+  val availableDays: List<LocalDate>,
   val courts: List<Court>,
   val printableLink: String?,
   val tournamentInfo: TournamentInfo,

@@ -21,10 +21,14 @@ import com.quadara.android.old.doubles.screens.tournament_detail.schedule.di.Sch
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.di.ScheduleVMFactory
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.domain.CourtMatch
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.presentation.epoxy.ScheduleController
-import com.quadara.android.old.utils.getFabIconRes
+import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity
+import com.quadara.android.old.doubles.screens.tournament_detail.schedule.presentation.epoxy.CourtMatchViewModel_
+import com.quadara.android.old.model.Tournament
+import com.quadara.android.old.utils.getFabIcon
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import javax.inject.Inject
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 
 class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
 
@@ -79,17 +83,17 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentScheduleBinding.bind(view)
-        // Rows whose view type equals the hashCode of WrappedMatchEpoxyModel get DEFAULT_VALUE
+        // Rows whose view type equals the hashCode of CourtMatchViewModel_ get DEFAULT_VALUE
         // (0); every other row gets 24dp in pixels, e.g. 48 at density 2.0.
-        binding.layoutEpoxyList.list.addItemDecoration(HorizontalDividerItemDecoration.Builder(
+        binding.layoutEpoxyList.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(
             requireContext()
-        ).a(R.color.myPlayersDivider).d { position, parent ->
-            if (parent.adapter?.getItemViewType(position) == ScheduleController.WrappedMatchEpoxyModel::class.java.hashCode()) {
+        ).colorResId(R.color.myPlayersDivider).sizeProvider { position, parent ->
+            if (parent.adapter?.getItemViewType(position) == CourtMatchViewModel_::class.java.hashCode()) {
                 DEFAULT_VALUE
             } else {
                 (24 * resources.displayMetrics.density).toInt()
             }
-        }.c())
+        }.build())
 
         // Everything data-dependent is hidden first, so a state without data (loading or error)
         // leaves the switcher, menu item and button hidden.
@@ -97,18 +101,18 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
             binding.layoutDaySwitcher.visibility = View.GONE
             printableLinkItem?.isVisible = false
             binding.layoutEpoxyList.fab.visibility = View.GONE
-            binding.layoutEpoxyList.progressBar.root.visibility =
+            binding.layoutEpoxyList.progressBar.rootView.visibility =
                 if (state.loading) View.VISIBLE else View.GONE
-            binding.layoutEpoxyList.list.visibility =
+            binding.layoutEpoxyList.recyclerView.visibility =
                 if (state.loading) View.GONE else View.VISIBLE
             // Both listeners are set again on every error state; retry reloads, the secondary
-            // button closes the whole activity.
+            // button (btn_play) closes the whole activity.
             if (state.error != null) {
                 binding.layoutEpoxyList.connectionError.root.visibility = View.VISIBLE
-                binding.layoutEpoxyList.connectionError.retryButton.setOnClickListener {
-                    viewModel.refresh()
+                binding.layoutEpoxyList.connectionError.btnTryAgain.setOnClickListener {
+                    viewModel.fetchSchedule(viewModel.state.value?.data?.schedule?.day)
                 }
-                binding.layoutEpoxyList.connectionError.secondaryButton.setOnClickListener {
+                binding.layoutEpoxyList.connectionError.btnPlay.setOnClickListener {
                     requireActivity().finish()
                 }
             } else {
@@ -117,7 +121,7 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
             state.data?.let { data ->
                 binding.layoutDaySwitcher.visibility = View.VISIBLE
                 with(data.schedule) {
-                    binding.txtCurrentDay.text = day.format(DateTimeFormatter.b())
+                    binding.txtCurrentDay.text = day.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
 
                     data.prevDate.let {
                         binding.btnPrevious.isEnabled = it != null
@@ -131,12 +135,12 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
                     // state, so clicks always use the latest neighbours.
                     binding.btnPrevious.setOnClickListener {
                         data.prevDate?.let {
-                            viewModel.selectDate(it)
+                            viewModel.fetchSchedule(it)
                         }
                     }
                     binding.btnNext.setOnClickListener {
                         data.nextDate?.let {
-                            viewModel.selectDate(it)
+                            viewModel.fetchSchedule(it)
                         }
                     }
                     printableLinkItem?.isVisible = printableLink != null
@@ -144,7 +148,7 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
                     // over at the top; otherwise the existing controller keeps its position and
                     // only gets new data.
                     if (data.scrollToTop) {
-                        binding.layoutEpoxyList.list.run {
+                        binding.layoutEpoxyList.recyclerView.run {
                             controller = ScheduleController(::onMatchClick).also {
                                 it.setData(data.schedule)
                                 setController(it)
@@ -156,12 +160,14 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
 
                     //BUTTON
                     binding.layoutEpoxyList.fab.run {
-                        // The button is shown only when the tournament has a calendarEvent.
-                        visibility = tournamentInfo.calendarEvent?.let { View.VISIBLE } ?: View.GONE
+                        // The button is shown only when the tournament has a sibling tournament,
+                        // and opens that tournament's schedule.
+                        visibility = tournamentInfo.siblingTournamentId?.let { View.VISIBLE } ?: View.GONE
                         backgroundTintList = ColorStateList.valueOf(Color.BLACK)
-                        setImageResource(tournamentInfo.category.toTournamentCategory().getFabIconRes())
+                        setImageResource(getFabIcon(tournamentInfo.category.opposite()))
                         setOnClickListener {
-                            viewModel.addToCalendar(requireActivity(), data.schedule)
+                            startActivity(TournamentDetailActivity.createIntent(requireContext(),
+                                Tournament(tournamentInfo.siblingTournamentId!!.toInt()), TournamentDetailActivity.Tab.SCHEDULE))
                         }
                     }
                 }
@@ -170,14 +176,14 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
     }
 
     /**
-     * Doubles and singles matches open different detail screens, passing matchId converted with
+     * Doubles and singles matches open different detail screens, passing id converted with
      * toInt().
      */
     private fun onMatchClick(match: CourtMatch.RegularMatch) {
-        if (match.isDoubles) {
+        if (match.doubles) {
             startActivity(
                 DoubleMatchDetailActivity.createIntent(
-                    match.matchId.toInt(),
+                    match.id.toInt(),
                     requireContext()
                 )
             )
@@ -185,7 +191,7 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
             startActivity(
                 MatchDetailActivity.createIntent(
                     requireContext(),
-                    match.matchId.toInt(),
+                    match.id.toInt(),
                     false
                 )
             )

@@ -3,7 +3,6 @@ package com.quadara.android.old.doubles.screens.tournament_detail.schedule.prese
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quadara.android.livescores.data.LivescoresRepositoryImpl
 import com.quadara.android.livescores.data.mergeLivescore
 import com.quadara.android.livescores.domain.LivescoresRepository
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.data.ScheduleDataSource
@@ -26,17 +25,17 @@ class ScheduleViewModel(
     /**
      * Starts non-null and is only ever assigned non-null states, so currentState() can use !!.
      */
-    private val state = MutableLiveData(ScreenState(loading = false, error = null, data = null))
+    val state = MutableLiveData(ScreenState(loading = false, error = null, data = null))
 
     init {
         // A null day leaves the choice of day to scheduleDataSource.
         fetchSchedule(null)
-        // The repository must be a LivescoresRepositoryImpl; any other implementation throws
-        // ClassCastException here. While data is null (loading or failed), livescore batches are
-        // dropped and not replayed later.
+        // While data is null (loading or failed), livescore batches are dropped and not replayed
+        // later.
         viewModelScope.launch {
             // Merge incoming livescores into the regular matches of the loaded schedule
-            (livescoresRepository as LivescoresRepositoryImpl).realtimeDatabaseDataSource.observeLivescores().collect { updatedLivescores ->
+            livescoresRepository.getLivescoreTournamentMatchesStream().collect { tournaments ->
+                val updatedLivescores = tournaments.flatMap { it.matches }.mapNotNull { it.score }
                 val updatedState = currentState().let { originalState ->
                     originalState.copy(
                         data = originalState.data?.let { originalData ->
@@ -47,7 +46,7 @@ class ScheduleViewModel(
                                         availableDays = originalSchedule.availableDays,
                                         courts = originalSchedule.courts.map { originalCourt ->
                                             Court(
-                                                courtId = originalCourt.courtId,
+                                                id = originalCourt.id,
                                                 name = originalCourt.name,
                                                 matches = originalCourt.matches.map { originalMatch ->
                                                     when (originalMatch) {
@@ -56,9 +55,9 @@ class ScheduleViewModel(
                                                             // is used. A match with none in the batch keeps its
                                                             // existing livescore. Non-regular matches pass
                                                             // through unchanged.
-                                                            val livescore = updatedLivescores.find { it.matchId == originalMatch.matchId }
+                                                            val livescore = updatedLivescores.find { it.matchId == originalMatch.id }
                                                             CourtMatch.RegularMatch(
-                                                                matchId = originalMatch.matchId,
+                                                                id = originalMatch.id,
                                                                 plannedText = originalMatch.plannedText,
                                                                 result = originalMatch.result,
                                                                 round = originalMatch.round,
@@ -69,7 +68,7 @@ class ScheduleViewModel(
                                                                 player4 = originalMatch.player4,
                                                                 matchStatus = originalMatch.matchStatus,
                                                                 plannedAt = originalMatch.plannedAt,
-                                                                livescore = if (livescore != null) mergeLivescore(livescore, originalMatch.livescore) else originalMatch.livescore
+                                                                livescore = if (livescore != null) livescore.mergeLivescore(originalMatch.livescore) else originalMatch.livescore
                                                             )
                                                         }
                                                         else -> originalMatch
@@ -81,9 +80,9 @@ class ScheduleViewModel(
                                         tournamentInfo = originalSchedule.tournamentInfo,
                                     )
                                 },
-                                prev = originalData.prev,
-                                next = originalData.next,
-                                hasData = false
+                                nextDate = originalData.nextDate,
+                                prevDate = originalData.prevDate,
+                                scrollToTop = false
                             )
                         }
                     )
@@ -120,9 +119,9 @@ class ScheduleViewModel(
                         loading = false,
                         data = LoadedData(
                             schedule = schedule,
-                            prev = availableDays.indexOf(schedule.day).let { if (it <= 0) null else availableDays.get(it - 1) },
-                            next = availableDays.indexOf(schedule.day).let { if (it >= (availableDays.size - 1)) null else availableDays.get(it + 1) },
-                            hasData = true,
+                            prevDate = availableDays.indexOf(schedule.day).let { if (it <= 0) null else availableDays.get(it - 1) },
+                            nextDate = availableDays.indexOf(schedule.day).let { if (it >= (availableDays.size - 1)) null else availableDays.get(it + 1) },
+                            scrollToTop = true,
                         )
                     )
                 }

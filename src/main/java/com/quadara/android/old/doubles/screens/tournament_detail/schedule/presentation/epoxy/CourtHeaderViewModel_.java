@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -17,13 +18,13 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
     public String name;
 
     @Override
-    public final void a(View view, int i) {
-        p(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, CourtHeaderView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, View view) {
-        p(i, "The model was changed during the bind call.");
+    public final void handlePostBind(CourtHeaderView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
@@ -31,16 +32,16 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
      * throws only after it is already registered.
      */
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for setName");
         }
     }
 
     @Override
-    public final void e(View view) {
+    public final void bind(CourtHeaderView view) {
         ((CourtHeaderView) view).setName(name);
     }
 
@@ -74,7 +75,7 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
 
     // Binds against a previously bound model, updating only what changed
     @Override
-    public final void f(EpoxyModel epoxyModel, View view) {
+    public final void bind(CourtHeaderView view, EpoxyModel epoxyModel) {
         CourtHeaderView courtHeaderView = (CourtHeaderView) view;
         if (!(epoxyModel instanceof CourtHeaderViewModel_)) {
             courtHeaderView.setName(name);
@@ -97,7 +98,7 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
      * Full parent width, height wrapping its content.
      */
     @Override
-    public final View g(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         View courtHeaderView = new CourtHeaderView(parent.getContext());
         courtHeaderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return courtHeaderView;
@@ -107,7 +108,7 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
      * Views are created in code, so there is no layout resource id to return.
      */
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -122,30 +123,30 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
     }
 
     @Override
-    public final int i(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int j() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel k(long j) {
-        super.k(j);
+    public final CourtHeaderViewModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void o(View view) {
+    public final void unbind(CourtHeaderView view) {
     }
 
     /**
-     * Same as k but typed to this class, so builder chains keep their type.
+     * Same as id(long) but typed to this class, so builder chains keep their type.
      */
     public final CourtHeaderViewModel_ withStableIdSelf(long j) {
-        super.k(j);
+        super.id(j);
         return this;
     }
 
@@ -159,4 +160,10 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
         return sb.toString();
     }
 
+    public final CourtHeaderViewModel_ name(String name) {
+        requiredFlags.set(0);
+        onMutation();
+        this.name = name;
+        return this;
+    }
 }

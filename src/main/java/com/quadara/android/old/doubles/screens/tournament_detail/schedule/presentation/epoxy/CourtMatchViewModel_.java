@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.domain.CourtMatch;
 
@@ -22,13 +23,13 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
     public CourtMatch.RegularMatch regularMatch;
 
     @Override
-    public final void a(View view, int i) {
-        p(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, CourtMatchView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, View view) {
-        p(i, "The model was changed during the bind call.");
+    public final void handlePostBind(CourtMatchView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
@@ -36,16 +37,16 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
      * controller before the check runs.
      */
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for setMatch");
         }
     }
 
     @Override
-    public final void e(View view) {
+    public final void bind(CourtMatchView view) {
         CourtMatchView courtMatchView = (CourtMatchView) view;
         courtMatchView.setMatch(regularMatch);
         courtMatchView.setOnClick(onClick);
@@ -78,7 +79,7 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
 
     // Binds against a previously bound model, updating only what changed
     @Override
-    public final void f(EpoxyModel epoxyModel, View view) {
+    public final void bind(CourtMatchView view, EpoxyModel epoxyModel) {
         CourtMatchView courtMatchView = (CourtMatchView) view;
         if (!(epoxyModel instanceof CourtMatchViewModel_)) {
             courtMatchView.setMatch(regularMatch);
@@ -110,14 +111,14 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
      * Full parent width, height wrapping its content.
      */
     @Override
-    public final View g(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         View courtMatchView = new CourtMatchView(parent.getContext());
         courtMatchView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return courtMatchView;
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -132,18 +133,18 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
     }
 
     @Override
-    public final int i(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int j() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel k(long j) {
-        super.k(j);
+    public final CourtMatchViewModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -152,15 +153,15 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
      * handler.
      */
     @Override
-    public final void o(View view) {
+    public final void unbind(CourtMatchView view) {
         ((CourtMatchView) view).setOnClick(null);
     }
 
     /**
-     * Same as k but typed to this class, so chained calls keep returning it.
+     * Same as id(long) but typed to this class, so chained calls keep returning it.
      */
     public final CourtMatchViewModel_ withStableIdSelf(long j) {
-        super.k(j);
+        super.id(j);
         return this;
     }
 
@@ -174,4 +175,16 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
         return sb.toString();
     }
 
+    public final CourtMatchViewModel_ match(CourtMatch.RegularMatch match) {
+        requiredFlags.set(0);
+        onMutation();
+        this.regularMatch = match;
+        return this;
+    }
+
+    public final CourtMatchViewModel_ onClick(Function0 onClick) {
+        onMutation();
+        this.onClick = onClick;
+        return this;
+    }
 }

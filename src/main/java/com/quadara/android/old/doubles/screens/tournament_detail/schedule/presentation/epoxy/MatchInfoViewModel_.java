@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -18,29 +19,29 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
     public String info;
 
     @Override
-    public final void a(View view, int i) {
-        p(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, MatchInfoView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, View view) {
-        p(i, "The model was changed during the bind call.");
+    public final void handlePostBind(MatchInfoView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
      * Adds itself to the controller first, then throws if the info value was never marked as set.
      */
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for setInfo");
         }
     }
 
     @Override
-    public final void e(View view) {
+    public final void bind(MatchInfoView view) {
         ((MatchInfoView) view).setInfo(info);
     }
 
@@ -74,7 +75,7 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
 
     // Binds against a previously bound model, updating only what changed
     @Override
-    public final void f(EpoxyModel epoxyModel, View view) {
+    public final void bind(MatchInfoView view, EpoxyModel epoxyModel) {
         MatchInfoView matchInfoView = (MatchInfoView) view;
         if (!(epoxyModel instanceof MatchInfoViewModel_)) {
             matchInfoView.setInfo(info);
@@ -99,7 +100,7 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
      * Full parent width, height wrapping its content.
      */
     @Override
-    public final View g(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         View matchInfoView = new MatchInfoView(parent.getContext());
         matchInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return matchInfoView;
@@ -109,7 +110,7 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
      * There is no layout resource to return because the view is built in code.
      */
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -121,18 +122,18 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
     }
 
     @Override
-    public final int i(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int j() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel k(long j) {
-        super.k(j);
+    public final MatchInfoViewModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -140,7 +141,7 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
      * Nothing is reset on unbind, so the view keeps its last info.
      */
     @Override
-    public final void o(View view) {
+    public final void unbind(MatchInfoView view) {
     }
 
     @Override
@@ -153,4 +154,16 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
         return sb.toString();
     }
 
+    public final MatchInfoViewModel_ info(String info) {
+        requiredFlags.set(0);
+        onMutation();
+        this.info = info;
+        return this;
+    }
+
+    @Override
+    public final MatchInfoViewModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
 }

@@ -15,11 +15,11 @@ class ScheduleController(
         data.courts.forEach { court ->
             add(
                 CourtHeaderViewModel_()
-                    .id(court.courtId)
-                    .name(court.courtName)
+                    .id(court.id)
+                    .name(court.name)
             )
 
-            val courtId = court.courtId
+            val courtId = court.id
             court.matches.forEach { match ->
                 when (match) {
                     is CourtMatch.InfoTextMatch ->
@@ -32,7 +32,7 @@ class ScheduleController(
                     is CourtMatch.RegularMatch ->
                         add(
                             CourtMatchViewModel_()
-                                .id(match.matchId)
+                                .id(match.id)
                                 .match(match)
                                 .onClick { onMatchClick(match) }
                         )

@@ -1,0 +1,51 @@
+package request;
+
+import com.quadara.android.old.doubles.screens.h2h.DoublesH2HPresenter;
+import com.quadara.android.old.model.DoubleH2H;
+import com.quadara.android.old.model.HeadToHeadHeader;
+import com.quadara.android.old.model.response.DoubleH2HResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Ends a doubles head-to-head request. Kind 0 shows the loaded response: the summary and the
+ * matches with a year row before each new year. Kind 1 hides progress and hands the error to the
+ * presenter.
+ */
+public final class RequestCallback implements Action1 {
+    private final DoublesH2HPresenter presenter;
+    private final int kind;
+
+    public RequestCallback(DoublesH2HPresenter presenter, int kind) {
+        this.presenter = presenter;
+        this.kind = kind;
+    }
+
+    @Override
+    public void call(Object value) {
+        if (kind == 0) {
+            DoubleH2HResponse response = (DoubleH2HResponse) value;
+            List<Object> rows = new ArrayList<>();
+            int year = 0;
+            for (DoubleH2H match : response.getMatches()) {
+                if (rows.isEmpty() || match.getYear() != year) {
+                    year = match.getYear();
+                    rows.add(new HeadToHeadHeader(String.valueOf(year)));
+                }
+                rows.add(match);
+            }
+            presenter.viewIfExists().subscribe(view -> {
+                view.showProgress(false);
+                view.showContent(true);
+                view.showSummary(response);
+                view.showMatches(rows);
+            });
+        } else {
+            presenter.viewIfExists().subscribe(view -> view.showProgress(false));
+            presenter.handleError((Throwable) value);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.google.firebase.database.ValueEventListener (firebase-database is not served on
+// Maven Central; see FirebaseDatabase here).
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
