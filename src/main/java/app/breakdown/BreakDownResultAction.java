@@ -56,8 +56,8 @@ public final class BreakDownResultAction implements Action2, Action1 {
                 myPlayer.setFirst_name(breakDownPresenter.breakdownResponse.getMeta().getFirst());
                 myPlayer.setLast_name(breakDownPresenter.breakdownResponse.getMeta().getLast());
                 myPlayer.setPlayer_id(breakDownPresenter.breakdownResponse.getMeta().getId());
-                AppComponent appComponent = App.appComponent;
-                App.Companion.getInstance().playerIds.add(myPlayer);
+                AppComponent appComponent = App.Companion.getAppComponent();
+                App.Companion.getInstance().getPlayerIds().add(myPlayer);
                 App.Companion.getInstance().setReady(true);
                 return;
             default:
@@ -69,10 +69,10 @@ public final class BreakDownResultAction implements Action2, Action1 {
                 myPlayer2.setFirst_name(breakDownPresenter.breakdownResponse.getMeta().getFirst());
                 myPlayer2.setLast_name(breakDownPresenter.breakdownResponse.getMeta().getLast());
                 myPlayer2.setPlayer_id(breakDownPresenter.breakdownResponse.getMeta().getId());
-                AppComponent appComponent2 = App.appComponent;
+                AppComponent appComponent2 = App.Companion.getAppComponent();
                 // A new MyPlayer is passed here, never the instance that was added. Removal
                 // therefore depends on how playerIds compares MyPlayer values.
-                App.Companion.getInstance().playerIds.remove(myPlayer2);
+                App.Companion.getInstance().getPlayerIds().remove(myPlayer2);
                 App.Companion.getInstance().setReady(true);
                 return;
         }

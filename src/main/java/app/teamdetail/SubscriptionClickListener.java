@@ -33,7 +33,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     new SubscriptionExpiredDialogFragment()
                             .show(teamDetailActivity.getSupportFragmentManager(), SubscriptionExpiredDialogFragment.class.getName());
                 } else {
-                    ((TeamDetailPresenter) teamDetailActivity.presenterDelegate.getPresenter()).onSubscriberOptionSelected(true);
+                    ((TeamDetailPresenter) teamDetailActivity.presenterDelegate.getPresenter()).toggleFavoritePlayer(true);
                 }
                 return;
             default:
@@ -42,7 +42,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     new SubscriptionExpiredDialogFragment()
                             .show(teamDetailActivity.getSupportFragmentManager(), SubscriptionExpiredDialogFragment.class.getName());
                 } else {
-                    ((TeamDetailPresenter) teamDetailActivity.presenterDelegate.getPresenter()).onSubscriberOptionSelected(false);
+                    ((TeamDetailPresenter) teamDetailActivity.presenterDelegate.getPresenter()).toggleFavoritePlayer(false);
                 }
                 return;
         }

@@ -27,12 +27,12 @@ public final class ActionClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (variant) {
             case 0:
-                int noValue = BaseMatchFragment.NO_VALUE;
+                int noValue = BaseMatchFragment.DEFAULT_INDEX;
                 ((Action0) target).call();
                 return;
             default:
                 BaseMatchFragment baseMatchFragment = (BaseMatchFragment) target;
-                int noValue2 = BaseMatchFragment.NO_VALUE;
+                int noValue2 = BaseMatchFragment.DEFAULT_INDEX;
                 Intent intent = new Intent(baseMatchFragment.getContext(), TutorialActivity.class);
                 // TutorialActivity receives direct_launch = true only on this path.
                 intent.putExtra("direct_launch", true);

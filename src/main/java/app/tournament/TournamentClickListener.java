@@ -23,7 +23,7 @@ public final class TournamentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseMatchFragment baseMatchFragment = this.fragment;
         int tournamentId = this.tournamentId;
-        int noValue = BaseMatchFragment.NO_VALUE;
+        int noValue = BaseMatchFragment.DEFAULT_INDEX;
         // The Tournament carries only the id, and the intent uses the clicked view's context.
         baseMatchFragment.startActivity(TournamentDetailActivity.createIntent(view.getContext(), new Tournament(tournamentId), baseMatchFragment.isDoubles() ? TournamentDetailActivity.Tab.DOUBLES : TournamentDetailActivity.Tab.SINGLES));
     }

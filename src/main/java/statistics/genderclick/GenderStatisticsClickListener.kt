@@ -11,7 +11,7 @@ class GenderStatisticsClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val activity = fragment.activity
-        val playerId = playerStatistics.id.toInt()
+        val playerId = playerStatistics.playerId.toInt()
         // The activity is null when the fragment is not attached, and then the click does nothing.
         if (activity != null) {
             ActivityUtils.startPlayerActivity(activity, playerId, false)

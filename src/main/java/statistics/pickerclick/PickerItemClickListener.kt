@@ -23,7 +23,7 @@ class PickerItemClickListener(
                     // If the state is not loaded or no type name matches, the filters stay as they
                     // are.
                     val selectedType =
-                        fragment.viewModel.screenState.value?.uiModel?.statistics?.types?.firstOrNull { it.name == item }
+                        fragment.viewModel.screenState.value?.uiModel?.statistics?.availableTypes?.firstOrNull { it.title == item }
                     selectedType?.let {
                         val model = fragment.viewModel
                         model.filters = model.filters.copy(type = it)

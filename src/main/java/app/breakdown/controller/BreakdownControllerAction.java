@@ -1,6 +1,5 @@
 package app.breakdown.controller;
 
-import com.google.android.material.textfield.h_2;
 import com.quadara.android.matchdetail.presentation.MatchDetailActivity;
 import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity;
 import com.quadara.android.old.liverankings.screens.breakdown.BreakDownActivity;
@@ -48,21 +47,21 @@ public final class BreakdownControllerAction implements Action1 {
                 BreakDownPresenter presenter = (BreakDownPresenter) ((BreakDownActivity) controllerActions).presenterDelegate.getPresenter();
                 // A player not yet in the list gets added, otherwise removed.
                 boolean shouldAdd = !booleanValue;
-                presenter.viewIfExists().l(new h_2(17));
+                presenter.viewIfExists().subscribe(view -> ((BreakDownActivity) view).showProgressDialog());
                 // Both requests send the id from the loaded breakdown, so breakdownResponse must
                 // be set first. Result action 1 adds to the app-wide list and 2 removes. The toast
                 // action gets shouldAdd with variant 0 on add and 1 on remove, and these must stay
                 // paired.
                 if (shouldAdd) {
                     Observable observable = presenter.dataSource.addToMyPlayers(presenter.breakdownResponse.getMeta().getId())
-                            .o(Schedulers.a().c).j(AndroidSchedulers.a()).a(new BreakDownResultAction(presenter, 1));
+                            .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new BreakDownResultAction(presenter, 1));
                     ((Observable) presenter.deliverLatestCache().call(observable))
-                            .l(presenter.split(new BreakDownToastAction(shouldAdd, 0), new h_2(18)));
+                            .subscribe(presenter.split(new BreakDownToastAction(shouldAdd, 0), (view, error) -> ((BreakDownActivity) view).hideProgressDialog()));
                 } else {
                     Observable observable = presenter.dataSource.removeFromMyPlayers(presenter.breakdownResponse.getMeta().getId())
-                            .o(Schedulers.a().c).j(AndroidSchedulers.a()).a(new BreakDownResultAction(presenter, 2));
+                            .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new BreakDownResultAction(presenter, 2));
                     ((Observable) presenter.deliverLatestCache().call(observable))
-                            .l(presenter.split(new BreakDownToastAction(shouldAdd, 1), new h_2(19)));
+                            .subscribe(presenter.split(new BreakDownToastAction(shouldAdd, 1), (view, error) -> ((BreakDownActivity) view).hideProgressDialog()));
                 }
                 return;
             default:

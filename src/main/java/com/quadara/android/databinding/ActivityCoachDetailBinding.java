@@ -14,7 +14,7 @@ import com.quadara.android.R;
  * View binding for layout/activity_coach_detail.xml.
  */
 public final class ActivityCoachDetailBinding implements ViewBinding {
-  private final RelativeLayout rootView;
+  public final RelativeLayout rootView;
 
   public final TextView txtContactUs;
   public final FrameLayout container;

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/activity_coaches_list.xml.
  */
 public final class ActivityCoachesListBinding implements ViewBinding {
-  private final RelativeLayout rootView;
+  public final RelativeLayout rootView;
 
   public final RelativeLayout rootLayout;
   public final TextView txtContactUs;

@@ -13,7 +13,7 @@ import com.quadara.android.R;
  * View binding for layout/activity_head_2_head_search.xml.
  */
 public final class ActivityHead2HeadSearchBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public final TabLayout tabs;
   public final ViewPager pager;

@@ -14,7 +14,7 @@ import com.quadara.android.R;
  * View binding for layout/activity_home.xml.
  */
 public final class ActivityHomeBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public final SwipeRefreshLayout swipeRefresh;
   public final FrameLayout frame;

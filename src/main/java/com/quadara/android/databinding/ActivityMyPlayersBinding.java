@@ -13,7 +13,7 @@ import com.quadara.android.R;
  * View binding for layout/activity_my_players.xml.
  */
 public final class ActivityMyPlayersBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public final TabLayout tabs;
   public final ViewPager pager;

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/activity_rankings_top_players.xml.
  */
 public final class ActivityRankingsTopPlayersBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public final FrameLayout container;
   public final RecyclerView recyclerView;

@@ -13,7 +13,7 @@ import com.quadara.android.R;
  * View binding for layout/activity_statistics.xml.
  */
 public final class ActivityStatisticsBinding implements ViewBinding {
-  private final CoordinatorLayout rootView;
+  public final CoordinatorLayout rootView;
 
   public final TabLayout tabs;
   public final ViewPager2 coordinator;

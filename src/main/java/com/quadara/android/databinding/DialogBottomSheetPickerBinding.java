@@ -11,7 +11,7 @@ import com.quadara.android.R;
  * View binding for layout/dialog_bottom_sheet_picker.xml.
  */
 public final class DialogBottomSheetPickerBinding implements ViewBinding {
-  private final EpoxyRecyclerView rootView;
+  public final EpoxyRecyclerView rootView;
 
   public final EpoxyRecyclerView recyclerView;
 

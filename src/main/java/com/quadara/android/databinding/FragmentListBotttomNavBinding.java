@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/fragment_list_botttom_nav.xml.
  */
 public final class FragmentListBotttomNavBinding implements ViewBinding {
-  private final CoordinatorLayout rootView;
+  public final CoordinatorLayout rootView;
 
   public final FragmentListEpoxyBinding listContent;
   public final BottomNavigationView bottomNav;

@@ -15,7 +15,7 @@ import com.quadara.android.R;
  * View binding for layout/fragment_list_epoxy.xml.
  */
 public final class FragmentListEpoxyBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public final SwipeRefreshLayout swipeRefresh;
   public final EpoxyRecyclerView recyclerView;

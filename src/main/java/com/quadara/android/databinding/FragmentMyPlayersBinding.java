@@ -15,7 +15,7 @@ import com.quadara.android.shared.presentation.view.OwnRadioButton;
  * View binding for layout/fragment_my_players.xml.
  */
 public final class FragmentMyPlayersBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public final LinearLayout layout;
   public final OwnRadioButton btnAll;

@@ -13,7 +13,7 @@ import com.quadara.android.R;
  * View binding for layout/fragment_schedule.xml.
  */
 public final class FragmentScheduleBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final LinearLayout layoutDaySwitcher;
   public final Button btnPrevious;

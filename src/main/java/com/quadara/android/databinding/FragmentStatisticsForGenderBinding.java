@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/fragment_statistics_for_gender.xml.
  */
 public final class FragmentStatisticsForGenderBinding implements ViewBinding {
-  private final CoordinatorLayout rootView;
+  public final CoordinatorLayout rootView;
 
   public final FragmentListEpoxyBinding content;
   public final BottomNavigationView bottomNav;

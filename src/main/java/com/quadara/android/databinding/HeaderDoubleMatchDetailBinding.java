@@ -15,7 +15,7 @@ import com.quadara.android.livescores.presentation.view.PlayerListLivescoreView;
  * View binding for layout/header_double_match_detail.xml.
  */
 public final class HeaderDoubleMatchDetailBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final RelativeLayout layoutRoundHeader;
   public final TextView textRoundName;

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/include_progressbar.xml.
  */
 public final class IncludeProgressbarBinding implements ViewBinding {
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public final FrameLayout progressBar;
   public final TextView textRandom;

@@ -13,7 +13,7 @@ import com.quadara.android.R;
  * View binding for layout/item_menu_action_item.xml.
  */
 public final class ItemMenuActionItemBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final ImageView icon;
   public final ImageView imgIcon;

@@ -11,7 +11,7 @@ import com.quadara.android.R;
  * View binding for layout/item_menu_section_header_item.xml.
  */
 public final class ItemMenuSectionHeaderItemBinding implements ViewBinding {
-  private final TextView rootView;
+  public final TextView rootView;
 
   public final TextView title;
 

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/item_team_activity_match_header.xml.
  */
 public final class ItemTeamActivityMatchHeaderBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView leftText;
   public final TextView txtTournamentInfo;

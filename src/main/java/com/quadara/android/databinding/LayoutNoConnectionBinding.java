@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/layout_no_connection.xml.
  */
 public final class LayoutNoConnectionBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final LinearLayout layoutConnectionError;
   public final Button btnTryAgain;

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_coach.xml.
  */
 public final class ListItemCoachBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView name;
   public final TextView txtName;

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_court_header.xml.
  */
 public final class ListItemCourtHeaderBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView title;
   public final TextView txtCourtName;

@@ -13,7 +13,7 @@ import com.quadara.android.livescores.presentation.view.PlayerListLivescoreView;
  * View binding for layout/list_item_court_match.xml.
  */
 public final class ListItemCourtMatchBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView txtRound;
   public final TextView txtPlannedText;

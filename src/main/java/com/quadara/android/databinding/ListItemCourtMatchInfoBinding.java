@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_court_match_info.xml.
  */
 public final class ListItemCourtMatchInfoBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView info;
   public final TextView txtInfo;

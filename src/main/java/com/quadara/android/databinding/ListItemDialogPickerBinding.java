@@ -11,7 +11,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_dialog_picker.xml.
  */
 public final class ListItemDialogPickerBinding implements ViewBinding {
-  private final TextView rootView;
+  public final TextView rootView;
 
   public final TextView label;
 

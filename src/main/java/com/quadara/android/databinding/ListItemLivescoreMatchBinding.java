@@ -12,7 +12,7 @@ import com.quadara.android.livescores.presentation.view.PlayerLivescoreInfoView;
  * View binding for layout/list_item_livescore_match.xml.
  */
 public final class ListItemLivescoreMatchBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final PlayerLivescoreInfoView homeInfo;
   public final PlayerLivescoreInfoView awayInfo;

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_livescore_match_footer.xml.
  */
 public final class ListItemLivescoreMatchFooterBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView message;
   public final TextView time;

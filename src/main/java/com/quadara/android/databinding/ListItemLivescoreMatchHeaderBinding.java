@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_livescore_match_header.xml.
  */
 public final class ListItemLivescoreMatchHeaderBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView leftText;
   public final TextView rightText;

@@ -15,7 +15,7 @@ import com.quadara.android.livescores.presentation.view.PlayerListLivescoreView;
  * View binding for layout/list_item_match.xml.
  */
 public final class ListItemMatchBinding implements ViewBinding {
-  private final RelativeLayout rootView;
+  public final RelativeLayout rootView;
 
   public final LinearLayout rowPlayers;
   public final TextView textPlayer1Seed;

@@ -14,7 +14,7 @@ import com.quadara.android.livescores.presentation.view.PlayerListLivescoreView;
  * View binding for layout/list_item_match_double.xml.
  */
 public final class ListItemMatchDoubleBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView txtSeed1;
   public final TextView txtPlayer1;

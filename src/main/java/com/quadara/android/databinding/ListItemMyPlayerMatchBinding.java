@@ -14,7 +14,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_my_player_match.xml.
  */
 public final class ListItemMyPlayerMatchBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final RelativeLayout layoutLeftRoundInfo;
   public final ImageView imgPin;

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_my_tournament.xml.
  */
 public final class ListItemMyTournamentBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView textTitle;
   public final TextView textSubtitle;

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_my_tournament_header.xml.
  */
 public final class ListItemMyTournamentHeaderBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView txtLabel;
   public final TextView headerTitle;

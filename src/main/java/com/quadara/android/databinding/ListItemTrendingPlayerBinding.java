@@ -13,7 +13,7 @@ import com.quadara.android.R;
  * View binding for layout/list_item_trending_player.xml.
  */
 public final class ListItemTrendingPlayerBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final ImageView imgAvatar;
   public final ImageView imgStar;

@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/player_statistics_row.xml.
  */
 public final class PlayerStatisticsRowBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView txtRank;
   public final TextView txtNameAndOrder;

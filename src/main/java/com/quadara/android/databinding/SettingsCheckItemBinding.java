@@ -13,7 +13,7 @@ import com.quadara.android.R;
  * View binding for layout/settings_check_item.xml.
  */
 public final class SettingsCheckItemBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView name;
   public final TextView txtTitle;

@@ -13,7 +13,7 @@ import com.quadara.android.livescores.presentation.view.PlayerListLivescoreView;
  * View binding for layout/view_livescore_item_player_info.xml.
  */
 public final class ViewLivescoreItemPlayerInfoBinding implements ViewBinding {
-  private final View rootView;
+  public final View rootView;
 
   public final TextView textPlayerName;
   public final TextView textPlayerSeed;

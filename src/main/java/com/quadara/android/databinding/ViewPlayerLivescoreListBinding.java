@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/view_player_livescore_list.xml.
  */
 public final class ViewPlayerLivescoreListBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final View servingView;
   public final TextView txtPoints;

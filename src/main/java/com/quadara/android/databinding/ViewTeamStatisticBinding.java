@@ -12,7 +12,7 @@ import com.quadara.android.R;
  * View binding for layout/view_team_statistic.xml.
  */
 public final class ViewTeamStatisticBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   public final TextView title;
   public final TextView txtTitle;

@@ -134,17 +134,17 @@ public class DoublesH2HExtendedActivity extends BaseNucleusMenuActivity<DoublesH
             presenter.loadData();
         }
 
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new H2HAdapter();
         // Starts with an empty list so getItemCount has something to count before the first
         // showMatches.
         adapter.items = new ArrayList();
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .a(R.color.myPlayersDivider)
-                .c());
+                .colorResId(R.color.myPlayersDivider)
+                .build());
 
         ItemClickSupport.addTo(recyclerView)
                 .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
@@ -203,11 +203,11 @@ public class DoublesH2HExtendedActivity extends BaseNucleusMenuActivity<DoublesH
             switch (viewType) {
                 case 0:
                     YearHolder yearHolder = new YearHolder(ViewInflater.inflate(parent, R.layout.list_item_head_to_head_header, parent, false));
-                    ButterKnife.a(yearHolder.itemView, yearHolder);
+                    ButterKnife.bind(yearHolder, yearHolder.itemView);
                     return yearHolder;
                 case 1:
                     MatchHolder matchHolder = new MatchHolder(ViewInflater.inflate(parent, R.layout.item_h2h_doubles, parent, false));
-                    ButterKnife.a(matchHolder.itemView, matchHolder);
+                    ButterKnife.bind(matchHolder, matchHolder.itemView);
                     return matchHolder;
                 default:
                     return null;

@@ -2,15 +2,19 @@ package com.quadara.android.head2head;
 
 import android.os.Bundle;
 
-import com.google.android.material.textfield.h_2;
+import androidx.core.util.Pair;
+
 import com.quadara.android.App;
 import com.quadara.android.old.doubles.screens.base.BaseErrorPresenter;
 import com.quadara.android.old.doubles.screens.h2h.IDoublesH2HView;
+import com.quadara.android.old.model.DoubleH2H;
+import com.quadara.android.old.model.HeadToHeadHeader;
 import com.quadara.android.play.mvp.datasource.RetrofitDataSource;
 
-import javax.inject.Inject;
+import java.util.ArrayList;
+import java.util.List;
 
-import listeners.ViewClickListener;
+import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -38,12 +42,36 @@ public class DoublesH2HExtendedPresenter extends BaseErrorPresenter<IDoublesH2HV
 
     @Override
     public final void loadData() {
-        viewIfExists().l(new h_2(1));
+        viewIfExists().subscribe(view -> {
+            view.showError(false);
+            view.showContent(false);
+            view.showProgress(true);
+        });
         // The four ids are passed in the same order the activity set them.
         dataSource.getDoublesH2HExtended(player1Id, player2Id, player3Id, player4Id)
-                .o(Schedulers.a().c)
-                .i(new h_2(2))
-                .j(AndroidSchedulers.a())
-                .n(new ViewClickListener(this, 0), new ViewClickListener(this, 1));
+                .subscribeOn(Schedulers.io())
+                // The matches get a year row before each new year.
+                .map(response -> {
+                    List<Object> rows = new ArrayList<>();
+                    int year = 0;
+                    for (DoubleH2H match : response.getMatches()) {
+                        if (rows.isEmpty() || match.getYear() != year) {
+                            year = match.getYear();
+                            rows.add(new HeadToHeadHeader(String.valueOf(year)));
+                        }
+                        rows.add(match);
+                    }
+                    return new Pair<>(response, rows);
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> viewIfExists().subscribe(view -> {
+                    view.showProgress(false);
+                    view.showContent(true);
+                    view.showSummary(result.first);
+                    view.showMatches(result.second);
+                }), error -> {
+                    viewIfExists().subscribe(view -> view.showProgress(false));
+                    handleError(error);
+                });
     }
 }

@@ -27,11 +27,11 @@ class Head2HeadActivity : BaseMenuActivity() {
 
         val adapter = FragmentAdapter(this, supportFragmentManager)
 
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
         // A limit of 3 is above the page count, so both tabs stay alive.
-        binding.viewPager.offscreenPageLimit = 3
+        binding.pager.offscreenPageLimit = 3
         // The tab labels come from getPageTitle.
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.tabs.setupWithViewPager(binding.pager)
     }
 
 

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
 
-import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
@@ -26,13 +25,9 @@ import com.quadara.android.head2head.model.QueryPlusPlayer
  */
 class Head2HeadDoubleSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<List<QueryPlusPlayer>> {
 
-    @BindView
     lateinit var player1: AutoCompleteTextView
-    @BindView
     lateinit var player2: AutoCompleteTextView
-    @BindView
     lateinit var player3: AutoCompleteTextView
-    @BindView
     lateinit var player4: AutoCompleteTextView
 
     lateinit var adapter1: NoFilterArrayAdapter<QueryPlusPlayer>
@@ -62,7 +57,7 @@ class Head2HeadDoubleSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         adapter1 = NoFilterArrayAdapter(requireActivity(), suggestions1)
         player1.setAdapter(adapter1)
         // The threshold of 3 matches the length check in the text watcher below, so keep the two
@@ -202,7 +197,7 @@ class Head2HeadDoubleSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<
         }
         // All four fields use the same loader id 844, so the results do not say which field asked.
         // onLoadFinished routes them by focus.
-        loaderManager.f(844, bundle, this)
+        loaderManager.restartLoader(844, bundle, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -216,7 +211,7 @@ class Head2HeadDoubleSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<
         val query = args?.getString("query")
         val sex = args?.getString("sex")
         val omitPlayers = args?.getString("omit_players")
-        return SearchPlusPlayersLoader(context, query, sex, omitPlayers)
+        return SearchPlusPlayersLoader(context, query, sex, omitPlayers) as Loader<List<QueryPlusPlayer>>
     }
 
     /**

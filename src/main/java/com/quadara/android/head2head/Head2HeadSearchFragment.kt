@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
 
-import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
@@ -26,9 +25,7 @@ import com.quadara.android.matchdetail.presentation.MatchDetailActivity
  */
 class Head2HeadSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<List<QueryPlusPlayer>> {
 
-    @BindView
     lateinit var player1: AppCompatAutoCompleteTextView
-    @BindView
     lateinit var player2: AppCompatAutoCompleteTextView
 
     lateinit var adapter1: NoFilterArrayAdapter<QueryPlusPlayer>
@@ -48,7 +45,7 @@ class Head2HeadSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<List<Q
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         adapter1 = NoFilterArrayAdapter(requireActivity(), suggestions1)
         player1.setAdapter(adapter1)
         // The threshold of 3 matches the length check in the text watcher, so keep the two in
@@ -132,7 +129,7 @@ class Head2HeadSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<List<Q
             bundle.putString("omit_players", selectedPlayer1!!.id.toString())
         }
         // Both fields use loader id 844, so onLoadFinished picks the target adapter by focus.
-        loaderManager.f(844, bundle, this)
+        loaderManager.restartLoader(844, bundle, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +143,7 @@ class Head2HeadSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<List<Q
         val query = args?.getString("query")
         val sex = args?.getString("sex")
         val omitPlayers = args?.getString("omit_players")
-        return SearchPlusPlayersLoader(context, query, sex, omitPlayers)
+        return SearchPlusPlayersLoader(context, query, sex, omitPlayers) as Loader<List<QueryPlusPlayer>>
     }
 
     override fun onLoadFinished(loader: Loader<List<QueryPlusPlayer>>, data: List<QueryPlusPlayer>?) {

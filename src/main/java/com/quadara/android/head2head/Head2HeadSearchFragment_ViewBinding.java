@@ -15,14 +15,27 @@ import com.quadara.android.R;
  * searchClicked.
  */
 public final class Head2HeadSearchFragment_ViewBinding implements Unbinder {
+  private Head2HeadSearchFragment target;
+
   public Head2HeadSearchFragment_ViewBinding(Head2HeadSearchFragment target, View source) {
-    target.player1 = Utils.c(source, R.id.player1, "field 'player1'", AppCompatAutoCompleteTextView.class);
-    target.player2 = Utils.a(Utils.b(source, R.id.player2, "field 'player2'"), R.id.player2, "field 'player2'", AppCompatAutoCompleteTextView.class);
-    Utils.b(source, R.id.btnSearch, "method 'searchClicked'").setOnClickListener(new DebouncingOnClickListener() {
+    this.target = target;
+    target.player1 = Utils.findRequiredViewAsType(source, R.id.player1, "field 'player1'", AppCompatAutoCompleteTextView.class);
+    target.player2 = Utils.castView(Utils.findRequiredView(source, R.id.player2, "field 'player2'"), R.id.player2, "field 'player2'", AppCompatAutoCompleteTextView.class);
+    Utils.findRequiredView(source, R.id.btnSearch, "method 'searchClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.searchClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    Head2HeadSearchFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.player1 = null;
+    target.player2 = null;
   }
 }

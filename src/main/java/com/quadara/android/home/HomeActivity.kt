@@ -120,6 +120,7 @@ class HomeActivity : BaseMenuActivity(), LoaderManager.LoaderCallbacks<List<Tour
             myTournamentsController.setData(it)
         }
         binding.progressBar.visibility = View.GONE
+        binding.swipeRefresh.isRefreshing = false
         // The cast throws ClassCastException unless the loader is a BaseLoader.
         ErrorUtils.redirectToPurchaseOnError(this@HomeActivity, (loader as BaseLoader<*>).errorCode)
     }

@@ -16,7 +16,7 @@ import java.util.BitSet;
  */
 public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderView> implements GeneratedModel<MyTournamentHeaderView> {
   /**
-   * Bit 0 records that header was assigned. c() checks it.
+   * Bit 0 records that header was assigned. addTo() checks it.
    */
   public final BitSet assignedFlags = new BitSet(1);
   public String header;
@@ -87,7 +87,7 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
 
   @Override
   public final View buildView(ViewGroup parent) {
-    // The view is built in code at full width and wrap-content height, which is why h() throws
+    // The view is built in code at full width and wrap-content height, which is why getDefaultLayout() throws
     // instead of giving a layout.
     MyTournamentHeaderView v = new MyTournamentHeaderView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -148,6 +148,12 @@ public class MyTournamentHeaderViewModel_ extends EpoxyModel<MyTournamentHeaderV
     assignedFlags.set(0);
     onMutation();
     this.header = header;
+    return this;
+  }
+
+  @Override
+  public MyTournamentHeaderViewModel_ id(CharSequence id) {
+    super.id(id);
     return this;
   }
 }

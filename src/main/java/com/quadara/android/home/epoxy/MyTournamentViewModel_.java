@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class MyTournamentViewModel_ extends EpoxyModel<MyTournamentView> implements GeneratedModel<MyTournamentView> {
   /**
-   * Bit 0 (myTournament) is required by c(). onClick is optional and defaults to null.
+   * Bit 0 (myTournament) is required by addTo(). onClick is optional and defaults to null.
    */
   public final BitSet assignedFlags = new BitSet(2);
   public MyTournament myTournament;

@@ -7,9 +7,10 @@ class MyTournamentsController(private val onRankingClick: (TournamentItem) -> Un
     override fun buildModels(data: List<TournamentItem>) {
         data.forEach { playerRanking ->
             if (playerRanking.isHeader) {
-                // Header rows must have a headerTitle or this throws.
+                // Header rows must have a headerTitle or this throws. The title is the id, so each
+                // tour's header gets its own.
                 MyTournamentHeaderViewModel_()
-                        .withDefaultId()
+                        .id(playerRanking.headerTitle)
                         .header(playerRanking.headerTitle!!)
                         .addTo(this)
             } else {

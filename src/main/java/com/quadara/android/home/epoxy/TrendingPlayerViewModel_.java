@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class TrendingPlayerViewModel_ extends EpoxyModel<TrendingPlayerView> implements GeneratedModel<TrendingPlayerView> {
   /**
-   * Bit 0 (trendingPlayer) is required by c(). onClick is optional and defaults to null.
+   * Bit 0 (trendingPlayer) is required by addTo(). onClick is optional and defaults to null.
    */
   public final BitSet assignedFlags = new BitSet(2);
   public TrendingPlayer trendingPlayer;

@@ -8,7 +8,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import clicks.MatchClickListener
-import com.google.android.material.textfield.h_2
 import com.quadara.android.App
 import com.quadara.android.R
 import com.quadara.android.databinding.FragmentListBotttomNavBinding
@@ -23,7 +22,6 @@ import com.quadara.android.livescores.presentation.epoxy.tournamentHeaderView
 import com.quadara.android.shared.presentation.base.activity.BaseMenuActivity
 import com.quadara.android.shared.presentation.base.fragment.BaseFragment
 import javax.inject.Inject
-import listeners.DispatchingListener
 
 class LivescoresFragment: BaseFragment() {
 
@@ -44,7 +42,7 @@ class LivescoresFragment: BaseFragment() {
      * Private fields
      */
 
-    private val viewModel: LivescoresViewModel by viewModels { vmFactory }
+    internal val viewModel: LivescoresViewModel by viewModels { vmFactory }
 
     companion object {
         const val DEFAULT_ONE_STATE = 0
@@ -53,7 +51,7 @@ class LivescoresFragment: BaseFragment() {
          * Обновляет фрагмент в соответствии с переданным состоянием.
          */
         @JvmStatic
-        fun render(
+        internal fun render(
             fragment: LivescoresFragment,
             state: ScreenState
         ) {
@@ -62,18 +60,18 @@ class LivescoresFragment: BaseFragment() {
             // view exists.
             with(fragment.viewBinding) {
                 // Any new state ends a pull-to-refresh spinner, whatever the result.
-                listLayout.swipeRefresh.isRefreshing = false
+                listContent.swipeRefresh.isRefreshing = false
 
-                (fragment.activity as? BaseMenuActivity)?.setRandomProgressText(fragment.viewBinding.listLayout.progressBar.textRandom)
+                (fragment.activity as? BaseMenuActivity)?.setRandomProgressText(fragment.viewBinding.listContent.progressBar.textRandom)
 
                 val isLoading = state.loading
                 //Отображение прогресса или списка
-                fragment.viewBinding.listLayout.progressBar.progressBar.isVisible = isLoading
-                fragment.viewBinding.listLayout.list.isVisible = !isLoading
+                fragment.viewBinding.listContent.progressBar.progressBar.isVisible = isLoading
+                fragment.viewBinding.listContent.recyclerView.isVisible = !isLoading
                 
                 // All models are rebuilt on every render, so each id must be unique within the
                 // list and stable between renders.
-                fragment.viewBinding.listLayout.list.withModels {
+                fragment.viewBinding.listContent.recyclerView.withModels {
                     state.tournaments.forEach { tournamentScores ->
                         tournamentHeaderView {
                             id(tournamentScores.tournament.id)
@@ -85,8 +83,8 @@ class LivescoresFragment: BaseFragment() {
                         tournamentScores.matches.forEach { livescore ->
 
                             val headerData = MatchHeaderView.Data(
-                                roomNumber = livescore.court,
-                                roundName = fragment.getString(livescore.round.titleRes)
+                                court = livescore.court,
+                                round = fragment.getString(livescore.round.labelRes)
                             )
                             matchHeaderView {
                                 // The suffix keeps header and footer ids apart from the match's
@@ -105,7 +103,7 @@ class LivescoresFragment: BaseFragment() {
                             // A match without a score gets empty footer texts instead of nulls.
                             val footerData = MatchFooterView.Data(
                                 message = livescore.score?.message.orEmpty(),
-                                matchTime = livescore.score?.matchTime.orEmpty()
+                                time = livescore.score?.matchTime.orEmpty()
                             )
                             matchFooterView {
                                 id("${livescore.id}_footer")
@@ -127,19 +125,19 @@ class LivescoresFragment: BaseFragment() {
                 val isError = state.error != null
                 // The empty text shows only when nothing is loading, there is no error and the
                 // list is empty.
-                fragment.viewBinding.listLayout.txtEmpty.isGone = state.tournaments.isNotEmpty() || isError || isLoading
+                fragment.viewBinding.listContent.txtEmpty.isGone = state.tournaments.isNotEmpty() || isError || isLoading
 
                 // As an expression over the enum this must list every filter, so a new filter
                 // value does not compile until it gets a menu item here.
                 val selectedFilterMenuItemId = when(state.filter) {
-                    LivescoresFilter.ALL -> R.id.filter_all
-                    LivescoresFilter.ATP -> R.id.filter_atp
-                    LivescoresFilter.WTA -> R.id.filter_wta
-                    LivescoresFilter.FUTURES -> R.id.filter_futures
-                    LivescoresFilter.ITF -> R.id.filter_itf
+                    TourFilter.ALL -> R.id.filter_all
+                    TourFilter.ATP -> R.id.filter_atp
+                    TourFilter.WTA -> R.id.filter_wta
+                    TourFilter.FUTURES -> R.id.filter_futures
+                    TourFilter.ITF -> R.id.filter_itf
                 }
 
-                fragment.viewBinding.bottomBarFilter.selectedItemId = selectedFilterMenuItemId
+                fragment.viewBinding.bottomNav.selectedItemId = selectedFilterMenuItemId
             }
         }
     }
@@ -151,7 +149,7 @@ class LivescoresFragment: BaseFragment() {
         // Injection must come before the next line, which creates the view model through
         // vmFactory; an unset lateinit would throw.
         App.appComponent.inject(this)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -168,17 +166,17 @@ class LivescoresFragment: BaseFragment() {
         // The screen stays awake while this view is attached.
         view.keepScreenOn = true
 
-        viewBinding.listLayout.txtEmpty.text = getString(R.string.livescore_empty)
+        viewBinding.listContent.txtEmpty.text = getString(R.string.livescore_empty)
 
         // Включаем SwipeRefreshLayout
-        viewBinding.listLayout.swipeRefresh.isEnabled = true
-        viewBinding.listLayout.swipeRefresh.setOnRefreshListener(LivescoresFragmentListener(this))
+        viewBinding.listContent.swipeRefresh.isEnabled = true
+        viewBinding.listContent.swipeRefresh.setOnRefreshListener(LivescoresFragmentListener(this))
 
         // The menu is inflated before the listeners are set, so they apply to its items.
-        viewBinding.bottomBarFilter.inflateMenu(R.menu.filters_live_scores)
-        viewBinding.bottomBarFilter.setOnNavigationItemSelectedListener(LivescoresFragmentListener(this))
-        viewBinding.bottomBarFilter.setOnNavigationItemReselectedListener(h_2(5))
+        viewBinding.bottomNav.inflateMenu(R.menu.filters_live_scores)
+        viewBinding.bottomNav.setOnNavigationItemSelectedListener(LivescoresFragmentListener(this))
+        viewBinding.bottomNav.setOnNavigationItemReselectedListener { }
 
-        viewModel.state.e(viewLifecycleOwner, DispatchingListener(this, 2))
+        viewModel.state.observe(viewLifecycleOwner) { state -> state?.let { render(this, it) } }
     }
 }

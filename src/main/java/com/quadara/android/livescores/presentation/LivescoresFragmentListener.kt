@@ -9,18 +9,14 @@ class LivescoresFragmentListener(private val fragment: LivescoresFragment) :
     SwipeRefreshLayout.OnRefreshListener,
     BottomNavigationView.OnNavigationItemSelectedListener {
     override fun onRefresh() {
-        fragment.viewModel.value.refresh()
+        fragment.viewModel.refresh()
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Cancels any pending model build and detaches the adapter before the filter changes, so
         // work for the old filter does not touch the list.
-        fragment.viewBinding.listContent.recyclerView.run {
-            controller?.cancelPendingModelBuild()
-            controller = null
-            swapAdapter(null, true)
-        }
-        fragment.viewModel.value.filtersChanged(
+        fragment.viewBinding.listContent.recyclerView.clear()
+        fragment.viewModel.filtersChanged(
             when (item.itemId) {
                 R.id.filter_all -> TourFilter.ALL
                 R.id.filter_atp -> TourFilter.ATP

@@ -19,6 +19,7 @@ import android.view.SubMenu;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -65,7 +66,6 @@ import java.util.GregorianCalendar;
 import javax.inject.Inject;
 
 import listeners.MatchClickListener;
-import listeners.ViewClickListener;
 
 public class MatchDetailActivity extends BaseMenuActivity implements LoaderManager.LoaderCallbacks<MatchDetail>, PrepareMatchDetailView {
     public static Intent createIntent(Context context, int matchId, boolean fromNotif) {
@@ -97,7 +97,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
         // The match is loaded only when the intent carries extras. Without them no loader starts
         // and the screen stays without a match.
         if (getIntent() != null && getIntent().getExtras() != null) {
-            getSupportLoaderManager().d(1005, getIntent().getExtras(), this);
+            getSupportLoaderManager().initLoader(1005, getIntent().getExtras(), this);
         }
 
         setTitle(R.string.matchDetail);
@@ -108,7 +108,13 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
         // The screen stays on while the fab view is visible in the window.
         findViewById(R.id.fab).setKeepScreenOn(true);
 
-        viewModel.getLivescoreData().observe(this, new ViewClickListener(this));
+        // A new live score redraws the highlights list, whose header row shows it.
+        viewModel.getLivescoreData().observe(this, livescore -> {
+            ListAdapter adapter = ((ListView) findViewById(R.id.listHighlights)).getAdapter();
+            if (adapter != null) {
+                ((BaseAdapter) adapter).notifyDataSetChanged();
+            }
+        });
     }
 
     /**
@@ -162,7 +168,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
         // The request code is not checked, so any child activity that returns RESULT_OK reloads
         // the match with the original extras.
         if (resultCode == RESULT_OK) {
-            getSupportLoaderManager().d(1005, getIntent().getExtras(), this);
+            getSupportLoaderManager().initLoader(1005, getIntent().getExtras(), this);
         }
     }
 
@@ -175,7 +181,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
 
                 // Refresh goes through the same loader id (1005) as the first load, so
                 // onLoadFinished handles both.
-                getSupportLoaderManager().f(1005, getIntent().getExtras(), MatchDetailActivity.this);
+                getSupportLoaderManager().restartLoader(1005, getIntent().getExtras(), MatchDetailActivity.this);
 
                 break;
             }
@@ -216,7 +222,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
 
                 // getFollowBundle needs a non-null match. This item is only shown after a match
                 // has loaded.
-                getSupportLoaderManager().f(1010, getFollowBundle(), followLoaderCallbacks);
+                getSupportLoaderManager().restartLoader(1010, getFollowBundle(), followLoaderCallbacks);
 
                 break;
             }
@@ -290,12 +296,12 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
                 }
 
                 TournamentInfoDialogFragment tournamentInfoDialog = new TournamentInfoDialogFragment();
-                tournamentInfoDialog.setTournamentDate(dateString);
-                tournamentInfoDialog.setTournamentName(name);
-                tournamentInfoDialog.setTournamentPlace(location);
-                tournamentInfoDialog.setTournamentInfo(tournamentInfo);
-                tournamentInfoDialog.setDefendingChampion(defendingChampion);
-                tournamentInfoDialog.setCutOff(cutOff);
+                tournamentInfoDialog.tournamentDate = dateString;
+                tournamentInfoDialog.tournamentName = name;
+                tournamentInfoDialog.tournamentPlace = location;
+                tournamentInfoDialog.tournamentInfo = tournamentInfo;
+                tournamentInfoDialog.defendingChampion = defendingChampion;
+                tournamentInfoDialog.cutoff = cutOff;
                 tournamentInfoDialog.show(getSupportFragmentManager(), TournamentInfoDialogFragment.class.getName());
 
                 break;
@@ -343,7 +349,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
         } else {
             // The highlights request starts before match is stored. Its callback uses only the id
             // placed in this bundle.
-            getSupportLoaderManager().f(1011, getHighlightsBundle(data.getMatch_id()), highlightsLoaderCallbacks);
+            getSupportLoaderManager().restartLoader(1011, getHighlightsBundle(data.getMatch_id()), highlightsLoaderCallbacks);
 
             // match must be set before the options menu is invalidated, because
             // onPrepareOptionsMenu shows items only for a non-null match.
@@ -529,8 +535,8 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                getSupportActionBar().C(match.getCity());
-                getSupportActionBar().A(Utils.joinNonEmpty( new String[]{match.getTour_name(), Surface.getNameById(match.getSurface_id(), MatchDetailActivity.this)}));
+                getSupportActionBar().setTitle(match.getCity());
+                getSupportActionBar().setSubtitle(Utils.joinNonEmpty( new String[]{match.getTour_name(), Surface.getNameById(match.getSurface_id(), MatchDetailActivity.this)}));
 
             }
         });
@@ -578,7 +584,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
             layoutPlayer2.setEnabled(false);
         }
 
-        Livescore data = viewModel.getLivescoreData().d();
+        Livescore data = viewModel.getLivescoreData().getValue();
 
         PlayerListLivescoreView livescoreForPlayer1 = (PlayerListLivescoreView) view.findViewById(R.id.livescore_player_1);
         PlayerListLivescoreView livescoreForPlayer2 = (PlayerListLivescoreView) view.findViewById(R.id.livescore_player_2);
@@ -597,12 +603,12 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
 
             // serve 1 marks player 1 and serve 2 marks player 2. Any other value marks neither
             // player as serving.
-            boolean isGoingToServe = data.serve == 1;
-            Winner winner = data.winner;
-            LivescoreBinder.bindScore(livescoreForPlayer1, data.player1, isGoingToServe, winner != Winner.NONE);
+            boolean isGoingToServe = data.getServe() == 1;
+            Winner winner = data.getWinner();
+            LivescoreBinder.bindScore(livescoreForPlayer1, data.getPlayer1(), isGoingToServe, winner != Winner.NONE);
 
-            isGoingToServe = data.serve == 2;
-            LivescoreBinder.bindScore(livescoreForPlayer2, data.player2, isGoingToServe, winner != Winner.NONE);
+            isGoingToServe = data.getServe() == 2;
+            LivescoreBinder.bindScore(livescoreForPlayer2, data.getPlayer2(), isGoingToServe, winner != Winner.NONE);
 
             // Only the winner's first name turns bold. Winner.NONE leaves both names in the
             // default typeface.
@@ -613,8 +619,8 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
             TextView message = (TextView) livescoreFooter.findViewById(R.id.txt_message);
             TextView matchTime = (TextView) livescoreFooter.findViewById(R.id.txt_time);
 
-            message.setText(data.message);
-            matchTime.setText(data.matchTime);
+            message.setText(data.getMessage());
+            matchTime.setText(data.getMatchTime());
 
         } else {
 
@@ -707,7 +713,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
 
             // The toggled emotion is stored on match before the request. Sending 0 clears it on
             // the server side of the request.
-            getSupportLoaderManager().f(1007, getEmotionBundle(match.getUser_emotion()), emotionLoaderCallbacks);
+            getSupportLoaderManager().restartLoader(1007, getEmotionBundle(match.getUser_emotion()), emotionLoaderCallbacks);
         }
     };
 
@@ -733,7 +739,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
 
             if (match == null || data == null) {
             } else {
-                Loader dummyLoader = getSupportLoaderManager().c();
+                Loader dummyLoader = getSupportLoaderManager().getLoader(1007);
                 if (dummyLoader != null)
                 {
                     dummyLoader.reset();
@@ -858,7 +864,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
 
     @Override
     public void refresh() {
-        getSupportLoaderManager().f(1005, getIntent().getExtras(), MatchDetailActivity.this);
+        getSupportLoaderManager().restartLoader(1005, getIntent().getExtras(), MatchDetailActivity.this);
     }
 
     public final LoaderManager.LoaderCallbacks<MatchHighlights> highlightsLoaderCallbacks = new LoaderManager.LoaderCallbacks<MatchHighlights>() {
@@ -886,7 +892,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
                 checkForError(textLoader);
             } else {
                 // Each load replaces the adapter, so the rows are rebuilt from the new highlights.
-                lvHighlights.setAdapter(new HighlightsAdapter(MatchDetailActivity.this, data, new MatchDetailGroupClickListener(this), MatchDetailActivity.this));
+                lvHighlights.setAdapter(new HighlightsAdapter(MatchDetailActivity.this, data, new MatchDetailGroupClickListener(MatchDetailActivity.this), MatchDetailActivity.this));
             }
         }
 

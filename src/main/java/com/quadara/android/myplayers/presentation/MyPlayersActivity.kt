@@ -24,7 +24,6 @@ import com.quadara.android.old.gcm.PushRepository
 import com.quadara.android.play.service.SyncService
 import com.quadara.android.shared.presentation.base.activity.BaseMenuActivity
 import javax.inject.Inject
-import listeners.DispatchingListener
 
 @SuppressLint("CheckResult")
 class MyPlayersActivity : BaseMenuActivity() {
@@ -66,7 +65,7 @@ class MyPlayersActivity : BaseMenuActivity() {
 
         // A missing "pushNotif" counts as enabled; the empty error handler keeps a failed token
         // fetch from crashing.
-        if (App.instance.pushPreferences.getBoolean("pushNotif", true)) {
+        if (App.instance.getPushPreferences().getBoolean("pushNotif", true)) {
             pushRepository.fetchToken()
                 .subscribe({ }, { })
         }
@@ -77,15 +76,21 @@ class MyPlayersActivity : BaseMenuActivity() {
         if (sp.getBoolean("mpVisited", true)) {
             val title = getString(R.string.myPlayers)
             val message = getString(R.string.myPlayersCoach)
-            InfoDialogFragment.m(title, message)
+            InfoDialogFragment.newInstance(title, message)
                 .show(supportFragmentManager, InfoDialogFragment::class.java.name)
             sp.edit().putBoolean("mpVisited", false).commit()
         }
 
-        viewBinding.viewPager.adapter = MPFragmentAdapter(supportFragmentManager)
-        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
+        viewBinding.pager.adapter = MPFragmentAdapter(supportFragmentManager)
+        viewBinding.tabs.setupWithViewPager(viewBinding.pager)
 
-        viewModel.matches.observe(this, DispatchingListener(this, 3))
+        // The scheduled matches give the second tab's count.
+        viewModel.matches.observe(this) { matches ->
+            (viewBinding.pager.adapter as? MPFragmentAdapter)?.run {
+                scheduledCount = matches.size
+                notifyDataSetChanged()
+            }
+        }
 
         fetchUnreadNotifications()
 
@@ -138,6 +143,6 @@ class MyPlayersActivity : BaseMenuActivity() {
     }
 
     override fun refresh() {
-        ((viewBinding.viewPager.adapter as? FragmentStatePagerAdapter)?.getItem(viewBinding.viewPager.currentItem) as? MyPlayersMatchesListFragment)?.refresh()
+        ((viewBinding.pager.adapter as? FragmentStatePagerAdapter)?.getItem(viewBinding.pager.currentItem) as? MyPlayersMatchesListFragment)?.refresh()
     }
 }

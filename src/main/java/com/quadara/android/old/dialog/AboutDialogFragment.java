@@ -7,14 +7,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.quadara.android.R;
+import com.quadara.android.old.activity.SettingsActivity;
 
+/**
+ * Opened from the settings screen only: it shows the app name and the version that screen reports.
+ */
 public class AboutDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogStyle);
+        SettingsActivity activity = (SettingsActivity) getActivity();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
         builder.setTitle(R.string.app_name);
-        builder.setMessage(R.string.about_text);
+        builder.setMessage(activity.getVersionName() + " (" + activity.getVersionCode() + ")");
         builder.setPositiveButton(R.string.ok, null);
         return builder.create();
     }

@@ -308,22 +308,22 @@ public final class DaggerAppComponent {
       // Unscoped: each get() constructs a new QuadaraApi. The OkHttpClient and Moshi passed to
       // it are the shared singletons.
       this.quadaraApiProvider = new QuadaraApi_Factory(createClientProvider, provideMoshiProvider);
-      this.livescoresRemoteDataSourceProvider = new LivescoresRemoteDataSource_Factory((QuadaraApi_Factory) quadaraApiProvider, livescoreParserProvider);
+      this.livescoresRemoteDataSourceProvider = new LivescoresRemoteDataSource_Factory(quadaraApiProvider, livescoreParserProvider);
       this.provideFirebaseDatabaseProvider =
           DoubleCheck.provider(AppModule_ProvideFirebaseDatabaseFactory.create(appModuleParam));
       this.livescoresRealtimeDatabaseDataSourceProvider =
           new LivescoresRealtimeDatabaseDataSource_Factory(provideFirebaseDatabaseProvider);
       // Unscoped: each consumer gets its own repository with its own remote and realtime-database
       // sources. Only the FirebaseDatabase underneath is shared.
-      this.livescoresRepositoryImplProvider = new LivescoresRepositoryImpl_Factory(livescoresRemoteDataSourceProvider, (LivescoresRealtimeDatabaseDataSource_Factory) livescoresRealtimeDatabaseDataSourceProvider);
+      this.livescoresRepositoryImplProvider = new LivescoresRepositoryImpl_Factory(livescoresRemoteDataSourceProvider, livescoresRealtimeDatabaseDataSourceProvider);
       // Scoped, so every live-score use case and view model works against the same
       // MyPlayersRepositoryImpl.
       this.myPlayersRepositoryImplProvider =
           DoubleCheck.provider(MyPlayersRepositoryImpl_Factory.create());
-      this.getLiveScoreTournamentStreamUseCaseImplProvider = new GetLiveScoreTournamentStreamUseCaseImpl_Factory((Provider) livescoresRepositoryImplProvider, (Provider) myPlayersRepositoryImplProvider);
-      this.livescoresViewModelProvider = new LivescoresViewModel_Factory((GetLiveScoreTournamentStreamUseCaseImpl_Factory) getLiveScoreTournamentStreamUseCaseImplProvider);
+      this.getLiveScoreTournamentStreamUseCaseImplProvider = new GetLiveScoreTournamentStreamUseCaseImpl_Factory(livescoresRepositoryImplProvider, myPlayersRepositoryImplProvider);
+      this.livescoresViewModelProvider = new LivescoresViewModel_Factory(getLiveScoreTournamentStreamUseCaseImplProvider);
       this.homeRemoteDataSourceProvider = new HomeRemoteDataSource_Factory(quadaraApiProvider);
-      this.homeViewModelProvider = new HomeViewModel_Factory((HomeRemoteDataSource_Factory) homeRemoteDataSourceProvider);
+      this.homeViewModelProvider = new HomeViewModel_Factory(homeRemoteDataSourceProvider);
       this.provideContextProvider =
           DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam));
       this.unreadNotificationsDataSourceProvider = new UnreadNotificationsDataSource_Factory(provideContextProvider);
@@ -331,7 +331,7 @@ public final class DaggerAppComponent {
       // UnreadNotificationsRepository, whichever screen asks for it.
       this.unreadNotificationsRepositoryProvider = DoubleCheck.provider(new UnreadNotificationsRepository_Factory(quadaraApiProvider, unreadNotificationsDataSourceProvider));
       this.menuActivityViewModelProvider = new MenuActivityViewModel_Factory(unreadNotificationsRepositoryProvider);
-      this.matchDetailViewModelProvider = new MatchDetailViewModel_Factory((Provider) livescoresRepositoryImplProvider, livescoreParserProvider);
+      this.matchDetailViewModelProvider = new MatchDetailViewModel_Factory(livescoresRepositoryImplProvider, livescoreParserProvider);
       // Sized for the four entries put here. Only these four view-model classes are in the map
       // given to ViewModelFactory. The raw casts let providers of different view-model types share
       // one map.
@@ -344,7 +344,7 @@ public final class DaggerAppComponent {
       this.pushRepositoryProvider =
           DoubleCheck.provider(DataSourcesModule_PushRepositoryFactory.create(dataSourcesModuleParam, provideApplicationProvider, provideRetrofitDataSourceProvider));
       this.myPlayersRemoteDataSourceProvider = new MyPlayersRemoteDataSource_Factory(quadaraApiProvider);
-      this.myPlayersMatchesRepositoryImplProvider = new MyPlayersMatchesRepositoryImpl_Factory((MyPlayersRemoteDataSource_Factory) myPlayersRemoteDataSourceProvider);
+      this.myPlayersMatchesRepositoryImplProvider = new MyPlayersMatchesRepositoryImpl_Factory(myPlayersRemoteDataSourceProvider);
     }
 
     private MyPlayersRemoteDataSource myPlayersRemoteDataSource() {
@@ -797,16 +797,16 @@ public final class DaggerAppComponent {
     private void initialize(
         MyPlayersMatchesListFragmentModule myPlayersMatchesListFragmentModuleParam) {
       this.provideTypeProvider =
-          DoubleCheck.provider(new MyPlayersMatchesListFragmentModule_ProvideTypeFactory(myPlayersMatchesListFragmentModuleParam));
+          DoubleCheck.provider(MyPlayersMatchesListFragmentModule_ProvideTypeFactory.create(myPlayersMatchesListFragmentModuleParam));
       this.provideTournamentFormatterProvider =
-          DoubleCheck.provider(new MyPlayersMatchesListFragmentModule_ProvideTournamentFormatterFactory(myPlayersMatchesListFragmentModuleParam, appComponentImpl.provideContextProvider));
+          DoubleCheck.provider(MyPlayersMatchesListFragmentModule_ProvideTournamentFormatterFactory.create(myPlayersMatchesListFragmentModuleParam, appComponentImpl.provideContextProvider));
       this.provideMyPlayerMatchesMapperProvider =
-          DoubleCheck.provider(new MyPlayersMatchesListFragmentModule_ProvideMyPlayerMatchesMapperFactory(myPlayersMatchesListFragmentModuleParam, provideTournamentFormatterProvider));
+          DoubleCheck.provider(MyPlayersMatchesListFragmentModule_ProvideMyPlayerMatchesMapperFactory.create(myPlayersMatchesListFragmentModuleParam, provideTournamentFormatterProvider));
       // The view-model factory is scoped here, so the unscoped repository provider from the parent
       // is asked once per subcomponent. Every view model from that factory then shares one
       // repository.
       this.provideVMFactoryProvider =
-          (Provider) DoubleCheck.provider(new MyPlayersMatchesListFragmentModule_ProvideVMFactoryFactory(myPlayersMatchesListFragmentModuleParam, provideTypeProvider, (Provider) appComponentImpl.myPlayersMatchesRepositoryImplProvider, provideMyPlayerMatchesMapperProvider));
+          DoubleCheck.provider(MyPlayersMatchesListFragmentModule_ProvideVMFactoryFactory.create(myPlayersMatchesListFragmentModuleParam, provideTypeProvider, appComponentImpl.myPlayersMatchesRepositoryImplProvider, provideMyPlayerMatchesMapperProvider));
     }
 
     @Override
@@ -850,13 +850,13 @@ public final class DaggerAppComponent {
 
     private void initialize(StatisticsForGenderFragmentModule statisticsForGenderFragmentModuleParam) {
       this.providerGenderProvider =
-          DoubleCheck.provider(new StatisticsForGenderFragmentModule_ProviderGenderFactory(statisticsForGenderFragmentModuleParam));
+          DoubleCheck.provider(StatisticsForGenderFragmentModule_ProviderGenderFactory.create(statisticsForGenderFragmentModuleParam));
       // The remote source and repository are unscoped. They are still built only once per
       // subcomponent, because the scoped view-model factory asks for them a single time.
       this.statisticsRemoteDataSourceImplProvider = new StatisticsRemoteDataSourceImpl_Factory(appComponentImpl.quadaraApiProvider);
-      this.statisticsRepositoryImplProvider = new StatisticsRepositoryImpl_Factory((StatisticsRemoteDataSourceImpl_Factory) statisticsRemoteDataSourceImplProvider);
+      this.statisticsRepositoryImplProvider = new StatisticsRepositoryImpl_Factory(statisticsRemoteDataSourceImplProvider);
       this.provideVMFactoryProvider =
-          DoubleCheck.provider(new StatisticsForGenderFragmentModule_ProvideVMFactoryFactory(statisticsForGenderFragmentModuleParam, providerGenderProvider, (StatisticsRepositoryImpl_Factory) statisticsRepositoryImplProvider));
+          DoubleCheck.provider(StatisticsForGenderFragmentModule_ProvideVMFactoryFactory.create(statisticsForGenderFragmentModuleParam, providerGenderProvider, statisticsRepositoryImplProvider));
     }
 
     @Override
@@ -896,15 +896,15 @@ public final class DaggerAppComponent {
 
     private void initialize(ScheduleModule scheduleModuleParam) {
       this.provideTournamentProvider =
-          DoubleCheck.provider(new ScheduleModule_ProvideTournamentFactory(scheduleModuleParam));
+          DoubleCheck.provider(ScheduleModule_ProvideTournamentFactory.create(scheduleModuleParam));
       // The data source takes the parent's unscoped API and parser providers. Being scoped here,
       // it receives its own API and parser once per subcomponent.
       this.provideDataSourceProvider =
-          DoubleCheck.provider(new ScheduleModule_ProvideDataSourceFactory(scheduleModuleParam, appComponentImpl.quadaraApiProvider, appComponentImpl.livescoreParserProvider));
+          DoubleCheck.provider(ScheduleModule_ProvideDataSourceFactory.create(scheduleModuleParam, appComponentImpl.quadaraApiProvider, appComponentImpl.livescoreParserProvider));
       // The view-model factory gets the parent's unscoped repository provider. It is scoped here,
       // so one subcomponent uses a single LivescoresRepositoryImpl.
       this.provideVMFactoryProvider =
-          DoubleCheck.provider(new ScheduleModule_ProvideVMFactoryFactory(scheduleModuleParam, provideTournamentProvider, provideDataSourceProvider, (Provider) appComponentImpl.livescoresRepositoryImplProvider));
+          DoubleCheck.provider(ScheduleModule_ProvideVMFactoryFactory.create(scheduleModuleParam, provideTournamentProvider, provideDataSourceProvider, appComponentImpl.livescoresRepositoryImplProvider));
     }
 
     @Override

@@ -69,8 +69,8 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
                     val terms = statistics.availableYears
                     // The selected year
                     val selectedYear = uiModel.selectedYear
-                    // selectedIndex is the year's position, e.g. years [2019, 2020, 2021] with
-                    // 2020 selected gives 1; a year not in the list gives -1.
+                    // positionToMarkAsSelected is the year's position, e.g. years [2019, 2020,
+                    // 2021] with 2020 selected gives 1; a year not in the list gives -1.
                     PickerBottomSheetDialog.newInstance(
                             1,
                             positionToMarkAsSelected = terms.indexOf(selectedYear),

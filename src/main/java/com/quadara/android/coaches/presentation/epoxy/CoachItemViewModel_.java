@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class CoachItemViewModel_ extends EpoxyModel<CoachItemView> implements GeneratedModel<CoachItemView> {
   /**
-   * Bit 0 marks that a coach was assigned; c rejects the model when it is clear.
+   * Bit 0 marks that a coach was assigned; addTo rejects the model when it is clear.
    */
   public final BitSet assignedFields = new BitSet(2);
   public Coach coach_Coach;
@@ -55,7 +55,7 @@ public class CoachItemViewModel_ extends EpoxyModel<CoachItemView> implements Ge
 
   @Override
   public final View buildView(ViewGroup parent) {
-    // Built in code at full width and content height, which is why h has no layout resource to
+    // Built in code at full width and content height, which is why getDefaultLayout has no layout resource to
     // return.
     CoachItemView view = new CoachItemView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

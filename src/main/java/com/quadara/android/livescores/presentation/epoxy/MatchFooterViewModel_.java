@@ -12,7 +12,7 @@ import java.util.BitSet;
 
 public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implements GeneratedModel<MatchFooterView> {
     /**
-     * c() throws unless bit 0 is set, so it must be set before the model reaches a controller.
+     * addTo() throws unless bit 0 is set, so it must be set before the model reaches a controller.
      */
     public final BitSet assignedFlags = new BitSet(1);
 
@@ -60,7 +60,7 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
 
     @Override
     public int getDefaultLayout() {
-        // This model creates its view in g(), so it has no layout resource.
+        // This model creates its view in buildView(), so it has no layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -99,7 +99,7 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
     }
 
     /**
-     * Equal only when super state matches and data_Data is equal, with two nulls equal; f() uses
+     * Equal only when super state matches and data_Data is equal, with two nulls equal; bind() uses
      * the same rule to skip rebinding.
      */
     @Override

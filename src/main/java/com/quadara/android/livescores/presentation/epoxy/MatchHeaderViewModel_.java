@@ -12,7 +12,7 @@ import java.util.BitSet;
 
 public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implements GeneratedModel<MatchHeaderView> {
     /**
-     * c() throws unless bit 0 is set, so it must be set before the model reaches a controller.
+     * addTo() throws unless bit 0 is set, so it must be set before the model reaches a controller.
      */
     public final BitSet assignedFlags = new BitSet(1);
 
@@ -60,7 +60,7 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
 
     @Override
     public int getDefaultLayout() {
-        // The view is built in code by g(), so no layout resource is available here.
+        // The view is built in code by buildView(), so no layout resource is available here.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -100,7 +100,7 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
 
     /**
      * Compares super state and data_Data, treating two nulls as equal. This matches the skip rule
-     * in f().
+     * in bind().
      */
     @Override
     public boolean equals(Object obj) {

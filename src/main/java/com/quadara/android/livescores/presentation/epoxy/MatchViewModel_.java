@@ -15,7 +15,7 @@ import java.util.BitSet;
 
 public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedModel<MatchView> {
     /**
-     * Two bits are allocated, but c() checks only bit 0 for the match. The click listener may stay
+     * Two bits are allocated, but addTo() checks only bit 0 for the match. The click listener may stay
      * unset.
      */
     public final BitSet assignedFlags = new BitSet(2);
@@ -71,7 +71,7 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
 
     @Override
     public int getDefaultLayout() {
-        // The view comes from g() in code, so there is no layout resource.
+        // The view comes from buildView() in code, so there is no layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -116,7 +116,7 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
     }
 
     /**
-     * Calls super.k directly and returns MatchViewModel_, so further calls chain without a cast.
+     * Calls super.id directly and returns MatchViewModel_, so further calls chain without a cast.
      */
     public MatchViewModel_ withId(long id) {
         super.id(id);
@@ -140,7 +140,7 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
         if (livescoreMatch == null ? matchViewModel_.match_LivescoreMatch != null : !livescoreMatch.equals(matchViewModel_.match_LivescoreMatch)) {
             return false;
         }
-        // Listeners count as equal by presence alone, matching f() and hashCode().
+        // Listeners count as equal by presence alone, matching bind() and hashCode().
         if ((this.onMatchClick_OnClickListener == null) != (matchViewModel_.onMatchClick_OnClickListener == null)) {
             return false;
         }

@@ -56,7 +56,7 @@ class MyPlayersMatchesListFragment : BaseFragment() {
         // A missing argument means COMPLETED; any other string must be an exact enum constant
         // name, or valueOf throws.
         val listTypeString = requireArguments().getString("listType") ?: "COMPLETED"
-        App.getAppComponent()
+        App.appComponent
             .plusMyPlayerListFragmentComponent(MyPlayersMatchesListFragmentModule(
                 this,
                 MyPlayerListMatchType.valueOf(listTypeString)
@@ -98,15 +98,15 @@ class MyPlayersMatchesListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        App.getAppComponent()
+        App.appComponent
         // When the app is ready, every resume refreshes and the stored timestamp is ignored.
-        if (App.getInstance().isReady()) {
+        if (App.instance.ready) {
             if (isPremiumExpired()) {
                 refresh()
             }
         } else {
             // Refresh only when no timestamp is stored or the stored one is older than five minutes
-            val preferences = App.getInstance().getSharedPreferences("mp", Context.MODE_PRIVATE)
+            val preferences = App.instance.getSharedPreferences("mp", Context.MODE_PRIVATE)
             val workTimePreference = preferences.getLong("timestamp", -1)
             if (workTimePreference == -1L) {
                 if (isPremiumExpired()) {

@@ -1,6 +1,7 @@
 package com.quadara.android.myplayers.presentation.list
 
 import android.content.Context
+import com.quadara.android.myplayers.domain.MyPlayersMatchesRepository
 import dagger.Module
 import dagger.Provides
 
@@ -10,7 +11,7 @@ import dagger.Provides
 @Module
 class MyPlayersMatchesListFragmentModule(
     fragment: MyPlayersMatchesListFragment,
-    private val listType: MyPlayerListMatchType
+    val listType: MyPlayerListMatchType
 ) {
 
     /**
@@ -20,6 +21,13 @@ class MyPlayersMatchesListFragmentModule(
     fun provideMyPlayerMatchesMapper(
         formatter: MyPlayerMatchFormatter
     ): MyPlayerMatchesMapper = MyPlayerMatchesMapper(formatter)
+
+    @Provides
+    fun provideVMFactory(
+        listType: MyPlayerListMatchType,
+        repository: MyPlayersMatchesRepository,
+        mapper: MyPlayerMatchesMapper
+    ) = MyPlayersMatchesListViewModelFactory(repository, listType, mapper)
 
     @Provides
     fun provideTournamentFormatter(context: Context): MyPlayerMatchFormatter = MyPlayerMatchFormatter(context)

@@ -15,4 +15,10 @@ class MyPlayersMatchesListFragmentModule_ProvideMyPlayerMatchesMapperFactory(
     override fun get(): MyPlayerMatchesMapper {
         return module.provideMyPlayerMatchesMapper(formatterProvider.get())
     }
+
+    companion object {
+        @JvmStatic
+        fun create(module: MyPlayersMatchesListFragmentModule, formatterProvider: Provider<MyPlayerMatchFormatter>) =
+            MyPlayersMatchesListFragmentModule_ProvideMyPlayerMatchesMapperFactory(module, formatterProvider)
+    }
 }

@@ -16,4 +16,10 @@ class MyPlayersMatchesListFragmentModule_ProvideTournamentFormatterFactory(
     override fun get(): MyPlayerMatchFormatter {
         return module.provideTournamentFormatter(contextProvider.get())
     }
+
+    companion object {
+        @JvmStatic
+        fun create(module: MyPlayersMatchesListFragmentModule, contextProvider: Provider<Context>) =
+            MyPlayersMatchesListFragmentModule_ProvideTournamentFormatterFactory(module, contextProvider)
+    }
 }

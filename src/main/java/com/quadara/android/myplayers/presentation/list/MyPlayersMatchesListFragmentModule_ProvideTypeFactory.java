@@ -15,8 +15,13 @@ public final class MyPlayersMatchesListFragmentModule_ProvideTypeFactory impleme
   public final MyPlayerListMatchType get() {
     // The module field is read on every call rather than cached, so a later reassignment of
     // listType is what gets returned.
-    MyPlayerListMatchType listType = module.listType;
-    Preconditions.a(listType);
+    MyPlayerListMatchType listType = module.getListType();
+    Preconditions.checkNotNullFromProvides(listType);
     return listType;
+  }
+
+  public static MyPlayersMatchesListFragmentModule_ProvideTypeFactory create(
+      MyPlayersMatchesListFragmentModule module) {
+    return new MyPlayersMatchesListFragmentModule_ProvideTypeFactory(module);
   }
 }

@@ -11,4 +11,8 @@ public class ErrorResponse extends Throwable {
         super(description);
         this.errorCode = errorCode;
     }
+
+    public Integer getCode() {
+        return errorCode;
+    }
 }

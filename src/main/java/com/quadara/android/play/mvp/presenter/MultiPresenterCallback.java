@@ -1,11 +1,10 @@
 package com.quadara.android.play.mvp.presenter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quadara.android.play.mvp.view.IGameView;
 import com.quadara.android.play.mvp.view.IHomeView;
 import com.quadara.android.play.mvp.view.IRankingsView;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.quadara.android.statistics.presentation.StatisticsForGenderFragment;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
 import rx.functions.Action1;
@@ -66,7 +65,6 @@ public final class MultiPresenterCallback implements Action2, Action1,
 
     @Override
     public final boolean shouldHideDivider(int position, RecyclerView parent) {
-        int initialIndex = StatisticsForGenderFragment.INITIAL_INDEX;
         // True only for positions below 1. For example, 0 gives true and 1 gives false.
         return position < 1 ? true : false;
     }

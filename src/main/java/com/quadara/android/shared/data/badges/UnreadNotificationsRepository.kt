@@ -19,7 +19,7 @@ class UnreadNotificationsRepository(
     suspend fun fetchBadges() {
         val response = api.call<Map<String, Int>>(
             "badges", emptyMap(),
-            Types.newParameterizedType(Map::class.java, String::class.java, Integer::class.java)
+            Types.newParameterizedType(Map::class.java, String::class.java, Int::class.javaObjectType)
         )
         val counts = response.requiredData
         dataSource.save(

@@ -27,7 +27,7 @@ class SettingsCheckItem @JvmOverloads constructor(context: Context, attrs: Attri
 
         // A tap anywhere on the row toggles the check box.
         setOnClickListener {
-            binding.check.isChecked = !binding.check.isChecked
+            binding.checkBox.isChecked = !binding.checkBox.isChecked
         }
     }
 
@@ -36,9 +36,9 @@ class SettingsCheckItem @JvmOverloads constructor(context: Context, attrs: Attri
      * is first called, user toggles notify no one.
      */
     fun setChecked(isChecked: Boolean) {
-        binding.check.setOnCheckedChangeListener(null)
-        binding.check.isChecked = isChecked
-        binding.check.setOnCheckedChangeListener(onCheckedChangeListener)
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.checkBox.isChecked = isChecked
+        binding.checkBox.setOnCheckedChangeListener(onCheckedChangeListener)
     }
 
     companion object {

@@ -23,7 +23,7 @@ public open class HeaderViewModel_ : EpoxyModel<HeaderView>(), GeneratedModel<He
   public final override fun getViewType(): Int = 0
 
   /**
-   * Throws instead of giving a layout id, because g builds the view in code.
+   * Throws instead of giving a layout id, because buildView builds the view in code.
    */
   public final override fun getDefaultLayout(): Int = throw
       UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")

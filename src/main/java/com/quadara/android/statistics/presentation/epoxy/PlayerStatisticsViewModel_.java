@@ -81,7 +81,7 @@ public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView>
 
     @Override
     public int getDefaultLayout() {
-        // There is no layout resource because views come only from g, so this always throws.
+        // There is no layout resource because views come only from buildView, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -52,11 +52,14 @@ abstract class BaseMatchFragment<P: BaseMatchesPresenter> : NucleusSupportFragme
 
 
     /**
-     * Children override these to tell whether the list loads more rows and shows round headers.
+     * Children override these to tell whether the list loads more rows, shows round headers and
+     * holds doubles matches.
      */
     open fun isLoadMoreEnabled(): Boolean = false
 
     open fun showsHeaders(): Boolean = false
+
+    open fun isDoubles(): Boolean = false
 
     /**
      * Final, so every subclass reads the "tournament" argument before downloading and live-score

@@ -43,6 +43,8 @@ open class DoublesFragment : BaseMatchFragment<DoublesPresenter>(), IMatchesView
 
     override fun showsHeaders() = true
 
+    override fun isDoubles() = true
+
     /**
      * Errors reuse the empty-state view to show the server message.
      */

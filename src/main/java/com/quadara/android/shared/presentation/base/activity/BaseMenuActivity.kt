@@ -78,7 +78,7 @@ abstract class BaseMenuActivity : BaseActivity() {
      * drops the activities above it, so repeated menu taps do not stack copies.
      */
     private val menuController = MenuController { actionItem ->
-        drawerLayout?.d(false)
+        drawerLayout?.closeDrawers()
         startActivity(actionItem.clickIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
@@ -100,7 +100,7 @@ abstract class BaseMenuActivity : BaseActivity() {
 
         // Every emitted value rebuilds the whole drawer list, so badge changes go through
         // bindMenuItems.
-        menuViewModel.unreadNotifications.e(this) {
+        menuViewModel.unreadNotifications.observe(this) {
             bindMenuItems(it)
         }
 
@@ -110,7 +110,7 @@ abstract class BaseMenuActivity : BaseActivity() {
         // Loads the players only when none are held yet in App.instance. A successful load fills
         // playerIds, so later menu activities skip this.
         if (App.instance.playerIds.isEmpty() && hasUserSubscription()) {
-            supportLoaderManager.f(GET_MY_PLAYERS_LOADER, null, myPlayersLoaderCallback)
+            supportLoaderManager.restartLoader(GET_MY_PLAYERS_LOADER, null, myPlayersLoaderCallback)
         }
     }
 
@@ -119,10 +119,10 @@ abstract class BaseMenuActivity : BaseActivity() {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            if (drawerLayout != null && drawerLayout?.e(Gravity.LEFT) != null && DrawerLayout.n(drawerLayout!!.e(Gravity.LEFT))) {
-                drawerLayout?.b(Gravity.LEFT)
+            if (drawerLayout != null && drawerLayout!!.isDrawerOpen(Gravity.LEFT)) {
+                drawerLayout?.closeDrawer(Gravity.LEFT)
             } else {
-                drawerLayout?.q(Gravity.LEFT)
+                drawerLayout?.openDrawer(Gravity.LEFT)
             }
             return true
         }
@@ -134,15 +134,10 @@ abstract class BaseMenuActivity : BaseActivity() {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            if (drawerLayout != null && drawerLayout?.e(Gravity.LEFT) != null && DrawerLayout.n(
-                    drawerLayout!!.e(
-                        Gravity.LEFT
-                    )
-                )
-            ) {
-                drawerLayout?.b(Gravity.LEFT)
+            if (drawerLayout != null && drawerLayout!!.isDrawerOpen(Gravity.LEFT)) {
+                drawerLayout?.closeDrawer(Gravity.LEFT)
             } else {
-                drawerLayout?.q(Gravity.LEFT)
+                drawerLayout?.openDrawer(Gravity.LEFT)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -175,6 +170,13 @@ abstract class BaseMenuActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Opens the game (TutorialActivity with direct_launch), as MenuItemClickListener action 0 does.
+     */
+    fun openPlay() {
+        MenuItemClickListener(this, 0).onClick(null)
+    }
+
     fun setRandomProgressText(textRandom: TextView) {
         val array = resources.getStringArray(R.array.tenisGags)
         // nextInt() can be negative, and % keeps the sign of the dividend, so abs keeps the index
@@ -184,7 +186,7 @@ abstract class BaseMenuActivity : BaseActivity() {
     }
 
     fun setSubtitle(subtitle: String?) {
-        supportActionBar?.A(subtitle)
+        supportActionBar?.setSubtitle(subtitle)
     }
 
     fun setupMenu() {
@@ -199,13 +201,13 @@ abstract class BaseMenuActivity : BaseActivity() {
                 GravityCompat.START
             )
             val mActionBarDrawerToggle =
-                object : ActionBarDrawerToggle(this@BaseMenuActivity, mDrawerLayout) {
+                object : ActionBarDrawerToggle(this@BaseMenuActivity, mDrawerLayout, R.string.drawer_open, R.string.drawer_close) {
                 }
             this.drawerToggle = mActionBarDrawerToggle
             mDrawerLayout.addDrawerListener(mActionBarDrawerToggle)
             // Needs a support action bar to exist already; setOwnContentView installs the toolbar
             // before it calls setupMenu for this reason.
-            supportActionBar!!.o(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             val mLinearLayout = findViewById<View>(R.id.menu) as FrameLayout
             val mDisplay = windowManager.defaultDisplay
             val size = Point()
@@ -214,8 +216,8 @@ abstract class BaseMenuActivity : BaseActivity() {
             // width is read once, when the menu is first set up.
             mLinearLayout.layoutParams.width = (size.x * 0.7).toInt()
             val actionBar = supportActionBar
-            actionBar?.v()
-            actionBar?.w()
+            actionBar?.setHomeButtonEnabled(true)
+            actionBar?.show()
 
             mLinearLayout.findViewById<EpoxyRecyclerView>(R.id.recycler_view_menu).setController(
                 menuController
@@ -233,45 +235,45 @@ abstract class BaseMenuActivity : BaseActivity() {
         menuController.setData(
             listOf(
                 DrawerMenuItem.ActionItem(
-                    id = "home",
-                    icon = R.drawable.icon_home,
-                    title = R.string.home,
+                    _id = "home",
+                    iconRes = R.drawable.icon_home,
+                    titleRes = R.string.home,
                     badge = null,
                     clickIntent = Intent(this, HomeActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "search",
-                    icon = R.drawable.icon_search,
-                    title = R.string.searchPlayers,
+                    _id = "search",
+                    iconRes = R.drawable.icon_search,
+                    titleRes = R.string.searchPlayers,
                     badge = null,
                     clickIntent = Intent(this, SearchPlayerActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "my_players",
-                    icon = R.drawable.icon_my_players,
-                    title = R.string.myPlayers,
+                    _id = "my_players",
+                    iconRes = R.drawable.icon_my_players,
+                    titleRes = R.string.myPlayers,
                     badge = unreadNotifications.myPlayers.takeIf { it > 0 },
                     clickIntent = Intent(this, MyPlayersActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "livescores",
-                    icon = R.drawable.ic_menu_livescores,
-                    title = R.string.menu_livescores,
+                    _id = "livescores",
+                    iconRes = R.drawable.ic_menu_livescores,
+                    titleRes = R.string.menu_livescores,
                     badge = unreadNotifications.liveMatches.takeIf { it > 0 },
                     clickIntent = Intent(this, LivescoresActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "activity",
-                    icon = R.drawable.icon_activity,
-                    title = R.string.activity,
+                    _id = "activity",
+                    iconRes = R.drawable.icon_activity,
+                    titleRes = R.string.activity,
                     badge = unreadNotifications.activities.takeIf { it > 0 },
                     clickIntent = Intent(this, ActivityActivity::class.java)
                 ),
-                DrawerMenuItem.SectionHeader(id = "section_tournaments", text = R.string.tournaments),
+                DrawerMenuItem.SectionHeader(_id = "section_tournaments", titleRes = R.string.tournaments),
                 DrawerMenuItem.ActionItem(
-                    id = "tournaments_pro",
-                    icon = R.drawable.icon_man,
-                    title = R.string.menu_pro,
+                    _id = "tournaments_pro",
+                    iconRes = R.drawable.icon_man,
+                    titleRes = R.string.menu_pro,
                     badge = null,
                     clickIntent = TournamentActivity.getIntent(
                         this,
@@ -279,9 +281,9 @@ abstract class BaseMenuActivity : BaseActivity() {
                     )
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "tournaments_junior",
-                    icon = R.drawable.icon_boys,
-                    title = R.string.juniors,
+                    _id = "tournaments_junior",
+                    iconRes = R.drawable.icon_boys,
+                    titleRes = R.string.juniors,
                     badge = null,
                     clickIntent = TournamentActivity.getIntent(
                         this,
@@ -289,84 +291,84 @@ abstract class BaseMenuActivity : BaseActivity() {
                     )
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "tournaments_te",
-                    icon = R.drawable.icon_girls,
-                    title = R.string.tournaments_title_tennis_europe,
+                    _id = "tournaments_te",
+                    iconRes = R.drawable.icon_girls,
+                    titleRes = R.string.tournaments_title_tennis_europe,
                     badge = null,
                     clickIntent = TournamentActivity.getIntent(
                         this,
                         3
                     )
                 ),
-                DrawerMenuItem.SectionHeader(id = "section_more", text = R.string.menu_more),
+                DrawerMenuItem.SectionHeader(_id = "section_more", titleRes = R.string.menu_more),
                 DrawerMenuItem.ActionItem(
-                    id = "head2head",
-                    icon = R.drawable.ic_menu_h2h,
-                    title = R.string.headToHead,
+                    _id = "head2head",
+                    iconRes = R.drawable.ic_menu_h2h,
+                    titleRes = R.string.headToHead,
                     badge = null,
                     clickIntent = Intent(this, Head2HeadActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "rankings",
-                    icon = R.drawable.icon_rankings,
-                    title = R.string.rankings,
+                    _id = "rankings",
+                    iconRes = R.drawable.icon_rankings,
+                    titleRes = R.string.rankings,
                     badge = null,
                     clickIntent = Intent(this, RankingsActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "live_rankings",
-                    icon = R.drawable.ic_live_rankings,
-                    title = R.string.live_rankings_menu,
+                    _id = "live_rankings",
+                    iconRes = R.drawable.ic_live_rankings,
+                    titleRes = R.string.live_rankings_menu,
                     badge = null,
                     clickIntent = Intent(this, LiveRankingsActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "statistics",
-                    icon = R.drawable.ic_menu_statistics,
-                    title = R.string.menu_statistics,
+                    _id = "statistics",
+                    iconRes = R.drawable.ic_menu_statistics,
+                    titleRes = R.string.menu_statistics,
                     badge = null,
                     clickIntent = Intent(this, StatisticsActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "coaches",
-                    icon = R.drawable.ic_menu_coaches,
-                    title = R.string.menu_coaches,
+                    _id = "coaches",
+                    iconRes = R.drawable.ic_menu_coaches,
+                    titleRes = R.string.menu_coaches,
                     badge = null,
                     clickIntent = Intent(this, CoachesListActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "play",
-                    icon = R.drawable.ic_menu_play,
-                    title = R.string.rplay,
+                    _id = "play",
+                    iconRes = R.drawable.ic_menu_play,
+                    titleRes = R.string.rplay,
                     badge = null,
                     clickIntent = Intent(this, TutorialActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "rankings_top_players",
-                    icon = R.drawable.ic_menu_top_players,
-                    title = R.string.rankings_top_players,
+                    _id = "rankings_top_players",
+                    iconRes = R.drawable.ic_menu_top_players,
+                    titleRes = R.string.rankings_top_players,
                     badge = null,
                     clickIntent = Intent(this, RankingsTopPlayersActivity::class.java)
                 ),
-                DrawerMenuItem.SectionHeader(id = "section_application", text = R.string.application),
+                DrawerMenuItem.SectionHeader(_id = "section_application", titleRes = R.string.application),
                 DrawerMenuItem.ActionItem(
-                    id = "messages",
-                    icon = R.drawable.ic_menu_messages,
-                    title = R.string.messages,
+                    _id = "messages",
+                    iconRes = R.drawable.ic_menu_messages,
+                    titleRes = R.string.messages,
                     badge = null,
                     clickIntent = Intent(this, MessagesListActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "settings",
-                    icon = R.drawable.icon_settings,
-                    title = R.string.settings,
+                    _id = "settings",
+                    iconRes = R.drawable.icon_settings,
+                    titleRes = R.string.settings,
                     badge = null,
                     clickIntent = Intent(this, SettingsActivity::class.java)
                 ),
                 DrawerMenuItem.ActionItem(
-                    id = "purchase",
-                    icon = R.drawable.ic_menu_buy,
-                    title = R.string.buy,
+                    _id = "purchase",
+                    iconRes = R.drawable.ic_menu_buy,
+                    titleRes = R.string.buy,
                     badge = null,
                     clickIntent = Intent(this, PurchaseActivity::class.java)
                 )
@@ -426,7 +428,7 @@ abstract class BaseMenuActivity : BaseActivity() {
         findViewById<View>(R.id.toolbar)?.let {
             setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         }
-        supportActionBar?.w()
+        supportActionBar?.show()
         setupMenu()
     }
 

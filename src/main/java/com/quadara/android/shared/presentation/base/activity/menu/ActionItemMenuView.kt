@@ -25,7 +25,8 @@ class ActionItemMenuView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     val binding: ItemMenuActionItemBinding
 
-    private var onClick: (() -> Unit)? = null
+    @JvmField
+    var onClick: (() -> Unit)? = null
 
     init {
         // The layout is inflated with attachToRoot false and added by hand, so the binding wraps

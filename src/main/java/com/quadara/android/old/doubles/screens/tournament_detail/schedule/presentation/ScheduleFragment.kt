@@ -101,7 +101,7 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
             binding.layoutDaySwitcher.visibility = View.GONE
             printableLinkItem?.isVisible = false
             binding.layoutEpoxyList.fab.visibility = View.GONE
-            binding.layoutEpoxyList.progressBar.rootView.visibility =
+            binding.layoutEpoxyList.progressBar.root.visibility =
                 if (state.loading) View.VISIBLE else View.GONE
             binding.layoutEpoxyList.recyclerView.visibility =
                 if (state.loading) View.GONE else View.VISIBLE

@@ -1,0 +1,18 @@
+package com.quadara.android.statistics.data;
+
+import com.quadara.android.shared.domain.exception.NoInternetException;
+
+import java.io.IOException;
+
+public abstract class StatisticsRemoteDataSourceKt {
+  /**
+   * Any IOException, including subclasses, becomes NoInternetException; every other exception, or
+   * null, is returned as is.
+   */
+  public static final Exception mapNetworkException(Exception $this$mapNetworkException) {
+    if ($this$mapNetworkException instanceof IOException) {
+      return new NoInternetException();
+    } 
+    return $this$mapNetworkException;
+  }
+}
