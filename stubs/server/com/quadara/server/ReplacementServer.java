@@ -151,6 +151,7 @@ public final class ReplacementServer {
         methods.put("watchdog_remove", signedIn(c -> follow(c, false)));
         methods.put("my_tournaments", signedIn(this::myTournaments));
         methods.put("trending_players", signedIn(this::trendingPlayers)); // QuadaraApi: ApiInterceptor adds user+token
+        methods.put("badges", signedIn(this::badges));
     }
 
     /** Wraps a method of a signed-in user: "user" must exist and "token" must match its pass, else error 100. */
@@ -244,6 +245,17 @@ public final class ReplacementServer {
         c.params.addProperty("ua", 0); // unread activities and messages: none are kept yet
         c.params.addProperty("um", 0);
         return arr;
+    }
+
+    /** The drawer's badges: unplayed matches of followed players and of this week's tournaments; no activities are kept. */
+    private Object badges(Call c) {
+        int myPlayers = 0, live = 0;
+        for (DataSet.Match m : data.matches) {
+            if (!m.result.isEmpty()) continue;
+            if (c.user.followed.contains(m.p1) || c.user.followed.contains(m.p2)) myPlayers++;
+            if (DataSet.weekOffset(data.tournaments.get(m.tournamentId), LocalDate.now()) == 0) live++;
+        }
+        return obj("my_players", myPlayers, "live_matches", live, "activities", 0);
     }
 
     /** watchdog_set / watchdog_remove (playerid): result 1 = done (the client acts only on 1). */
