@@ -174,9 +174,19 @@ def main():
            "-M", manifest, "-S", os.path.join(root, "src", "main", "res")]
     for res in res_dirs:
         cmd += ["-S", res]
-    assets = os.path.join(root, "src", "main", "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    # aapt 1 takes one assets folder: the app's assets and every AAR's (e.g. threetenabp's TZDB.dat).
+    assets = os.path.join(target, "assets")
+    shutil.rmtree(assets, ignore_errors=True)
+    shutil.copytree(os.path.join(root, "src", "main", "assets"), assets)
+    for aar in main_aars:
+        with zipfile.ZipFile(aar) as z:
+            for n in z.namelist():
+                if n.startswith("assets/") and not n.endswith("/"):
+                    out = os.path.join(assets, n[len("assets/"):])
+                    os.makedirs(os.path.dirname(out), exist_ok=True)
+                    with open(out, "wb") as f:
+                        f.write(z.read(n))
+    cmd += ["-A", assets]
     os.makedirs(gen, exist_ok=True)
     r_txt_dir = os.path.join(target, "r-txt")
     os.makedirs(r_txt_dir, exist_ok=True)

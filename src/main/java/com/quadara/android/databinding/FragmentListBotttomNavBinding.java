@@ -1,61 +1,29 @@
 package com.quadara.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadara.android.R;
 
 /**
- * View binding for layout/fragment_list_botttom_nav.xml.
+ * listContent is the nested binding for the shared list layout, paired here with the bottom
+ * navigation bar.
  */
-public final class FragmentListBotttomNavBinding implements ViewBinding {
-  public final CoordinatorLayout rootView;
-
-  public final FragmentListEpoxyBinding listContent;
+public final class FragmentListBotttomNavBinding {
   public final BottomNavigationView bottomNav;
 
-  private FragmentListBotttomNavBinding(CoordinatorLayout rootView,
-      FragmentListEpoxyBinding listContent,
-      BottomNavigationView bottomNav) {
-    this.rootView = rootView;
-    this.listContent = listContent;
+  public final FragmentListEpoxyBinding listContent;
+
+  public FragmentListBotttomNavBinding(CoordinatorLayout rootView,
+      BottomNavigationView bottomNav, FragmentListEpoxyBinding listContent) {
     this.bottomNav = bottomNav;
-  }
-
-  @Override
-  public CoordinatorLayout getRoot() {
-    return rootView;
-  }
-
-  public static FragmentListBotttomNavBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FragmentListBotttomNavBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_list_botttom_nav, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    this.listContent = listContent;
   }
 
   public static FragmentListBotttomNavBinding bind(View rootView) {
-    return new FragmentListBotttomNavBinding((CoordinatorLayout) rootView,
-        FragmentListEpoxyBinding.bind(required(rootView, R.id.listContent)),
-        (BottomNavigationView) required(rootView, R.id.bottom_bar_filter));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+    return new FragmentListBotttomNavBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.bottom_bar_filter),
+        FragmentListEpoxyBinding.bind(rootView.findViewById(R.id.listContent)));
   }
 }

@@ -1,22 +1,18 @@
 package com.quadara.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+
 import com.quadara.android.R;
 import com.quadara.android.livescores.presentation.view.PlayerListLivescoreView;
 
 /**
- * View binding for layout/header_double_match_detail.xml.
+ * Views of header_double_match_detail that the callers use, looked up by id in the bound root.
  */
-public final class HeaderDoubleMatchDetailBinding implements ViewBinding {
-  public final LinearLayout rootView;
-
+public final class HeaderDoubleMatchDetailBinding {
   public final RelativeLayout layoutRoundHeader;
   public final TextView textRoundName;
   public final TextView textRoundPoints;
@@ -53,144 +49,45 @@ public final class HeaderDoubleMatchDetailBinding implements ViewBinding {
   public final ImageView imgSkull;
   public final TextView textKillerCount;
 
-  private HeaderDoubleMatchDetailBinding(LinearLayout rootView,
-      RelativeLayout layoutRoundHeader,
-      TextView textRoundName,
-      TextView textRoundPoints,
-      TextView textDate,
-      LinearLayout layoutTeam1,
-      TextView textTeam1Seed,
-      TextView textPlayer1,
-      ImageView imgStar1,
-      TextView textPlayer2,
-      ImageView imgStar2,
-      PlayerListLivescoreView livescorePlayer1,
-      LinearLayout layoutTeam2,
-      TextView textTeam2Seed,
-      TextView textPlayer3,
-      ImageView imgStar3,
-      TextView textPlayer4,
-      ImageView imgStar4,
-      PlayerListLivescoreView livescorePlayer2,
-      ListItemLivescoreMatchFooterBinding livescoreFooter,
-      RelativeLayout layoutResult,
-      ImageView imgArrow,
-      TextView textResult,
-      ImageView imgArrow2,
-      RelativeLayout layoutLove,
-      ImageView imgHeart,
-      TextView textLoveCount,
-      RelativeLayout layoutUps,
-      ImageView imgUp,
-      TextView textUpsCount,
-      RelativeLayout layoutNotGood,
-      ImageView imgDown,
-      TextView textDownsCount,
-      RelativeLayout layoutKiller,
-      ImageView imgSkull,
-      TextView textKillerCount) {
-    this.rootView = rootView;
-    this.layoutRoundHeader = layoutRoundHeader;
-    this.textRoundName = textRoundName;
-    this.textRoundPoints = textRoundPoints;
-    this.textDate = textDate;
-    this.layoutTeam1 = layoutTeam1;
-    this.textTeam1Seed = textTeam1Seed;
-    this.textPlayer1 = textPlayer1;
-    this.imgStar1 = imgStar1;
-    this.textPlayer2 = textPlayer2;
-    this.imgStar2 = imgStar2;
-    this.livescorePlayer1 = livescorePlayer1;
-    this.layoutTeam2 = layoutTeam2;
-    this.textTeam2Seed = textTeam2Seed;
-    this.textPlayer3 = textPlayer3;
-    this.imgStar3 = imgStar3;
-    this.textPlayer4 = textPlayer4;
-    this.imgStar4 = imgStar4;
-    this.livescorePlayer2 = livescorePlayer2;
-    this.livescoreFooter = livescoreFooter;
-    this.layoutResult = layoutResult;
-    this.imgArrow = imgArrow;
-    this.textResult = textResult;
-    this.imgArrow2 = imgArrow2;
-    this.layoutLove = layoutLove;
-    this.imgHeart = imgHeart;
-    this.textLoveCount = textLoveCount;
-    this.layoutUps = layoutUps;
-    this.imgUp = imgUp;
-    this.textUpsCount = textUpsCount;
-    this.layoutNotGood = layoutNotGood;
-    this.imgDown = imgDown;
-    this.textDownsCount = textDownsCount;
-    this.layoutKiller = layoutKiller;
-    this.imgSkull = imgSkull;
-    this.textKillerCount = textKillerCount;
+  private HeaderDoubleMatchDetailBinding(View view) {
+    layoutRoundHeader = view.findViewById(R.id.layoutRoundHeader);
+    textRoundName = view.findViewById(R.id.textRoundName);
+    textRoundPoints = view.findViewById(R.id.textRoundPoints);
+    textDate = view.findViewById(R.id.textDate);
+    layoutTeam1 = view.findViewById(R.id.layoutTeam1);
+    textTeam1Seed = view.findViewById(R.id.textTeam1Seed);
+    textPlayer1 = view.findViewById(R.id.textPlayer1);
+    imgStar1 = view.findViewById(R.id.imgStar1);
+    textPlayer2 = view.findViewById(R.id.textPlayer2);
+    imgStar2 = view.findViewById(R.id.imgStar2);
+    livescorePlayer1 = view.findViewById(R.id.livescorePlayer1);
+    layoutTeam2 = view.findViewById(R.id.layoutTeam2);
+    textTeam2Seed = view.findViewById(R.id.textTeam2Seed);
+    textPlayer3 = view.findViewById(R.id.textPlayer3);
+    imgStar3 = view.findViewById(R.id.imgStar3);
+    textPlayer4 = view.findViewById(R.id.textPlayer4);
+    imgStar4 = view.findViewById(R.id.imgStar4);
+    livescorePlayer2 = view.findViewById(R.id.livescorePlayer2);
+    livescoreFooter = ListItemLivescoreMatchFooterBinding.bind(view.findViewById(R.id.livescoreFooter));
+    layoutResult = view.findViewById(R.id.layoutResult);
+    imgArrow = view.findViewById(R.id.imgArrow);
+    textResult = view.findViewById(R.id.textResult);
+    imgArrow2 = view.findViewById(R.id.imgArrow2);
+    layoutLove = view.findViewById(R.id.layoutLove);
+    imgHeart = view.findViewById(R.id.imgHeart);
+    textLoveCount = view.findViewById(R.id.textLoveCount);
+    layoutUps = view.findViewById(R.id.layoutUps);
+    imgUp = view.findViewById(R.id.imgUp);
+    textUpsCount = view.findViewById(R.id.textUpsCount);
+    layoutNotGood = view.findViewById(R.id.layoutNotGood);
+    imgDown = view.findViewById(R.id.imgDown);
+    textDownsCount = view.findViewById(R.id.textDownsCount);
+    layoutKiller = view.findViewById(R.id.layoutKiller);
+    imgSkull = view.findViewById(R.id.imgSkull);
+    textKillerCount = view.findViewById(R.id.textKillerCount);
   }
 
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  public static HeaderDoubleMatchDetailBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static HeaderDoubleMatchDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.header_double_match_detail, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  public static HeaderDoubleMatchDetailBinding bind(View rootView) {
-    return new HeaderDoubleMatchDetailBinding((LinearLayout) rootView,
-        (RelativeLayout) required(rootView, R.id.layoutRoundHeader),
-        (TextView) required(rootView, R.id.textRoundName),
-        (TextView) required(rootView, R.id.textRoundPoints),
-        (TextView) required(rootView, R.id.textDate),
-        (LinearLayout) required(rootView, R.id.layoutTeam1),
-        (TextView) required(rootView, R.id.textTeam1Seed),
-        (TextView) required(rootView, R.id.textPlayer1),
-        (ImageView) required(rootView, R.id.imgStar1),
-        (TextView) required(rootView, R.id.textPlayer2),
-        (ImageView) required(rootView, R.id.imgStar2),
-        (PlayerListLivescoreView) required(rootView, R.id.livescorePlayer1),
-        (LinearLayout) required(rootView, R.id.layoutTeam2),
-        (TextView) required(rootView, R.id.textTeam2Seed),
-        (TextView) required(rootView, R.id.textPlayer3),
-        (ImageView) required(rootView, R.id.imgStar3),
-        (TextView) required(rootView, R.id.textPlayer4),
-        (ImageView) required(rootView, R.id.imgStar4),
-        (PlayerListLivescoreView) required(rootView, R.id.livescorePlayer2),
-        ListItemLivescoreMatchFooterBinding.bind(required(rootView, R.id.livescoreFooter)),
-        (RelativeLayout) required(rootView, R.id.layoutResult),
-        (ImageView) required(rootView, R.id.imgArrow),
-        (TextView) required(rootView, R.id.textResult),
-        (ImageView) required(rootView, R.id.imgArrow2),
-        (RelativeLayout) required(rootView, R.id.layoutLove),
-        (ImageView) required(rootView, R.id.imgHeart),
-        (TextView) required(rootView, R.id.textLoveCount),
-        (RelativeLayout) required(rootView, R.id.layoutUps),
-        (ImageView) required(rootView, R.id.imgUp),
-        (TextView) required(rootView, R.id.textUpsCount),
-        (RelativeLayout) required(rootView, R.id.layoutNotGood),
-        (ImageView) required(rootView, R.id.imgDown),
-        (TextView) required(rootView, R.id.textDownsCount),
-        (RelativeLayout) required(rootView, R.id.layoutKiller),
-        (ImageView) required(rootView, R.id.imgSkull),
-        (TextView) required(rootView, R.id.textKillerCount));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+  public static HeaderDoubleMatchDetailBinding bind(View view) {
+    return new HeaderDoubleMatchDetailBinding(view);
   }
 }

@@ -1,41 +1,38 @@
 package com.quadara.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
+
 import com.quadara.android.R;
 
 /**
- * View binding for layout/item_menu_action_item.xml.
+ * Keeps the root LinearLayout plus the icon, title and subtitle of one menu action row.
  */
 public final class ItemMenuActionItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView icon;
-  public final ImageView imgIcon;
-  public final TextView title;
-  public final TextView txtTitle;
-  public final TextView subtitle;
-  public final TextView txtBadge;
 
-  private ItemMenuActionItemBinding(LinearLayout rootView,
-      ImageView icon,
-      ImageView imgIcon,
-      TextView title,
-      TextView txtTitle,
-      TextView subtitle,
-      TextView txtBadge) {
+  public final TextView subtitle;
+
+  public final TextView title;
+
+  public ImageView imgIcon;
+
+  public TextView txtTitle;
+
+  public TextView txtBadge;
+
+  public ItemMenuActionItemBinding(LinearLayout rootView, ImageView icon,
+      TextView subtitle, TextView title) {
     this.rootView = rootView;
     this.icon = icon;
-    this.imgIcon = imgIcon;
-    this.title = title;
-    this.txtTitle = txtTitle;
     this.subtitle = subtitle;
-    this.txtBadge = txtBadge;
+    this.title = title;
   }
 
   @Override
@@ -43,36 +40,12 @@ public final class ItemMenuActionItemBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ItemMenuActionItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ItemMenuActionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_menu_action_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
   public static ItemMenuActionItemBinding bind(View rootView) {
-    return new ItemMenuActionItemBinding((LinearLayout) rootView,
-        (ImageView) required(rootView, R.id.icon),
-        (ImageView) required(rootView, R.id.imgIcon),
-        (TextView) required(rootView, R.id.title),
-        (TextView) required(rootView, R.id.txtTitle),
-        (TextView) required(rootView, R.id.subtitle),
-        (TextView) required(rootView, R.id.txtBadge));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+    ItemMenuActionItemBinding binding = new ItemMenuActionItemBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.icon), rootView.findViewById(R.id.subtitle), rootView.findViewById(R.id.title));
+    binding.imgIcon = rootView.findViewById(R.id.imgIcon);
+    binding.txtTitle = rootView.findViewById(R.id.txtTitle);
+    binding.txtBadge = rootView.findViewById(R.id.txtBadge);
+    return binding;
   }
 }

@@ -1,34 +1,29 @@
 package com.quadara.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.quadara.android.R;
 
 /**
- * View binding for layout/layout_no_connection.xml.
+ * The root LinearLayout and both buttons are exposed; layout_game is checked but not kept.
  */
 public final class LayoutNoConnectionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinearLayout layoutConnectionError;
-  public final Button btnTryAgain;
-  public final LinearLayout layoutGame;
   public final Button btnPlay;
 
-  private LayoutNoConnectionBinding(LinearLayout rootView,
-      LinearLayout layoutConnectionError,
-      Button btnTryAgain,
-      LinearLayout layoutGame,
-      Button btnPlay) {
+  public final Button btnTryAgain;
+
+  public LayoutNoConnectionBinding(LinearLayout rootView, Button btnPlay,
+      Button btnTryAgain) {
     this.rootView = rootView;
-    this.layoutConnectionError = layoutConnectionError;
-    this.btnTryAgain = btnTryAgain;
-    this.layoutGame = layoutGame;
     this.btnPlay = btnPlay;
+    this.btnTryAgain = btnTryAgain;
   }
 
   @Override
@@ -36,34 +31,38 @@ public final class LayoutNoConnectionBinding implements ViewBinding {
     return rootView;
   }
 
-  public static LayoutNoConnectionBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static LayoutNoConnectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_no_connection, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  public static LayoutNoConnectionBinding bind(View rootView) {
-    return new LayoutNoConnectionBinding((LinearLayout) rootView,
-        (LinearLayout) rootView,
-        (Button) required(rootView, R.id.btnTryAgain),
-        (LinearLayout) required(rootView, R.id.layout_game),
-        (Button) required(rootView, R.id.btn_play));
-  }
-
   /**
-   * Throws NullPointerException naming the view the layout lacks.
+   * Checks btn_play, btnTryAgain and layout_game in that order, and the first absent view is named
+   * in the NullPointerException.
    */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  public static LayoutNoConnectionBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_play;
+      Button btnPlay = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_play);
+      if (btnPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.btnTryAgain;
+      Button btnTryAgain = (Button) ViewBindings.findChildViewById(rootView, R.id.btnTryAgain);
+      if (btnTryAgain == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here, before layout_game is
+      // checked.
+      LinearLayout root = (LinearLayout) rootView;
+
+      id = R.id.layout_game;
+      LinearLayout layoutGame = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_game);
+      if (layoutGame == null) {
+        break missingId;
+      }
+
+      return new LayoutNoConnectionBinding(root, btnPlay, btnTryAgain);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,35 +3,20 @@ package com.quadara.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+
 import com.quadara.android.R;
 
 /**
- * View binding for layout/list_item_court_header.xml.
+ * Wraps a single title view; no root reference is kept.
  */
-public final class ListItemCourtHeaderBinding implements ViewBinding {
-  public final LinearLayout rootView;
-
+public final class ListItemCourtHeaderBinding {
   public final TextView title;
-  public final TextView txtCourtName;
 
-  private ListItemCourtHeaderBinding(LinearLayout rootView,
-      TextView title,
-      TextView txtCourtName) {
-    this.rootView = rootView;
+  public TextView txtCourtName;
+
+  public ListItemCourtHeaderBinding(TextView title) {
     this.title = title;
-    this.txtCourtName = txtCourtName;
-  }
-
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  public static ListItemCourtHeaderBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   public static ListItemCourtHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -39,23 +24,8 @@ public final class ListItemCourtHeaderBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bind(root);
-  }
-
-  public static ListItemCourtHeaderBinding bind(View rootView) {
-    return new ListItemCourtHeaderBinding((LinearLayout) rootView,
-        (TextView) required(rootView, R.id.title),
-        (TextView) required(rootView, R.id.txtCourtName));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+    ListItemCourtHeaderBinding binding = new ListItemCourtHeaderBinding(root.findViewById(R.id.title));
+    binding.txtCourtName = root.findViewById(R.id.txtCourtName);
+    return binding;
   }
 }

@@ -3,35 +3,20 @@ package com.quadara.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+
 import com.quadara.android.R;
 
 /**
- * View binding for layout/list_item_court_match_info.xml.
+ * Wraps a single info text view; no root reference is kept.
  */
-public final class ListItemCourtMatchInfoBinding implements ViewBinding {
-  public final LinearLayout rootView;
-
+public final class ListItemCourtMatchInfoBinding {
   public final TextView info;
-  public final TextView txtInfo;
 
-  private ListItemCourtMatchInfoBinding(LinearLayout rootView,
-      TextView info,
-      TextView txtInfo) {
-    this.rootView = rootView;
+  public TextView txtInfo;
+
+  public ListItemCourtMatchInfoBinding(TextView info) {
     this.info = info;
-    this.txtInfo = txtInfo;
-  }
-
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  public static ListItemCourtMatchInfoBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   public static ListItemCourtMatchInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -39,23 +24,8 @@ public final class ListItemCourtMatchInfoBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bind(root);
-  }
-
-  public static ListItemCourtMatchInfoBinding bind(View rootView) {
-    return new ListItemCourtMatchInfoBinding((LinearLayout) rootView,
-        (TextView) required(rootView, R.id.info),
-        (TextView) required(rootView, R.id.txtInfo));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+    ListItemCourtMatchInfoBinding binding = new ListItemCourtMatchInfoBinding(root.findViewById(R.id.info));
+    binding.txtInfo = root.findViewById(R.id.txtInfo);
+    return binding;
   }
 }

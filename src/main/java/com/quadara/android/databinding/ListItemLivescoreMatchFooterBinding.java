@@ -1,25 +1,23 @@
 package com.quadara.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.quadara.android.R;
 
-/**
- * View binding for layout/list_item_livescore_match_footer.xml.
- */
 public final class ListItemLivescoreMatchFooterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView message;
+
   public final TextView time;
 
-  private ListItemLivescoreMatchFooterBinding(LinearLayout rootView,
-      TextView message,
-      TextView time) {
+  public ListItemLivescoreMatchFooterBinding(LinearLayout rootView,
+      TextView message, TextView time) {
     this.rootView = rootView;
     this.message = message;
     this.time = time;
@@ -30,32 +28,32 @@ public final class ListItemLivescoreMatchFooterBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ListItemLivescoreMatchFooterBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ListItemLivescoreMatchFooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.list_item_livescore_match_footer, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  public static ListItemLivescoreMatchFooterBinding bind(View rootView) {
-    return new ListItemLivescoreMatchFooterBinding((LinearLayout) rootView,
-        (TextView) required(rootView, R.id.txt_message),
-        (TextView) required(rootView, R.id.txt_time));
-  }
-
   /**
-   * Throws NullPointerException naming the view the layout lacks.
+   * The root is cast first, so a root that is not a LinearLayout throws ClassCastException before
+   * any child lookup.
    */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  public static ListItemLivescoreMatchFooterBinding bind(View rootView) {
+    int id;
+    missingId: {
+      LinearLayout rootView_ = (LinearLayout) rootView;
+
+      // Children are checked as txt_message, then txt_time; the first missing id is named in the
+      // NullPointerException.
+      id = R.id.txt_message;
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_message);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_time;
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_time);
+      if (time == null) {
+        break missingId;
+      }
+
+      return new ListItemLivescoreMatchFooterBinding(rootView_, message, time);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,21 +1,16 @@
 package com.quadara.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+
 import com.quadara.android.R;
 import com.quadara.android.livescores.presentation.view.PlayerListLivescoreView;
 
 /**
- * View binding for layout/list_item_match_double.xml.
+ * Views of list_item_match_double that the callers use, looked up by id in the bound root.
  */
-public final class ListItemMatchDoubleBinding implements ViewBinding {
-  public final LinearLayout rootView;
-
+public final class ListItemMatchDoubleBinding {
   public final TextView txtSeed1;
   public final TextView txtPlayer1;
   public final TextView txtPlayer1Country;
@@ -36,96 +31,29 @@ public final class ListItemMatchDoubleBinding implements ViewBinding {
   public final TextView txtComments;
   public final View divider;
 
-  private ListItemMatchDoubleBinding(LinearLayout rootView,
-      TextView txtSeed1,
-      TextView txtPlayer1,
-      TextView txtPlayer1Country,
-      ImageView imgStar1,
-      TextView txtPlayer2,
-      TextView txtPlayer2Country,
-      ImageView imgStar2,
-      TextView txtSeed2,
-      TextView txtPlayer3,
-      TextView txtPlayer3Country,
-      ImageView imgStar3,
-      TextView txtPlayer4,
-      TextView txtPlayer4Country,
-      ImageView imgStar4,
-      PlayerListLivescoreView livescore1,
-      PlayerListLivescoreView livescore2,
-      TextView txtResult,
-      TextView txtComments,
-      View divider) {
-    this.rootView = rootView;
-    this.txtSeed1 = txtSeed1;
-    this.txtPlayer1 = txtPlayer1;
-    this.txtPlayer1Country = txtPlayer1Country;
-    this.imgStar1 = imgStar1;
-    this.txtPlayer2 = txtPlayer2;
-    this.txtPlayer2Country = txtPlayer2Country;
-    this.imgStar2 = imgStar2;
-    this.txtSeed2 = txtSeed2;
-    this.txtPlayer3 = txtPlayer3;
-    this.txtPlayer3Country = txtPlayer3Country;
-    this.imgStar3 = imgStar3;
-    this.txtPlayer4 = txtPlayer4;
-    this.txtPlayer4Country = txtPlayer4Country;
-    this.imgStar4 = imgStar4;
-    this.livescore1 = livescore1;
-    this.livescore2 = livescore2;
-    this.txtResult = txtResult;
-    this.txtComments = txtComments;
-    this.divider = divider;
+  private ListItemMatchDoubleBinding(View view) {
+    txtSeed1 = view.findViewById(R.id.txtSeed1);
+    txtPlayer1 = view.findViewById(R.id.txtPlayer1);
+    txtPlayer1Country = view.findViewById(R.id.txtPlayer1Country);
+    imgStar1 = view.findViewById(R.id.imgStar1);
+    txtPlayer2 = view.findViewById(R.id.txtPlayer2);
+    txtPlayer2Country = view.findViewById(R.id.txtPlayer2Country);
+    imgStar2 = view.findViewById(R.id.imgStar2);
+    txtSeed2 = view.findViewById(R.id.txtSeed2);
+    txtPlayer3 = view.findViewById(R.id.txtPlayer3);
+    txtPlayer3Country = view.findViewById(R.id.txtPlayer3Country);
+    imgStar3 = view.findViewById(R.id.imgStar3);
+    txtPlayer4 = view.findViewById(R.id.txtPlayer4);
+    txtPlayer4Country = view.findViewById(R.id.txtPlayer4Country);
+    imgStar4 = view.findViewById(R.id.imgStar4);
+    livescore1 = view.findViewById(R.id.livescore1);
+    livescore2 = view.findViewById(R.id.livescore2);
+    txtResult = view.findViewById(R.id.txtResult);
+    txtComments = view.findViewById(R.id.txtComments);
+    divider = view.findViewById(R.id.divider);
   }
 
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  public static ListItemMatchDoubleBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ListItemMatchDoubleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.list_item_match_double, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  public static ListItemMatchDoubleBinding bind(View rootView) {
-    return new ListItemMatchDoubleBinding((LinearLayout) rootView,
-        (TextView) required(rootView, R.id.txtSeed1),
-        (TextView) required(rootView, R.id.txtPlayer1),
-        (TextView) required(rootView, R.id.txtPlayer1Country),
-        (ImageView) required(rootView, R.id.imgStar1),
-        (TextView) required(rootView, R.id.txtPlayer2),
-        (TextView) required(rootView, R.id.txtPlayer2Country),
-        (ImageView) required(rootView, R.id.imgStar2),
-        (TextView) required(rootView, R.id.txtSeed2),
-        (TextView) required(rootView, R.id.txtPlayer3),
-        (TextView) required(rootView, R.id.txtPlayer3Country),
-        (ImageView) required(rootView, R.id.imgStar3),
-        (TextView) required(rootView, R.id.txtPlayer4),
-        (TextView) required(rootView, R.id.txtPlayer4Country),
-        (ImageView) required(rootView, R.id.imgStar4),
-        (PlayerListLivescoreView) required(rootView, R.id.livescore1),
-        (PlayerListLivescoreView) required(rootView, R.id.livescore2),
-        (TextView) required(rootView, R.id.txtResult),
-        (TextView) required(rootView, R.id.txtComments),
-        (View) required(rootView, R.id.divider));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+  public static ListItemMatchDoubleBinding bind(View view) {
+    return new ListItemMatchDoubleBinding(view);
   }
 }

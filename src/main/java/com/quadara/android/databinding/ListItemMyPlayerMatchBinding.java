@@ -1,23 +1,17 @@
 package com.quadara.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+
 import com.quadara.android.R;
 
 /**
- * View binding for layout/list_item_my_player_match.xml.
+ * Views of list_item_my_player_match that the callers use, looked up by id in the bound root.
  */
-public final class ListItemMyPlayerMatchBinding implements ViewBinding {
-  public final LinearLayout rootView;
-
-  public final RelativeLayout layoutLeftRoundInfo;
-  public final ImageView imgPin;
+public final class ListItemMyPlayerMatchBinding {
+  public final LinearLayout root;
   public final TextView textRound;
   public final TextView textPlayerName;
   public final TextView textPlayerCountry;
@@ -31,81 +25,23 @@ public final class ListItemMyPlayerMatchBinding implements ViewBinding {
   public final TextView textUpdated;
   public final View divider;
 
-  private ListItemMyPlayerMatchBinding(LinearLayout rootView,
-      RelativeLayout layoutLeftRoundInfo,
-      ImageView imgPin,
-      TextView textRound,
-      TextView textPlayerName,
-      TextView textPlayerCountry,
-      TextView textMatchInfo,
-      TextView textTournamentInfo,
-      LinearLayout layoutMilestone,
-      TextView txtMilestone,
-      ImageView imgWinOrLoss,
-      ImageView imgUnread,
-      TextView textComments,
-      TextView textUpdated,
-      View divider) {
-    this.rootView = rootView;
-    this.layoutLeftRoundInfo = layoutLeftRoundInfo;
-    this.imgPin = imgPin;
-    this.textRound = textRound;
-    this.textPlayerName = textPlayerName;
-    this.textPlayerCountry = textPlayerCountry;
-    this.textMatchInfo = textMatchInfo;
-    this.textTournamentInfo = textTournamentInfo;
-    this.layoutMilestone = layoutMilestone;
-    this.txtMilestone = txtMilestone;
-    this.imgWinOrLoss = imgWinOrLoss;
-    this.imgUnread = imgUnread;
-    this.textComments = textComments;
-    this.textUpdated = textUpdated;
-    this.divider = divider;
+  private ListItemMyPlayerMatchBinding(View view) {
+    root = (LinearLayout) view;
+    textRound = view.findViewById(R.id.textRound);
+    textPlayerName = view.findViewById(R.id.textPlayerName);
+    textPlayerCountry = view.findViewById(R.id.textPlayerCountry);
+    textMatchInfo = view.findViewById(R.id.textMatchInfo);
+    textTournamentInfo = view.findViewById(R.id.textTournamentInfo);
+    layoutMilestone = view.findViewById(R.id.layoutMilestone);
+    txtMilestone = view.findViewById(R.id.txtMilestone);
+    imgWinOrLoss = view.findViewById(R.id.imgWinOrLoss);
+    imgUnread = view.findViewById(R.id.imgUnread);
+    textComments = view.findViewById(R.id.textComments);
+    textUpdated = view.findViewById(R.id.textUpdated);
+    divider = view.findViewById(R.id.divider);
   }
 
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  public static ListItemMyPlayerMatchBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ListItemMyPlayerMatchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.list_item_my_player_match, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  public static ListItemMyPlayerMatchBinding bind(View rootView) {
-    return new ListItemMyPlayerMatchBinding((LinearLayout) rootView,
-        (RelativeLayout) required(rootView, R.id.layoutLeftRoundInfo),
-        (ImageView) required(rootView, R.id.imgPin),
-        (TextView) required(rootView, R.id.textRound),
-        (TextView) required(rootView, R.id.textPlayerName),
-        (TextView) required(rootView, R.id.textPlayerCountry),
-        (TextView) required(rootView, R.id.textMatchInfo),
-        (TextView) required(rootView, R.id.textTournamentInfo),
-        (LinearLayout) required(rootView, R.id.layoutMilestone),
-        (TextView) required(rootView, R.id.txtMilestone),
-        (ImageView) required(rootView, R.id.imgWinOrLoss),
-        (ImageView) required(rootView, R.id.imgUnread),
-        (TextView) required(rootView, R.id.textComments),
-        (TextView) required(rootView, R.id.textUpdated),
-        (View) required(rootView, R.id.divider));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+  public static ListItemMyPlayerMatchBinding bind(View view) {
+    return new ListItemMyPlayerMatchBinding(view);
   }
 }

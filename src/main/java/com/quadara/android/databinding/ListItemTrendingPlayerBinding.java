@@ -1,86 +1,46 @@
 package com.quadara.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+
 import com.quadara.android.R;
 
 /**
- * View binding for layout/list_item_trending_player.xml.
+ * Avatar and badge are separate image views; name and score are the text views.
  */
-public final class ListItemTrendingPlayerBinding implements ViewBinding {
-  public final LinearLayout rootView;
-
+public final class ListItemTrendingPlayerBinding {
   public final ImageView imgAvatar;
-  public final ImageView imgStar;
-  public final TextView txtName;
-  public final TextView txtPlayer1;
-  public final TextView txtScore;
-  public final TextView txtCountry1;
+
   public final ImageView imgBadge;
-  public final ImageView imagePlusMinus;
 
-  private ListItemTrendingPlayerBinding(LinearLayout rootView,
-      ImageView imgAvatar,
-      ImageView imgStar,
-      TextView txtName,
-      TextView txtPlayer1,
-      TextView txtScore,
-      TextView txtCountry1,
-      ImageView imgBadge,
-      ImageView imagePlusMinus) {
-    this.rootView = rootView;
+  public final TextView txtName;
+
+  public final TextView txtScore;
+
+  public TextView txtPlayer1;
+
+  public TextView txtCountry1;
+
+  public ImageView imgStar;
+
+  public ImageView imagePlusMinus;
+
+  public ListItemTrendingPlayerBinding(ImageView imgAvatar, ImageView imgBadge,
+      TextView txtName, TextView txtScore) {
     this.imgAvatar = imgAvatar;
-    this.imgStar = imgStar;
-    this.txtName = txtName;
-    this.txtPlayer1 = txtPlayer1;
-    this.txtScore = txtScore;
-    this.txtCountry1 = txtCountry1;
     this.imgBadge = imgBadge;
-    this.imagePlusMinus = imagePlusMinus;
-  }
-
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  public static ListItemTrendingPlayerBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ListItemTrendingPlayerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.list_item_trending_player, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    this.txtName = txtName;
+    this.txtScore = txtScore;
   }
 
   public static ListItemTrendingPlayerBinding bind(View rootView) {
-    return new ListItemTrendingPlayerBinding((LinearLayout) rootView,
-        (ImageView) required(rootView, R.id.imgAvatar),
-        (ImageView) required(rootView, R.id.imgStar),
-        (TextView) required(rootView, R.id.txtName),
-        (TextView) required(rootView, R.id.txtPlayer1),
-        (TextView) required(rootView, R.id.txtScore),
-        (TextView) required(rootView, R.id.txtCountry1),
-        (ImageView) required(rootView, R.id.imgBadge),
-        (ImageView) required(rootView, R.id.imagePlusMinus));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+    ListItemTrendingPlayerBinding binding = new ListItemTrendingPlayerBinding(rootView.findViewById(R.id.imgAvatar),
+        rootView.findViewById(R.id.imgBadge), rootView.findViewById(R.id.txtName), rootView.findViewById(R.id.txtScore));
+    binding.txtPlayer1 = rootView.findViewById(R.id.txtPlayer1);
+    binding.txtCountry1 = rootView.findViewById(R.id.txtCountry1);
+    binding.imgStar = rootView.findViewById(R.id.imgStar);
+    binding.imagePlusMinus = rootView.findViewById(R.id.imagePlusMinus);
+    return binding;
   }
 }

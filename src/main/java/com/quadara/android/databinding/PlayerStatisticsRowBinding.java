@@ -1,69 +1,47 @@
 package com.quadara.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+
 import com.quadara.android.R;
 
 /**
- * View binding for layout/player_statistics_row.xml.
+ * Home and away values, a label and a percentage for one statistics row.
  */
-public final class PlayerStatisticsRowBinding implements ViewBinding {
-  public final LinearLayout rootView;
+public final class PlayerStatisticsRowBinding {
+  public final TextView awayValue;
 
-  public final TextView txtRank;
-  public final TextView txtNameAndOrder;
-  public final TextView txtValue;
+  public final TextView homeValue;
+
+  public final TextView label;
+
+  public final TextView percentage;
+
+  /**
+   * The same four views under the row layout's ids, in constructor order.
+   */
   public final TextView txtMove;
 
-  private PlayerStatisticsRowBinding(LinearLayout rootView,
-      TextView txtRank,
-      TextView txtNameAndOrder,
-      TextView txtValue,
-      TextView txtMove) {
-    this.rootView = rootView;
-    this.txtRank = txtRank;
-    this.txtNameAndOrder = txtNameAndOrder;
-    this.txtValue = txtValue;
-    this.txtMove = txtMove;
-  }
+  public final TextView txtNameAndOrder;
 
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
-  }
+  public final TextView txtRank;
 
-  public static PlayerStatisticsRowBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+  public final TextView txtValue;
 
-  public static PlayerStatisticsRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.player_statistics_row, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public PlayerStatisticsRowBinding(TextView awayValue, TextView homeValue,
+      TextView label, TextView percentage) {
+    this.awayValue = awayValue;
+    this.homeValue = homeValue;
+    this.label = label;
+    this.percentage = percentage;
+    this.txtMove = awayValue;
+    this.txtNameAndOrder = homeValue;
+    this.txtRank = label;
+    this.txtValue = percentage;
   }
 
   public static PlayerStatisticsRowBinding bind(View rootView) {
-    return new PlayerStatisticsRowBinding((LinearLayout) rootView,
-        (TextView) required(rootView, R.id.txt_rank),
-        (TextView) required(rootView, R.id.txt_name_and_order),
-        (TextView) required(rootView, R.id.txt_value),
-        (TextView) required(rootView, R.id.txt_move));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+    return new PlayerStatisticsRowBinding(rootView.findViewById(R.id.txt_move), rootView.findViewById(R.id.txt_name_and_order),
+        rootView.findViewById(R.id.txt_rank), rootView.findViewById(R.id.txt_value));
   }
 }

@@ -4,38 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
+
 import com.quadara.android.R;
 
 /**
- * View binding for layout/settings_check_item.xml.
+ * The name argument is accepted, but only the checkbox is kept.
  */
-public final class SettingsCheckItemBinding implements ViewBinding {
-  public final LinearLayout rootView;
-
-  public final TextView name;
-  public final TextView txtTitle;
+public final class SettingsCheckItemBinding {
   public final CheckBox checkBox;
 
-  private SettingsCheckItemBinding(LinearLayout rootView,
-      TextView name,
-      TextView txtTitle,
-      CheckBox checkBox) {
-    this.rootView = rootView;
-    this.name = name;
-    this.txtTitle = txtTitle;
+  public TextView txtTitle;
+
+  public SettingsCheckItemBinding(CheckBox checkBox, TextView name) {
     this.checkBox = checkBox;
-  }
-
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  public static SettingsCheckItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   public static SettingsCheckItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -43,24 +25,8 @@ public final class SettingsCheckItemBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bind(root);
-  }
-
-  public static SettingsCheckItemBinding bind(View rootView) {
-    return new SettingsCheckItemBinding((LinearLayout) rootView,
-        (TextView) required(rootView, R.id.name),
-        (TextView) required(rootView, R.id.txtTitle),
-        (CheckBox) required(rootView, R.id.checkBox));
-  }
-
-  /**
-   * Throws NullPointerException naming the view the layout lacks.
-   */
-  private static View required(View rootView, int id) {
-    View view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+    SettingsCheckItemBinding binding = new SettingsCheckItemBinding(root.findViewById(R.id.checkBox), root.findViewById(R.id.name));
+    binding.txtTitle = root.findViewById(R.id.txtTitle);
+    return binding;
   }
 }

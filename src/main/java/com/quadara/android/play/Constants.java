@@ -1,11 +1,13 @@
 package com.quadara.android.play;
 
+import com.quadara.android.ServerSetting;
+
 /**
  * Time values in this class are given in different units; check each use before changing one.
  */
 public class Constants {
 
-    public static final String API_BASE_URL = "http://api.example/";
+    public static final String API_BASE_URL = ServerSetting.url("http://api.example/");
 
     public static final int GAME_MATCHES = 10;
 

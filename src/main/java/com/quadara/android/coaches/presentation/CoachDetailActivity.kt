@@ -1,5 +1,6 @@
 package com.quadara.android.coaches.presentation
 
+import com.quadara.android.ServerSetting
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -74,7 +75,7 @@ class CoachDetailActivity : BaseMenuActivity() {
         }
 
         val coachId = intent.extras?.getLong(EXTRA_COACH_ID) ?: 0L
-        val url = String.format(URL_COACH, coachId)
+        val url = ServerSetting.url(String.format(URL_COACH, coachId))
         viewBinding.webView.loadUrl(url)
     }
 
