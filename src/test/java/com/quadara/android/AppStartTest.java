@@ -1,6 +1,7 @@
 package com.quadara.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,12 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the manifest's application and launcher against the replacement server, as a person
  * would on a new device, and prints what each screen shows. Start.main runs it outside surefire.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DevicePlayServices.class)
 public class AppStartTest {
 
     private static ReplacementServer server;
@@ -59,6 +63,7 @@ public class AppStartTest {
         Activity login = start(launch);
 
         Intent next = waitForNextActivity(login);
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(LoginUtils.isLoggedIn(app));
 
