@@ -16,7 +16,14 @@ framework = "/usr/share/android-framework-res/framework-res.apk"
 manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
 
 
-def unzip_classes(aar, dest):
+def stubbed_classes():
+    """Class files of the stand-ins in stubs/java, which take the place of the AARs' own."""
+    stubs = os.path.join(root, "stubs", "java")
+    return {os.path.relpath(os.path.join(d, f), stubs)[:-len(".java")]
+            for d, _, fs in os.walk(stubs) for f in fs if f.endswith(".java")}
+
+
+def unzip_classes(aar, dest, skip=frozenset()):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
@@ -27,7 +34,8 @@ def unzip_classes(aar, dest):
                     for entry in j.namelist():
                         if entry.endswith("/") or entry in ("META-INF/MANIFEST.MF",) \
                                 or entry.endswith("module-info.class") \
-                                or re.match(r"META-INF/[^/]+\.(SF|RSA|DSA|EC)$", entry):
+                                or re.match(r"META-INF/[^/]+\.(SF|RSA|DSA|EC)$", entry) \
+                                or re.sub(r"(\$.*)?\.class$", "", entry) in skip:
                             continue
                         out = os.path.join(dest, entry)
                         os.makedirs(os.path.dirname(out), exist_ok=True)
@@ -162,8 +170,9 @@ def main():
     test_aars = [a for a in sorted(glob.glob(os.path.join(target, "aars", "test", "*.aar")))
                  if os.path.basename(a) not in names]
     libraries = []
+    skip = stubbed_classes()
     for aar in main_aars:
-        unzip_classes(aar, classes)
+        unzip_classes(aar, classes, skip)
         libraries.append(read_aar(aar))
     for aar in test_aars:
         unzip_classes(aar, test_classes)
