@@ -120,13 +120,6 @@ public final class ReplacementServer {
         executor.shutdownNow();
     }
 
-    /** For tests: sets a user's subscription end (null = none). Returns false if there is no such user. */
-    public boolean setSubscriptionEnd(String username, LocalDate end) {
-        User u = usersByName.get(key(username));
-        if (u != null) u.validTo = end;
-        return u != null;
-    }
-
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         File dataFile = new File(args.length > 1 ? args[1] : "stubs/server/data.json");
@@ -331,8 +324,6 @@ public final class ReplacementServer {
     // ---------------------------------------------------------------- signing
 
     /** The client's token: md5hex(concatenation of name+value over all fields but token, sorted by name, + pass + SALT). */
-    public static String sign(Map<String, String> fields, String pass) { return sign(fields, Set.of(), "", pass); }
-
     private static String sign(Map<String, String> fields, Set<String> bare, String bareValue, String pass) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(fields).entrySet()) {
@@ -350,7 +341,7 @@ public final class ReplacementServer {
                 || (!c.bare.isEmpty() && token.equalsIgnoreCase(sign(c.fields, c.bare, "null", pass)));
     }
 
-    public static String md5Hex(String s) {
+    static String md5Hex(String s) {
         try {
             return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)));
         } catch (java.security.NoSuchAlgorithmException e) {
