@@ -28,15 +28,7 @@ public final class RequestCallback implements Action1 {
     public void call(Object value) {
         if (kind == 0) {
             DoubleH2HResponse response = (DoubleH2HResponse) value;
-            List<Object> rows = new ArrayList<>();
-            int year = 0;
-            for (DoubleH2H match : response.getMatches()) {
-                if (rows.isEmpty() || match.getYear() != year) {
-                    year = match.getYear();
-                    rows.add(new HeadToHeadHeader(String.valueOf(year)));
-                }
-                rows.add(match);
-            }
+            List<Object> rows = withYearRows(response.getMatches());
             presenter.viewIfExists().subscribe(view -> {
                 view.showProgress(false);
                 view.showContent(true);
@@ -47,5 +39,19 @@ public final class RequestCallback implements Action1 {
             presenter.viewIfExists().subscribe(view -> view.showProgress(false));
             presenter.handleError((Throwable) value);
         }
+    }
+
+    /** The matches with a year row before each new year. */
+    public static List<Object> withYearRows(List<DoubleH2H> matches) {
+        List<Object> rows = new ArrayList<>();
+        int year = 0;
+        for (DoubleH2H match : matches) {
+            if (rows.isEmpty() || match.getYear() != year) {
+                year = match.getYear();
+                rows.add(new HeadToHeadHeader(String.valueOf(year)));
+            }
+            rows.add(match);
+        }
+        return rows;
     }
 }

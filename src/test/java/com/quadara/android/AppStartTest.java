@@ -18,14 +18,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.quadara.android.home.HomeActivity;
 import com.quadara.android.old.utils.LoginUtils;
-import com.quadara.server.ReplacementServer;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = DevicePlayServices.class)
 public class AppStartTest {
 
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0, new File("stubs/server/data.json"));
-        System.setProperty("quadara.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("quadara.server");
-        server.stop();
-    }
+    @ClassRule
+    public static final ReplacementServerRule SERVER = new ReplacementServerRule();
 
     @Test
     public void firstRunRegistersAndReachesHomeWithTheDrawer() throws Exception {

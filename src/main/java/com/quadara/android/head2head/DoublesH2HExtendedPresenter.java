@@ -7,14 +7,11 @@ import androidx.core.util.Pair;
 import com.quadara.android.App;
 import com.quadara.android.old.doubles.screens.base.BaseErrorPresenter;
 import com.quadara.android.old.doubles.screens.h2h.IDoublesH2HView;
-import com.quadara.android.old.model.DoubleH2H;
-import com.quadara.android.old.model.HeadToHeadHeader;
 import com.quadara.android.play.mvp.datasource.RetrofitDataSource;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.inject.Inject;
+
+import request.RequestCallback;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -51,18 +48,7 @@ public class DoublesH2HExtendedPresenter extends BaseErrorPresenter<IDoublesH2HV
         dataSource.getDoublesH2HExtended(player1Id, player2Id, player3Id, player4Id)
                 .subscribeOn(Schedulers.io())
                 // The matches get a year row before each new year.
-                .map(response -> {
-                    List<Object> rows = new ArrayList<>();
-                    int year = 0;
-                    for (DoubleH2H match : response.getMatches()) {
-                        if (rows.isEmpty() || match.getYear() != year) {
-                            year = match.getYear();
-                            rows.add(new HeadToHeadHeader(String.valueOf(year)));
-                        }
-                        rows.add(match);
-                    }
-                    return new Pair<>(response, rows);
-                })
+                .map(response -> new Pair<>(response, RequestCallback.withYearRows(response.getMatches())))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> viewIfExists().subscribe(view -> {
                     view.showProgress(false);

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.old.model.response.FirstRegistrationTokenResponse;
 import com.quadara.android.old.model.response.NewUserResponse;
 import com.quadara.android.old.utils.LoginUtils;
-import com.quadara.server.ReplacementServer;
 
-import java.io.File;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationLoadersTest {
 
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0, new File("stubs/server/data.json"));
-        System.setProperty("quadara.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("quadara.server");
-        server.stop();
-    }
+    @ClassRule
+    public static final ReplacementServerRule SERVER = new ReplacementServerRule();
 
     @Test
     public void firstRunRegistersTheDeviceAndItsKnownUserLogsIn() {
