@@ -80,12 +80,12 @@ public final class ReplacementServer {
         }
     }
 
-    private final DataSet data;
+    final DataSet data;
     private final HttpServer http;
     private final ExecutorService executor;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final Map<String, Method> methods = new HashMap<>();
-    private final Map<String, User> usersByName = new ConcurrentHashMap<>(); // key: lower-case name
+    final Map<String, Method> methods = new HashMap<>();
+    final Map<String, User> usersByName = new ConcurrentHashMap<>(); // key: lower-case name
     private final Map<String, User> usersByDevice = new ConcurrentHashMap<>();
     private final Map<String, String[]> registrationTokens = new ConcurrentHashMap<>(); // device -> {hash, tid}
     private final AtomicInteger nextUserId = new AtomicInteger(1001);
@@ -145,10 +145,11 @@ public final class ReplacementServer {
         methods.put("my_tournaments", signedIn(this::myTournaments));
         methods.put("trending_players", signedIn(this::trendingPlayers)); // QuadaraApi: ApiInterceptor adds user+token
         methods.put("badges", signedIn(this::badges));
+        // Each area's methods (e.g. AccountMethods.register(this)) follow, one line each.
     }
 
     /** Wraps a method of a signed-in user: "user" must exist and "token" must match its pass, else error 100. */
-    private Method signedIn(Method m) {
+    Method signedIn(Method m) {
         return c -> {
             String name = c.get("user");
             User u = name == null ? null : usersByName.get(key(name));
@@ -308,14 +309,14 @@ public final class ReplacementServer {
         return arr;
     }
 
-    private List<DataSet.Player> followedPlayers(User u) {
+    List<DataSet.Player> followedPlayers(User u) {
         List<DataSet.Player> out = new ArrayList<>();
         for (int id : u.followed) if (data.players.containsKey(id)) out.add(data.players.get(id));
         out.sort(Comparator.comparing((DataSet.Player p) -> p.last).thenComparing(p -> p.first));
         return out;
     }
 
-    private int followers(int playerId) {
+    int followers(int playerId) {
         int n = 0;
         for (User u : usersByName.values()) if (u.followed.contains(playerId)) n++;
         return n;
