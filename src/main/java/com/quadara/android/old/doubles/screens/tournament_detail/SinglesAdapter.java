@@ -6,9 +6,12 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -183,8 +186,63 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             MatchViewHolder viewHolder = new MatchViewHolder(ViewInflater.inflate(parent, R.layout.list_item_match, parent, false));
-            viewHolder.binding = ListItemMatchBinding.bind(viewHolder.itemView);
-            return viewHolder;
+            View rootView = viewHolder.itemView;
+            int i = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+            if (divider != null) {
+                i = R.id.img_star_1;
+                ImageView imgStar1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_star_1);
+                if (imgStar1 != null) {
+                    i = R.id.img_star_2;
+                    ImageView imgStar2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_star_2);
+                    if (imgStar2 != null) {
+                        i = R.id.live_score_1;
+                        PlayerListLivescoreView liveScore1 = (PlayerListLivescoreView) ViewBindings.findChildViewById(rootView, R.id.live_score_1);
+                        if (liveScore1 != null) {
+                            i = R.id.live_score_2;
+                            PlayerListLivescoreView liveScore2 = (PlayerListLivescoreView) ViewBindings.findChildViewById(rootView, R.id.live_score_2);
+                            if (liveScore2 != null) {
+                                i = R.id.textComments;
+                                TextView textComments = (TextView) ViewBindings.findChildViewById(rootView, R.id.textComments);
+                                if (textComments != null) {
+                                    i = R.id.textPlayer1Country;
+                                    TextView textPlayer1Country = (TextView) ViewBindings.findChildViewById(rootView, R.id.textPlayer1Country);
+                                    if (textPlayer1Country != null) {
+                                        i = R.id.textPlayer1Name;
+                                        TextView textPlayer1Name = (TextView) ViewBindings.findChildViewById(rootView, R.id.textPlayer1Name);
+                                        if (textPlayer1Name != null) {
+                                            i = R.id.textPlayer1Seed;
+                                            TextView textPlayer1Seed = (TextView) ViewBindings.findChildViewById(rootView, R.id.textPlayer1Seed);
+                                            if (textPlayer1Seed != null) {
+                                                i = R.id.textPlayer2Country;
+                                                TextView textPlayer2Country = (TextView) ViewBindings.findChildViewById(rootView, R.id.textPlayer2Country);
+                                                if (textPlayer2Country != null) {
+                                                    i = R.id.textPlayer2Name;
+                                                    TextView textPlayer2Name = (TextView) ViewBindings.findChildViewById(rootView, R.id.textPlayer2Name);
+                                                    if (textPlayer2Name != null) {
+                                                        i = R.id.textPlayer2Seed;
+                                                        TextView textPlayer2Seed = (TextView) ViewBindings.findChildViewById(rootView, R.id.textPlayer2Seed);
+                                                        if (textPlayer2Seed != null) {
+                                                            i = R.id.txt_result;
+                                                            TextView txtResult = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_result);
+                                                            if (txtResult != null) {
+                                                                RelativeLayout root = (RelativeLayout) rootView;
+                                                                viewHolder.binding = new ListItemMatchBinding(divider, imgStar1, imgStar2, liveScore1, liveScore2, textComments, textPlayer1Country, textPlayer1Name, textPlayer1Seed, textPlayer2Country, textPlayer2Name, textPlayer2Seed, txtResult);
+                                                                return viewHolder;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         return new HeaderViewHolder(ViewInflater.inflate(parent, R.layout.list_item_match_round_header, parent, false));
     }
