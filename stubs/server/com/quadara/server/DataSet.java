@@ -51,6 +51,21 @@ final class DataSet {
         boolean involves(int playerId) { return p1 == playerId || p2 == playerId; }
     }
 
+    /** Held in data.json "doubles" as [id, tournament_id, round, a1, a2, b1, b2, "result"]; "" = not played yet, else team a won. */
+    static final class DoublesMatch {
+        final int id, tournamentId, round;
+        final List<Integer> a, b;
+        final String result;
+
+        DoublesMatch(JsonArray j) {
+            id = j.get(0).getAsInt(); tournamentId = j.get(1).getAsInt(); round = j.get(2).getAsInt();
+            a = List.of(j.get(3).getAsInt(), j.get(4).getAsInt()); b = List.of(j.get(5).getAsInt(), j.get(6).getAsInt());
+            result = j.size() > 7 && !j.get(7).isJsonNull() ? j.get(7).getAsString() : "";
+        }
+
+        boolean finished() { return !result.isEmpty(); }
+    }
+
     static final class Coach {
         long id;
         String first_name, last_name, nat, languages, worked_with, bio;
@@ -62,6 +77,7 @@ final class DataSet {
     final Map<Integer, Tournament> tournaments = new LinkedHashMap<>();
     final List<Match> matches = new ArrayList<>();
     final Map<Long, Coach> coaches = new LinkedHashMap<>();
+    final List<DoublesMatch> doubles = new ArrayList<>();
 
     static DataSet load(File file, LocalDate today) throws IOException {
         Gson gson = new Gson();
@@ -82,6 +98,12 @@ final class DataSet {
             // Round 8 and 14 have no name in the client (Round.getStringResourceById(14) gives an NPE).
             check(m.round >= 1 && m.round <= 17 && m.round != 8 && m.round != 14, "match " + m.id + ": bad round id");
             d.matches.add(m);
+        }
+        for (JsonElement e : root.has("doubles") ? root.getAsJsonArray("doubles") : new JsonArray()) {
+            DoublesMatch m = new DoublesMatch(e.getAsJsonArray());
+            check(d.tournaments.containsKey(m.tournamentId), "doubles match " + m.id + ": unknown tournament");
+            check(d.players.keySet().containsAll(m.a) && d.players.keySet().containsAll(m.b), "doubles match " + m.id + ": unknown player");
+            d.doubles.add(m);
         }
         for (JsonElement e : root.has("coaches") ? root.getAsJsonArray("coaches") : new JsonArray()) {
             Coach c = gson.fromJson(e, Coach.class);

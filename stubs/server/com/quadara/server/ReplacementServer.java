@@ -51,7 +51,8 @@ public final class ReplacementServer {
 
     static final class User {
         final int id;
-        final String name, country, deviceId;
+        final String country, deviceId;
+        volatile String name;            // change_username (AccountMethods) renames
         volatile String pass;            // what the client stores as "pass" and signs with
         volatile LocalDate validTo;      // subscription end; null = never subscribed
         volatile String deviceToken = "";
@@ -146,6 +147,11 @@ public final class ReplacementServer {
         methods.put("trending_players", signedIn(this::trendingPlayers)); // QuadaraApi: ApiInterceptor adds user+token
         methods.put("badges", signedIn(this::badges));
         // Each area's methods (e.g. AccountMethods.register(this)) follow, one line each.
+        AccountMethods.register(this);
+        GameMethods.register(this);
+        LiveRankingsMethods.register(this);
+        HeadToHeadMethods.register(this);
+        PurchaseMethods.register(this);
     }
 
     /** Wraps a method of a signed-in user: "user" must exist and "token" must match its pass, else error 100. */

@@ -10,10 +10,13 @@ import org.junit.rules.ExternalResource;
 public class ReplacementServerRule extends ExternalResource {
 
     private ReplacementServer server;
+    /** One port for the whole run: play/Constants keeps the first server's URL in a static for later test classes. */
+    private static int port;
 
     @Override
     protected void before() throws Exception {
-        server = ReplacementServer.start(0, new File("stubs/server/data.json"));
+        server = ReplacementServer.start(port, new File("stubs/server/data.json"));
+        port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
         System.setProperty("quadara.server", server.url());
     }
 

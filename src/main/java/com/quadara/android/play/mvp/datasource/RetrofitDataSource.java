@@ -386,6 +386,7 @@ public class RetrofitDataSource {
         params.put("method", "replay_save_game");
         params.put("matches", TextUtils.join(",", matchesId));
         params.put("score", String.valueOf(gameState.getWons()));
+        params.put("time", String.valueOf(gameState.getDuration()));
 
         Observable<BaseResponse> result = postToApi(params);
 
@@ -399,8 +400,8 @@ public class RetrofitDataSource {
     }
 
     /**
-     * Sends the stored score, matches and duration as they are, including "time", which the
-     * GameState upload never sets. A failure here is not written to the database again.
+     * Sends the stored score, matches and duration as they are. A failure here is not written to
+     * the database again.
      */
     public Observable<Void> uploadGameResult(GameResultDBModel gameResult) {
         Map<String, String> params = new HashMap<>();
@@ -701,8 +702,7 @@ public class RetrofitDataSource {
      */
     private static void insertResultLocally(Map<String, String> params, Throwable ignored) {
         SQLiteOpenHelper dbHelper = new DatabaseHelper(App.Companion.getInstance());
-        // The constructor takes score first, then matches, then time; "time" is null when the
-        // params came from the GameState upload.
+        // The constructor takes score first, then matches, then time.
         GameResultDBModel gameResultDBModel = new GameResultDBModel(params.get("score"), params.get("matches"), params.get("time"));
         dbHelper.getWritableDatabase().insert("results", null, gameResultDBModel.getContentValues());
     }

@@ -9,6 +9,8 @@ import com.quadara.android.play.mvp.presenter.BasePresenter;
 
 import javax.inject.Inject;
 
+import app.breakdown.BreakDownResultAction;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -61,12 +63,9 @@ public class BreakDownPresenter extends BasePresenter<BreakDownMVPView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<LiveRankingsBreakdownResponse>deliverLatestCache())
                 .subscribe(split(
-                        (view, response) -> {
-                            // On the error path this field keeps its previous value.
-                            breakdownResponse = response;
-                            ((BreakDownActivity) view).epoxyController.setData(response, type);
-                            ((BreakDownActivity) view).showProgress(false);
-                        },
+                        // Stores the response (on the error path this field keeps its previous
+                        // value) and hands it to the Epoxy controller.
+                        new BreakDownResultAction(this, 0),
                         (view, throwable) -> {
                             ((BreakDownActivity) view).showProgress(false);
                             ((BreakDownActivity) view).showError(true);

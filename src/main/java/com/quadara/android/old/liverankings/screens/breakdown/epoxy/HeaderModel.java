@@ -11,6 +11,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.quadara.android.R;
 import com.quadara.android.old.model.response.LiveRankingsBreakdownResponse;
 
+import app.breakdown.controller.HeaderClickListener;
+
 import rx.functions.Action0;
 import rx.functions.Action1;
 
@@ -74,7 +76,7 @@ public abstract class HeaderModel extends EpoxyModel<View> {
 
         // The listener fields are read when the click happens, so both must be set by then.
         layoutPlayer.setOnClickListener(v -> playerClickedListener.call());
-        starOverlay.setOnClickListener(v -> starClickedListener.call(inMyPlayers));
+        starOverlay.setOnClickListener(new HeaderClickListener(this, 1));
     }
 
     @Override

@@ -1,0 +1,203 @@
+package com.quadara.android.head2head;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadara.android.DevicePlayServices;
+import com.quadara.android.R;
+import com.quadara.android.ReplacementServerRule;
+import com.quadara.android.old.activity.HeadToHeadActivity;
+import com.quadara.android.old.doubles.screens.double_match_detail.DoubleMatchDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The head-to-head screens, reached from the launcher and Home's drawer, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DevicePlayServices.class)
+public class Head2HeadSearchTest {
+
+    @ClassRule
+    public static final ReplacementServerRule SERVER = new ReplacementServerRule();
+
+    @Test
+    public void drawerOpensHeadToHeadWithSinglesAndDoublesTabs() throws Exception {
+        List<String> shown = texts(openHead2Head().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Singles") && shown.contains("Doubles"));
+    }
+
+    @Test
+    public void singlesSearchSuggestsPlayersAndOpensTheirHeadToHead() throws Exception {
+        Activity h2h = openHead2Head();
+        Head2HeadSearchFragment f = fragment(h2h, Head2HeadSearchFragment.class);
+        pick(f.player1, "ferr", f.adapter1, "Marco Ferrant");
+        pick(f.player2, "bren", f.adapter2, "Lukas Brenner");
+        click(h2h.findViewById(R.id.btnSearch));
+        Intent next = shadowOf(h2h).getNextStartedActivity();
+        assertEquals(HeadToHeadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("player_id_1", 0));
+        assertEquals(102, next.getIntExtra("player_id_2", 0));
+    }
+
+    @Test
+    public void fewerThanThreeCharactersSuggestNothing() throws Exception {
+        Head2HeadSearchFragment f = fragment(openHead2Head(), Head2HeadSearchFragment.class);
+        f.player1.requestFocus();
+        f.player1.setText("fe");
+        waitFor(() -> false, 40);
+        assertEquals(0, f.adapter1.getCount());
+    }
+
+    @Test
+    public void searchWithOnePlayerMissingOpensNothing() throws Exception {
+        Activity h2h = openHead2Head();
+        Head2HeadSearchFragment f = fragment(h2h, Head2HeadSearchFragment.class);
+        pick(f.player1, "ferr", f.adapter1, "Marco Ferrant");
+        click(h2h.findViewById(R.id.btnSearch));
+        assertNull(shadowOf(h2h).getNextStartedActivity());
+    }
+
+    @Test
+    public void doublesSearchOpensTheFourPlayersHeadToHead() throws Exception {
+        Activity h2h = openHead2Head();
+        Head2HeadDoubleSearchFragment f = fragment(h2h, Head2HeadDoubleSearchFragment.class);
+        pick(f.player1, "ferr", f.adapter1, "Marco Ferrant");
+        pick(f.player2, "bren", f.adapter2, "Lukas Brenner");
+        pick(f.player3, "vid", f.adapter3, "Tomas Vidal");
+        pick(f.player4, "oka", f.adapter4, "Daniel Okafor");
+        click(f.getView().findViewById(R.id.btnSearch));
+        Intent next = shadowOf(h2h).getNextStartedActivity();
+        assertEquals(DoublesH2HExtendedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of(101, 102, 104, 103), List.of(next.getIntExtra("player_1", 0), next.getIntExtra("player_2", 0),
+                next.getIntExtra("player_3", 0), next.getIntExtra("player_4", 0)));
+    }
+
+    @Test
+    public void doublesHeadToHeadShowsWinsAndMatchesByYearAndOpensAMatch() throws Exception {
+        Activity h2h = openHead2Head();
+        // Team Ferrant / Vidal against Brenner with any partner: player_4 is not picked.
+        Intent intent = new Intent(h2h, DoublesH2HExtendedActivity.class).putExtra("player_1", 101)
+                .putExtra("player_2", 102).putExtra("player_3", 104);
+        Activity screen = Robolectric.buildActivity(DoublesH2HExtendedActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.listMatches);
+        waitFor(() -> list.getAdapter().getItemCount() > 0, 400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((TextView) screen.findViewById(R.id.txt_team_1_wins)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.txt_team_2_wins)).getText().toString());
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("2024") && shown.contains("Ferrant / Vidal") && shown.contains("Brenner / Okafor"));
+        assertEquals(4, list.getAdapter().getItemCount()); // two years, one match each
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DoubleMatchDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Launcher -> Home, then the drawer's "Head to head". */
+    private static Activity openHead2Head() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity home = start(next(login, "HomeActivity"));
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = home.findViewById(R.id.recycler_view_menu);
+        View item;
+        for (int i = 0; (item = find(menu, app.getString(R.string.headToHead))) == null && i < 20; i++) {
+            menu.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        return start(next(home, "Head2HeadActivity"));
+    }
+
+    /** Types the query into the focused field, waits for the suggestions and picks the first one. */
+    private static void pick(AutoCompleteTextView field, String query, NoFilterArrayAdapter<?> adapter, String expected) throws Exception {
+        field.requestFocus();
+        field.setText(query);
+        waitFor(() -> adapter.getCount() > 0, 400);
+        assertEquals(expected, adapter.getItem(0).toString());
+        field.getOnItemClickListener().onItemClick(null, field, 0, 0);
+    }
+
+    /** Butterknife's click debouncing is static: idling runs its re-enabling before the next test. */
+    private static void click(View button) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The first screen of that name the activity starts, skipping others (Home hands a new user to the purchase screen). */
+    private static Intent next(Activity activity, String name) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().endsWith("." + name)) found[0] = i;
+            }
+            return found[0] != null;
+        }, 400);
+        return found[0];
+    }
+
+    private static void waitFor(BooleanSupplier done, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = find(((ViewGroup) view).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+}
