@@ -71,8 +71,8 @@ final class AccountMethods {
         }
     }
 
-    /** The nickname rules of register. */
-    private static void checkNick(String nick) throws ApiError {
+    /** The nickname rules of register and change_username. */
+    static void checkNick(String nick) throws ApiError {
         if (nick.isEmpty()) throw new ApiError(801, "Username cannot be blank");
         if (nick.startsWith("_")) throw new ApiError(803, "Username cannot start with an underscore");
         if (Character.isDigit(nick.charAt(0))) throw new ApiError(804, "Username cannot start with a number");

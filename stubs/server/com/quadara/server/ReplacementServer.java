@@ -147,6 +147,7 @@ public final class ReplacementServer {
         methods.put("trending_players", signedIn(this::trendingPlayers)); // QuadaraApi: ApiInterceptor adds user+token
         methods.put("badges", signedIn(this::badges));
         // Each area's methods (e.g. AccountMethods.register(this)) follow, one line each.
+        PlayerMethods.register(this);
         AccountMethods.register(this);
         GameMethods.register(this);
         LiveRankingsMethods.register(this);
@@ -204,12 +205,7 @@ public final class ReplacementServer {
     private Object register(Call c) throws ApiError {
         String nick = c.get("user") == null ? "" : c.get("user").trim();
         String hash = c.get("hash");
-        if (nick.isEmpty()) throw new ApiError(801, "Username cannot be blank");
-        if (nick.startsWith("_")) throw new ApiError(803, "Username cannot start with an underscore");
-        if (Character.isDigit(nick.charAt(0))) throw new ApiError(804, "Username cannot start with a number");
-        if (!nick.matches("[A-Za-z0-9_.-]+")) throw new ApiError(802, "Username contains invalid characters");
-        if (nick.length() < 3) throw new ApiError(806, "Username is too short");
-        if (nick.length() > 20) throw new ApiError(805, "Username is too long");
+        AccountMethods.checkNick(nick);
         if (hash == null || hash.isEmpty()) throw new ApiError(122, "Password is too short");
         User u;
         synchronized (this) {

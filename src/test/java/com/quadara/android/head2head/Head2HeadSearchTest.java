@@ -1,5 +1,8 @@
 package com.quadara.android.head2head;
 
+import static com.quadara.android.Screens.find;
+import static com.quadara.android.Screens.start;
+import static com.quadara.android.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -26,7 +28,6 @@ import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.old.activity.HeadToHeadActivity;
 import com.quadara.android.old.doubles.screens.double_match_detail.DoubleMatchDetailActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -48,7 +49,7 @@ public class Head2HeadSearchTest {
 
     @Test
     public void drawerOpensHeadToHeadWithSinglesAndDoublesTabs() throws Exception {
-        List<String> shown = texts(openHead2Head().getWindow().getDecorView(), new ArrayList<>());
+        List<String> shown = texts(openHead2Head().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Singles") && shown.contains("Doubles"));
     }
 
@@ -110,7 +111,7 @@ public class Head2HeadSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", ((TextView) screen.findViewById(R.id.txt_team_1_wins)).getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.txt_team_2_wins)).getText().toString());
-        List<String> shown = texts(list, new ArrayList<>());
+        List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("2024") && shown.contains("Ferrant / Vidal") && shown.contains("Brenner / Okafor"));
         assertEquals(4, list.getAdapter().getItemCount()); // two years, one match each
         list.getChildAt(1).performClick();
@@ -158,12 +159,6 @@ public class Head2HeadSearchTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
 
     /** The first screen of that name the activity starts, skipping others (Home hands a new user to the purchase screen). */
     private static Intent next(Activity activity, String name) throws Exception {
@@ -185,19 +180,5 @@ public class Head2HeadSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = find(((ViewGroup) view).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        return out;
-    }
 }

@@ -1,5 +1,6 @@
 package com.quadara.android.home;
 
+import static com.quadara.android.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quadara.android.DevicePlayServices;
 import com.quadara.android.R;
+import com.quadara.android.Screens;
 import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.home.epoxy.MyTournamentView;
 import com.quadara.android.home.epoxy.TrendingPlayerView;
@@ -35,7 +36,6 @@ import com.quadara.android.old.utils.LoginUtils;
 import com.quadara.android.rankings_top_players.RankingsTopPlayersActivity;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -149,11 +149,11 @@ public class HomeTest {
     private static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+            List<String> texts = texts(activity.getWindow().getDecorView());
             if (shown.test(texts)) return texts;
             Thread.sleep(25);
         }
-        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView(), new ArrayList<>()));
+        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView()));
     }
 
     private static int star(TrendingPlayerView view) {
@@ -161,7 +161,7 @@ public class HomeTest {
     }
 
     private static String badge(Activity activity, int title) {
-        View row = textView(activity.findViewById(R.id.recycler_view_menu), activity.getString(title));
+        View row = Screens.find(activity.findViewById(R.id.recycler_view_menu), activity.getString(title));
         while (row.findViewById(R.id.txtBadge) == null) row = (View) row.getParent();
         TextView badge = row.findViewById(R.id.txtBadge);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
@@ -169,26 +169,10 @@ public class HomeTest {
 
     /** The view of the type that holds a TextView showing the text. */
     private static <T extends View> T find(View root, Class<T> type, String text) {
-        View v = textView(root, text);
+        View v = Screens.find(root, text);
         while (v != null && !type.isInstance(v)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         return type.cast(v);
     }
 
-    private static View textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 }

@@ -1,5 +1,9 @@
 package com.quadara.android.old.activity;
 
+import static com.quadara.android.Screens.nextActivity;
+import static com.quadara.android.Screens.start;
+import static com.quadara.android.Screens.texts;
+import static com.quadara.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadara.android.DevicePlayServices;
@@ -26,16 +29,13 @@ import com.quadara.android.old.model.response.NewUserResponse;
 import com.quadara.android.old.utils.IabUtils;
 import com.quadara.android.old.utils.LoginUtils;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -57,7 +57,7 @@ public class AccountSettingsTest {
         new RegisterLoader(app, "Ann", "secret").loadInBackground();
         Activity login = loginForm();
         submit(login, R.id.btnLogin, "Ann", "secret");
-        assertEquals(HomeActivity.class.getName(), waitForNextActivity(login).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextActivity(login).getComponent().getClassName());
         assertEquals("Ann", LoginUtils.getUsername(app));
         assertEquals(LoginUtils.md5Hex("secret"), LoginUtils.getPrefs(app).getString("pass", ""));
     }
@@ -83,7 +83,7 @@ public class AccountSettingsTest {
     public void registerFormSignsUpAndGoesHome() throws Exception {
         Activity login = loginForm();
         submit(login, R.id.btnRegister, "Cid", "pw1");
-        assertEquals(HomeActivity.class.getName(), waitForNextActivity(login).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), nextActivity(login).getComponent().getClassName());
         assertEquals("Cid", LoginUtils.getUsername(app));
         assertEquals(LoginUtils.md5Hex("pw1"), LoginUtils.getPrefs(app).getString("pass", ""));
     }
@@ -164,7 +164,7 @@ public class AccountSettingsTest {
         signUp("Jon");
         Activity settings = start(new Intent(app, SettingsActivity.class));
         settings.findViewById(R.id.textLogout).performClick();
-        assertEquals(LoginActivity.class.getName(), waitForNextActivity(settings).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextActivity(settings).getComponent().getClassName());
         assertTrue(!LoginUtils.isLoggedIn(app));
     }
 
@@ -199,21 +199,7 @@ public class AccountSettingsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; i < 400 && !(ok = done.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(ok);
-    }
 
     private static Dialog waitForDialog() throws InterruptedException {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -221,20 +207,8 @@ public class AccountSettingsTest {
     }
 
     private static List<String> dialogTexts() throws InterruptedException {
-        return texts(waitForDialog().getWindow().getDecorView(), new ArrayList<>());
+        return texts(waitForDialog().getWindow().getDecorView());
     }
 
-    private static Intent waitForNextActivity(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 }
