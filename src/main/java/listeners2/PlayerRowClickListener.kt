@@ -16,7 +16,7 @@ class PlayerRowClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                viewHolder.playerClickListener(item)
+                viewHolder.onPlayerClick(item)
             }
             else -> {
                 val intent = Intent(viewHolder.itemView.context, RankingsActivity::class.java)

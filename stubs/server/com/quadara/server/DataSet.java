@@ -78,6 +78,7 @@ final class DataSet {
     final List<Match> matches = new ArrayList<>();
     final Map<Long, Coach> coaches = new LinkedHashMap<>();
     final List<DoublesMatch> doubles = new ArrayList<>();
+    final JsonArray notifications = new JsonArray(), messages = new JsonArray(); // ActivityMethods
 
     static DataSet load(File file, LocalDate today) throws IOException {
         Gson gson = new Gson();
@@ -109,6 +110,8 @@ final class DataSet {
             Coach c = gson.fromJson(e, Coach.class);
             d.coaches.put(c.id, c);
         }
+        if (root.has("notifications")) d.notifications.addAll(root.getAsJsonArray("notifications"));
+        if (root.has("messages")) d.messages.addAll(root.getAsJsonArray("messages"));
         return d;
     }
 

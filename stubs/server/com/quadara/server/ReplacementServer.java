@@ -147,12 +147,17 @@ public final class ReplacementServer {
         methods.put("trending_players", signedIn(this::trendingPlayers)); // QuadaraApi: ApiInterceptor adds user+token
         methods.put("badges", signedIn(this::badges));
         // Each area's methods (e.g. AccountMethods.register(this)) follow, one line each.
+        StatisticsMethods.register(this);
+        RankingsMethods.register(this);
+        MatchMethods.register(this);
+        MyPlayersMethods.register(this);
         PlayerMethods.register(this);
         AccountMethods.register(this);
         GameMethods.register(this);
         LiveRankingsMethods.register(this);
         HeadToHeadMethods.register(this);
         PurchaseMethods.register(this);
+        ActivityMethods.register(this);
     }
 
     /** Wraps a method of a signed-in user: "user" must exist and "token" must match its pass, else error 100. */
@@ -243,7 +248,7 @@ public final class ReplacementServer {
         return arr;
     }
 
-    /** The drawer's badges: unplayed matches of followed players and of this week's tournaments; no activities are kept. */
+    /** The drawer's badges: unplayed matches of followed players and of this week's tournaments; ActivityMethods adds the activities. */
     private Object badges(Call c) {
         int myPlayers = 0, live = 0;
         for (DataSet.Match m : data.matches) {

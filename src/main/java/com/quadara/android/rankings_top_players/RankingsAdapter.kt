@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.quadara.android.R
 import kotlin.math.abs
+import listeners2.PlayerRowClickListener
 
 class RankingsAdapter(
         val onPlayerClick: (RankingsRow.PlayerRow) -> Unit
@@ -124,7 +125,7 @@ class RankingsAdapter(
                         }
                     }
 
-                    fullRankingsButton.setOnClickListener { onPlayerClick(item) }
+                    fullRankingsButton.setOnClickListener(PlayerRowClickListener(this, item, 1))
 
                     plusMinusView.apply {
                         // Clears the colours left by a recycled holder before they are set again.

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -82,6 +84,20 @@ class CoachesListActivity : BaseMenuActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.activity_coaches, menu)
         return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.menu_nationality) return super.onOptionsItemSelected(item)
+        showNationalityPicker()
+        return true
+    }
+
+    /** Lists the nationalities the server offers; picking one reloads the coaches of it. */
+    fun showNationalityPicker() {
+        val nationalities = viewModel.state.value?.coachesWithNationalities?.nationalities ?: return
+        AlertDialog.Builder(this)
+            .setItems(nationalities.toTypedArray()) { _, which -> viewModel.loadCoachesForNationality(nationalities[which]) }
+            .show()
     }
 
 }

@@ -168,7 +168,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
         // The request code is not checked, so any child activity that returns RESULT_OK reloads
         // the match with the original extras.
         if (resultCode == RESULT_OK) {
-            getSupportLoaderManager().initLoader(1005, getIntent().getExtras(), this);
+            getSupportLoaderManager().restartLoader(1005, getIntent().getExtras(), this);
         }
     }
 

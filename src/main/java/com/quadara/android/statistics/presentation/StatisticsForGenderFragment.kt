@@ -19,6 +19,7 @@ import com.quadara.android.shared.domain.exception.NoInternetException
 import com.quadara.android.shared.presentation.ActivityUtils
 import com.quadara.android.shared.presentation.base.fragment.BaseFragment
 import com.quadara.android.statistics.domain.entity.Gender
+import com.quadara.android.statistics.domain.entity.RankingFilter
 import com.quadara.android.statistics.presentation.dialogpicker.PickerBottomSheetDialog
 import com.quadara.android.statistics.presentation.epoxy.HeaderViewModel_
 import com.quadara.android.statistics.presentation.epoxy.PlayerStatisticsViewModel_
@@ -82,6 +83,16 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
                 }
                 return true
             }
+            R.id.filter_all, R.id.filter_top_100, R.id.filter_top_250, R.id.filter_top_500 -> with(viewModel) {
+                filters = filters.copy(ranking = when (item.itemId) {
+                    R.id.filter_all -> RankingFilter.ALL
+                    R.id.filter_top_100 -> RankingFilter.TOP_100
+                    R.id.filter_top_250 -> RankingFilter.TOP_250
+                    else -> RankingFilter.TOP_500
+                })
+                applyFilters(filters)
+                return true
+            }
         }
         return super.onOptionsItemSelected(item)
     }
@@ -120,8 +131,16 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
             isVisible = true
             supportBackgroundTintList = ColorStateList.valueOf(Color.BLACK)
             setImageResource(R.drawable.ic_overflow)
+            // Opens the type picker; its items are the titles of the types the server offers.
             setOnClickListener {
-                requireActivity().openOptionsMenu()
+                viewModel.screenState.value?.uiModel?.let { uiModel ->
+                    val types = uiModel.statistics.availableTypes
+                    PickerBottomSheetDialog.newInstance(
+                            2,
+                            positionToMarkAsSelected = types.indexOfFirst { it.key == uiModel.selectedType.key },
+                            items = ArrayList(types.map { it.title })
+                    ).show(childFragmentManager, "picker_type")
+                }
             }
         }
     }

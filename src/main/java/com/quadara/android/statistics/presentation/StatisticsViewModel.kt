@@ -36,8 +36,10 @@ internal class StatisticsViewModel(private val repository: StatisticsRepository,
             screenState.value = screenState.value!!.copy(loading = true, error = null)
             val data = repository.getStatistics(gender, filters.year, filters.type, filters.ranking)
             // Title is the year, a space, then the type's display name.
-            val title = "%d %s".format(filters.year, filters.type.title)
-            screenState.value = StatisticsScreen(false, null, StatisticsUiModel(data, title, filters.type, filters.year))
+            // The default type (empty key) is the server's first one.
+            val type = data.availableTypes.firstOrNull { it.key == filters.type.key || filters.type.key.isEmpty() } ?: filters.type
+            val title = "%d %s".format(filters.year, type.title)
+            screenState.value = StatisticsScreen(false, null, StatisticsUiModel(data, title, type, filters.year))
         }
     }
 }

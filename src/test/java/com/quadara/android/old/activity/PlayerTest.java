@@ -1,6 +1,7 @@
 package com.quadara.android.old.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,21 +17,41 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quadara.android.App;
 import com.quadara.android.DevicePlayServices;
 import com.quadara.android.R;
 import com.quadara.android.ReplacementServerRule;
+import com.quadara.android.matchdetail.presentation.MatchDetailActivity;
+import com.quadara.android.old.dialog.SubscriptionExpiredDialogFragment;
 import com.quadara.android.old.doubles.screens.player_activity.PlayerActivityActivityNew;
+import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity;
+import com.quadara.android.old.liverankings.screens.breakdown.BreakDownActivity;
+import com.quadara.android.old.loader.GetPlayesActivityLoader;
+import com.quadara.android.old.loader.MyPlayersLoader;
+import com.quadara.android.old.loader.SetSubscriptionDateLoader;
+import com.quadara.android.old.model.MyPlayer;
+import com.quadara.android.old.utils.IabUtils;
+import com.quadara.android.old.utils.LoginUtils;
+import com.quadara.android.old.utils.SubscriptionExpirationSaver;
 
+import org.apache.http.message.BasicNameValuePair;
+
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +60,7 @@ import org.robolectric.annotation.Config;
 /** Player search and the player page, reached from the launcher and Home's drawer, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DevicePlayServices.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the server keeps the device's user: the subscriber's test comes last
 public class PlayerTest {
 
     @ClassRule
@@ -46,7 +68,7 @@ public class PlayerTest {
 
     @Test
     public void searchListsPlayersFromThreeCharactersAndOpensThePlayerPage() throws Exception {
-        Activity search = openSearch();
+        Activity search = openSearch(false);
         EditText field = (EditText) ((AppCompatActivity) search).getSupportActionBar().getCustomView();
         ListView list = search.findViewById(R.id.listPlayers);
         field.setText("fe");
@@ -61,11 +83,99 @@ public class PlayerTest {
         assertEquals(101, next.getIntExtra("player_id", 0));
     }
 
-    /** Launcher -> Home, then the drawer's item of that title. */
-    static Activity openSearch() throws Exception {
+    @Test
+    public void singlesTabStepsYearsAndOpensTournamentsMatchesAndBreakdown() throws Exception {
+        Activity page = openPlayer(false);
+        View singles = singles(page);
+        ListView list = singles.findViewById(R.id.list_matches);
+        TextView year = singles.findViewById(R.id.textYear);
+        assertEquals(String.valueOf(LocalDate.now().getYear()), year.getText().toString());
+        assertEquals(View.INVISIBLE, singles.findViewById(R.id.imgNextYear).getVisibility());
+        while (!year.getText().toString().equals("2024")) {
+            singles.findViewById(R.id.imgPrevYear).performClick();
+            String shown = year.getText().toString();
+            waitFor(() -> !year.getText().toString().equals(shown), 400);
+        }
+        assertEquals(View.INVISIBLE, singles.findViewById(R.id.imgPrevYear).getVisibility()); // 2024: the player's first year
+        List<String> shown = texts(singles, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Marco Ferrant") && shown.contains("4 - 2"));
+        list.performItemClick(null, 0, 0);
+        assertEquals(TournamentDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        list.performItemClick(null, 1, 0);
+        assertEquals(MatchDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        singles.findViewById(R.id.txt_live_ranking).performClick();
+        assertEquals(BreakDownActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aYearOutsideThePlayersRangeGivesTheNearestOne() throws Exception {
+        openSearch(false);
+        assertEquals(2024, new GetPlayesActivityLoader(RuntimeEnvironment.getApplication(), 101, 1990).loadInBackground().meta.year);
+    }
+
+    @Test
+    public void starFollowsAndUnfollowsForASubscriber() throws Exception {
+        Activity page = openPlayer(true);
+        View star = singles(page).findViewById(R.id.layoutMyPlayers);
+        star.performClick();
+        waitFor(() -> App.Companion.getInstance().hasPlayer(101), 400);
+        assertTrue(App.Companion.getInstance().hasPlayer(101));
+        assertEquals("[101]", ids(new MyPlayersLoader(page).loadInBackground().getPlayers()));
+        star.performClick();
+        waitFor(() -> !App.Companion.getInstance().hasPlayer(101), 400);
+        assertEquals("[]", ids(new MyPlayersLoader(page).loadInBackground().getPlayers()));
+    }
+
+    @Test
+    public void noSubscriptionStarShowsTheExpiredDialog() throws Exception {
+        Activity page = openPlayer(false);
+        singles(page).findViewById(R.id.layoutMyPlayers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FragmentActivity) page).getSupportFragmentManager()
+                .findFragmentByTag(SubscriptionExpiredDialogFragment.class.getName()) != null);
+        assertFalse(App.Companion.getInstance().hasPlayer(101));
+    }
+
+    private static String ids(java.util.Set<MyPlayer> players) {
+        List<Integer> out = new ArrayList<>();
+        for (MyPlayer p : players) out.add(p.getPlayer_id());
+        return out.toString();
+    }
+
+    /** Search -> Marco Ferrant's page, once its singles tab has loaded. */
+    static Activity openPlayer(boolean subscribed) throws Exception {
+        Activity search = openSearch(subscribed);
+        ((TextView) ((AppCompatActivity) search).getSupportActionBar().getCustomView()).setText("ferr");
+        ListView found = search.findViewById(R.id.listPlayers);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0, 400);
+        found.performItemClick(null, 0, 0);
+        Activity page = start(shadowOf(search).getNextStartedActivity());
+        waitFor(() -> singles(page).findViewById(R.id.layout).getVisibility() == View.VISIBLE, 400);
+        return page;
+    }
+
+    static View singles(Activity page) {
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SinglesPlayerFragment) return f.requireView();
+        }
+        throw new AssertionError("no singles tab");
+    }
+
+    /** Launcher -> Home (for a subscriber when asked), then the drawer's "search". */
+    static Activity openSearch(boolean subscribed) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity login = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Activity home = start(next(login, "HomeActivity"));
+        Intent toHome = next(login, "HomeActivity");
+        if (subscribed) {
+            String date = LocalDate.now().plusMonths(1).toString(), user = LoginUtils.getUsername(app);
+            List<BasicNameValuePair> pairs = Arrays.asList(new BasicNameValuePair("method", "subscription_extend"),
+                    new BasicNameValuePair("valid_date", date), new BasicNameValuePair("user", user), new BasicNameValuePair("type", "3"));
+            // As the purchase screen does with the loader's reply.
+            new SubscriptionExpirationSaver(app).saveExpirationDate(new SetSubscriptionDateLoader(app, new IabUtils.PurchaseItem(user,
+                    LoginUtils.signWithStoredPass(app, pairs), date, System.currentTimeMillis(), 3)).loadInBackground().getValidDate());
+        }
+        Activity home = start(toHome);
+        waitFor(() -> false, 40);
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView menu = home.findViewById(R.id.recycler_view_menu);

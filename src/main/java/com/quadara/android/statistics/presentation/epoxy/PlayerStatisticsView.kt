@@ -55,7 +55,7 @@ class PlayerStatisticsView constructor(context: Context) : FrameLayout(context,n
         }
     }
 
-    fun setOnClick(listener: View.OnClickListener) {
+    fun setOnClick(listener: View.OnClickListener?) {
         setOnClickListener(listener)
     }
 

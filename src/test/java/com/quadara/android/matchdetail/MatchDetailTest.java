@@ -1,0 +1,215 @@
+package com.quadara.android.matchdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quadara.android.DevicePlayServices;
+import com.quadara.android.R;
+import com.quadara.android.ReplacementServerRule;
+import com.quadara.android.matchdetail.presentation.MatchDetailActivity;
+import com.quadara.android.old.activity.HeadToHeadActivity;
+import com.quadara.android.old.activity.ReportMatchActivity;
+import com.quadara.android.old.activity.UpdateScoreActivity;
+import com.quadara.android.old.loader.FollowMatchLoader;
+import com.quadara.android.old.loader.SetSubscriptionDateLoader;
+import com.quadara.android.old.utils.IabUtils;
+import com.quadara.android.old.utils.LoginUtils;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Match detail for a user signed up by the launcher (subscribed unless said otherwise). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DevicePlayServices.class, qualifiers = "h2000dp")
+public class MatchDetailTest {
+
+    @ClassRule
+    public static final ReplacementServerRule SERVER = new ReplacementServerRule();
+
+    @Test
+    public void showsPlayersSeedsRoundTournamentResultAndEmotionCounts() throws Exception {
+        Activity detail = open(1, 9001);
+        List<String> shown = waitFor(detail, v -> v.contains("6:3 6:4"));
+        assertTrue(shown.toString(), shown.contains("Marco") && shown.contains("Ferrant  ITA") && shown.contains("1"));
+        assertEquals(detail.getString(R.string.quaterfinal), ((TextView) detail.findViewById(R.id.textRoundName)).getText().toString());
+        assertEquals("0", ((TextView) detail.findViewById(R.id.textLoveCount)).getText().toString());
+    }
+
+    @Test
+    public void withoutSubscriptionHandsOverToPurchase() throws Exception {
+        Activity detail = open(-1, 9001);
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++, Thread.sleep(25)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(detail).getNextStartedActivity();
+        }
+        assertTrue(next.getComponent().getClassName().endsWith("PurchaseActivity"));
+    }
+
+    @Test
+    public void highlightsShowPlayerGroupsWhoseHeaderOpensThePlayer() throws Exception {
+        Activity detail = open(1, 9055);
+        waitFor(detail, v -> v.contains("Lukas Brenner") && v.contains("Prize money"));
+        View header = textView(detail.getWindow().getDecorView(), "Lukas Brenner");
+        while (header.getId() != R.id.layout_group_title) header = (View) header.getParent();
+        header.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(102, next.getIntExtra("player_id", -1));
+    }
+
+    @Test
+    public void emotionTapSendsTheTypeAndTappingAgainClearsIt() throws Exception {
+        Activity detail = open(1, 9055);
+        waitFor(detail, v -> v.contains("Lukas Brenner"));
+        detail.findViewById(R.id.layoutLove).performClick();
+        waitFor(detail, v -> "1".equals(((TextView) detail.findViewById(R.id.textLoveCount)).getText().toString()));
+        detail.findViewById(R.id.layoutLove).performClick();
+        waitFor(detail, v -> "0".equals(((TextView) detail.findViewById(R.id.textLoveCount)).getText().toString()));
+    }
+
+    @Test
+    public void followTogglesAndIsRefusedAtTheLimit() throws Exception {
+        Activity detail = open(1, 9056);
+        waitFor(detail, v -> detail.findViewById(R.id.textLoveCount) != null);
+        shadowOf(detail).clickMenuItem(13);
+        waitFor(detail, v -> detail.getString(R.string.followMatchToast).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(detail).clickMenuItem(13);
+        waitFor(detail, v -> detail.getString(R.string.stopFollowingMatchToast).equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{9001, 9002, 9003, 9004, 9055}) assertNotNull(new FollowMatchLoader(detail, id).loadInBackground());
+        shadowOf(detail).clickMenuItem(13);
+        waitFor(detail, v -> detail.getString(R.string.maximumWatchesToast).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void updateScoreRefusesAnEmptyScoreThenSendsTheScoreAndTheMatchReloads() throws Exception {
+        Activity detail = open(1, 9062);
+        waitFor(detail, v -> detail.findViewById(R.id.textLoveCount) != null);
+        shadowOf(detail).clickMenuItem(14);
+        Intent update = shadowOf(detail).getNextStartedActivity();
+        Activity score = Robolectric.buildActivity(UpdateScoreActivity.class, update).setup().get();
+        score.findViewById(R.id.btnFirstWinner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(score).clickMenuItem(R.id.menu_update);
+        waitFor(score, v -> !ShadowDialog.getShownDialogs().isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!score.isFinishing());
+        ((TextView) score.findViewById(R.id.editResult)).setText("6-4 6-4");
+        ((androidx.fragment.app.FragmentActivity) score).getSupportFragmentManager().getFragments().get(0).getLoaderManager().destroyLoader(9001);
+        shadowOf(score).clickMenuItem(R.id.menu_update);
+        waitFor(score, v -> score.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(score).getResultCode());
+        shadowOf(detail).receiveResult(update, Activity.RESULT_OK, null);
+        waitFor(detail, v -> v.contains("6-4 6-4"));
+    }
+
+    @Test
+    public void reportSendsTheReasonAndNote() throws Exception {
+        Activity detail = open(1, 9004);
+        waitFor(detail, v -> detail.findViewById(R.id.textLoveCount) != null);
+        shadowOf(detail).clickMenuItem(17);
+        Activity report = Robolectric.buildActivity(ReportMatchActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((android.widget.RadioButton) report.findViewById(R.id.radioCancelledMatch)).setChecked(true);
+        ((TextView) report.findViewById(R.id.editNote)).setText("Not played");
+        android.view.Menu menu = shadowOf(report).getOptionsMenu();
+        menu.performIdentifierAction(menu.getItem(menu.size() - 1).getItemId(), 0);
+        waitFor(report, v -> report.isFinishing());
+        assertEquals(report.getString(R.string.matchWasReported), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void headToHeadShowsWinsAndMatchesByYearAndOpensTheMatch() throws Exception {
+        Activity detail = open(1, 9002);
+        waitFor(detail, v -> detail.findViewById(R.id.textLoveCount) != null);
+        shadowOf(detail).clickMenuItem(11);
+        Activity h2h = Robolectric.buildActivity(HeadToHeadActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        List<String> shown = waitFor(h2h, v -> v.contains("Tomas") && v.contains("7:6 6:4"));
+        assertEquals(shown.toString(), "2 1", ((TextView) h2h.findViewById(R.id.textPlayer1Wins)).getText() + " " + ((TextView) h2h.findViewById(R.id.textPlayer2Wins)).getText());
+        android.widget.ListView list = h2h.findViewById(R.id.listMatches);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals(((com.quadara.android.old.model.HeadToHead) list.getItemAtPosition(1)).getMatch_id(),
+                shadowOf(h2h).getNextStartedActivity().getIntExtra("match_id", -1));
+    }
+
+    @Test
+    public void tournamentInfoShowsTheTournament() throws Exception {
+        Activity detail = open(1, 9001);
+        waitFor(detail, v -> detail.findViewById(R.id.textLoveCount) != null);
+        shadowOf(detail).clickMenuItem(16);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("12. 02. 2024 Rotterdam, NED", ((TextView) dialog.findViewById(R.id.textTournamentDate)).getText() + " "
+                + ((TextView) dialog.findViewById(R.id.textTournamentPlace)).getText());
+        assertEquals("$ 2,200,000, Hard, " + detail.getString(R.string.indoor), ((TextView) dialog.findViewById(R.id.textTournamentInfo)).getText().toString());
+    }
+
+    /** The launcher signs the device up; the user's subscription ends in the given months, then the match opens as its callers open it. */
+    private static Activity open(int months, int matchId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = Robolectric.buildActivity(Class.forName(app.getPackageManager()
+                .getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++, Thread.sleep(25)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        String date = LocalDate.now().plusMonths(months).toString(), user = LoginUtils.getUsername(app);
+        List<BasicNameValuePair> pairs = java.util.Arrays.asList(new BasicNameValuePair("method", "subscription_extend"),
+                new BasicNameValuePair("valid_date", date), new BasicNameValuePair("user", user), new BasicNameValuePair("type", "3"));
+        assertNotNull(new SetSubscriptionDateLoader(app, new IabUtils.PurchaseItem(user,
+                LoginUtils.signWithStoredPass(app, pairs), date, System.currentTimeMillis(), 3)).loadInBackground());
+        Activity detail = Robolectric.buildActivity(MatchDetailActivity.class, MatchDetailActivity.createIntent(app, matchId, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    private static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+            if (shown.test(texts)) return texts;
+            Thread.sleep(25);
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+}
