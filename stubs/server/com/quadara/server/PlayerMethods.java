@@ -1,4 +1,4 @@
-// Replacement server for local runs and tests: the player api.php methods (player search, player activity).
+// Replacement server for local runs and tests: the player api.php methods (player search, singles and doubles activity, player attributes).
 package com.quadara.server;
 
 import com.google.gson.JsonArray;
@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class PlayerMethods {
 
@@ -15,6 +16,16 @@ final class PlayerMethods {
     static void register(ReplacementServer s) {
         s.methods.put("search", c -> search(s.data, c)); // GET, unsigned (SearchPlayersLoader)
         s.methods.put("player_activity_v2", s.signedIn(c -> playerActivity(s, c)));
+        s.methods.put("doubles_activity_v3", c -> doublesActivity(s, c)); // Retrofit: ApiInterceptor signs it
+        Map<String, String[]> attributes = new ConcurrentHashMap<>(); // "<user id>:<player id>" -> {six ratings, note}
+        s.methods.put("player_attributes_get", s.signedIn(c -> attributesGet(s, c, attributes)));
+        s.methods.put("player_attributes_set", s.signedIn(c -> {
+            s.requireSubscription(c.user);
+            String a = Objects.toString(c.get("attributes"), "");
+            if (!a.matches("\\d{1,2}(,\\d{1,2}){5}")) throw new ReplacementServer.ApiError(2, "Six ratings expected");
+            attributes.put(c.user.id + ":" + player(s.data, c.get("player_id")).id, new String[]{a, Objects.toString(c.get("note"), "")});
+            return ReplacementServer.obj("result", 1);
+        }));
     }
 
     /** query (part of a name, any case; 3 characters at least): [{player_id,first_name,last_name,nat,sex,current_ranking}] by ranking. */
@@ -88,5 +99,78 @@ final class PlayerMethods {
 
     static JsonObject small(DataSet.Player p) {
         return ReplacementServer.obj("id", p.id, "first", p.first, "last", p.last, "country", p.country);
+    }
+
+    /** player_id: this user's six ratings and note, and every user's average per rating (comma lists). */
+    private static Object attributesGet(ReplacementServer s, ReplacementServer.Call c, Map<String, String[]> attributes)
+            throws ReplacementServer.ApiError {
+        s.requireSubscription(c.user);
+        int id = player(s.data, c.get("player_id")).id, n = 0;
+        double[] sum = new double[6];
+        for (Map.Entry<String, String[]> e : attributes.entrySet()) {
+            if (!e.getKey().endsWith(":" + id)) continue;
+            n++;
+            String[] r = e.getValue()[0].split(",");
+            for (int i = 0; i < 6; i++) sum[i] += Integer.parseInt(r[i]);
+        }
+        StringJoiner averages = new StringJoiner(",");
+        for (double v : sum) averages.add(String.valueOf(n == 0 ? 0 : v / n));
+        String[] mine = attributes.getOrDefault(c.user.id + ":" + id, new String[]{"0,0,0,0,0,0", ""});
+        return ReplacementServer.obj("attributes_android", mine[0], "note", mine[1], "averages_android", averages.toString());
+    }
+
+    /**
+     * player_id, year (brought into the player's doubles years): {tournaments:{pro:[{tournament_id,partner,partner_id,..}]},
+     * matches:{pro:[..]} newest tournament first, player_1/player_3 the winners (or the first team), meta:{.., bottom_year, pro}}.
+     */
+    private static Object doublesActivity(ReplacementServer s, ReplacementServer.Call c) throws ReplacementServer.ApiError {
+        DataSet.Player p = player(s.data, c.get("player_id"));
+        int now = LocalDate.now().getYear(), bottom = now;
+        for (DataSet.DoublesMatch m : s.data.doubles) {
+            if (m.a.contains(p.id) || m.b.contains(p.id)) bottom = Math.min(bottom, s.data.tournaments.get(m.tournamentId).startDate.getYear());
+        }
+        String y = Objects.toString(c.get("year"), "");
+        int year = Math.max(bottom, Math.min(now, y.matches("\\d{1,4}") ? Integer.parseInt(y) : now));
+        List<DataSet.DoublesMatch> list = new ArrayList<>();
+        for (DataSet.DoublesMatch m : s.data.doubles) {
+            if ((m.a.contains(p.id) || m.b.contains(p.id)) && s.data.tournaments.get(m.tournamentId).startDate.getYear() == year) list.add(m);
+        }
+        list.sort(Comparator.comparing((DataSet.DoublesMatch m) -> s.data.tournaments.get(m.tournamentId).startDate).reversed()
+                .thenComparingInt(m -> -m.round));
+        JsonArray matches = new JsonArray(), tournaments = new JsonArray();
+        Set<Integer> seen = new HashSet<>();
+        int wins = 0, losses = 0, finals = 0, titles = 0;
+        for (DataSet.DoublesMatch m : list) {
+            List<Integer> mine = m.a.contains(p.id) ? m.a : m.b;
+            boolean won = m.finished() && mine == m.a;
+            if (won) wins++; else if (m.finished()) losses++;
+            if (m.round == 1) finals++;
+            if (m.round == 1 && won) titles++;
+            JsonObject o = ReplacementServer.obj("match_id", m.id, "tournament_id", m.tournamentId, "result", m.result,
+                    "round", m.round, "status", 0, "highlights", 0, "team_1", 0, "team_2", 0);
+            o.add("player_1", small(s.data.players.get(m.a.get(0))));
+            o.add("player_2", small(s.data.players.get(m.b.get(0))));
+            o.add("player_3", small(s.data.players.get(m.a.get(1))));
+            o.add("player_4", small(s.data.players.get(m.b.get(1))));
+            matches.add(o);
+            if (!seen.add(m.tournamentId)) continue;
+            DataSet.Tournament t = s.data.tournaments.get(m.tournamentId);
+            DataSet.Player partner = s.data.players.get(mine.get(0) == p.id ? mine.get(1) : mine.get(0));
+            tournaments.add(ReplacementServer.obj("tournament_id", t.id, "tour_name", t.level, "city", t.city, "country", t.country,
+                    "start", t.startDate.toString(), "partner", partner.fullName(), "partner_id", partner.id, "team_id", 0,
+                    "tournament_points", 0));
+        }
+        JsonObject meta = ReplacementServer.obj("id", p.id, "sex", Integer.parseInt(p.sex), "first", p.first, "last", p.last,
+                "followers", s.followers(p.id), "nat", p.country, "bottom_year", bottom, "born", String.valueOf(p.born),
+                "age", String.valueOf(now - p.born), "playing_hand", "", "backhand", "", "player_params", 0);
+        meta.add("pro", ReplacementServer.obj("current_ranking", String.valueOf(p.ranking), "wins", wins, "losses", losses,
+                "tournaments_played", seen.size(), "tournament_finals", finals, "tournament_wins", titles, "career_best", "--"));
+        JsonObject out = new JsonObject(), byTournaments = new JsonObject(), byMatches = new JsonObject();
+        byTournaments.add("pro", tournaments);
+        byMatches.add("pro", matches);
+        out.add("tournaments", byTournaments);
+        out.add("matches", byMatches);
+        out.add("meta", meta);
+        return out;
     }
 }

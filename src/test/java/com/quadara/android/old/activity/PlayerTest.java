@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quadara.android.App;
 import com.quadara.android.DevicePlayServices;
@@ -28,6 +31,8 @@ import com.quadara.android.R;
 import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.matchdetail.presentation.MatchDetailActivity;
 import com.quadara.android.old.dialog.SubscriptionExpiredDialogFragment;
+import com.quadara.android.old.doubles.screens.double_match_detail.DoubleMatchDetailActivity;
+import com.quadara.android.old.doubles.screens.player_activity.DoublePlayerActivityFragment;
 import com.quadara.android.old.doubles.screens.player_activity.PlayerActivityActivityNew;
 import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity;
 import com.quadara.android.old.liverankings.screens.breakdown.BreakDownActivity;
@@ -59,7 +64,7 @@ import org.robolectric.annotation.Config;
 
 /** Player search and the player page, reached from the launcher and Home's drawer, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DevicePlayServices.class)
+@Config(shadows = DevicePlayServices.class, qualifiers = "h2000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the server keeps the device's user: the subscriber's test comes last
 public class PlayerTest {
 
@@ -98,13 +103,30 @@ public class PlayerTest {
         }
         assertEquals(View.INVISIBLE, singles.findViewById(R.id.imgPrevYear).getVisibility()); // 2024: the player's first year
         List<String> shown = texts(singles, new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Marco Ferrant") && shown.contains("4 - 2"));
+        assertTrue(shown.toString(), shown.contains("Marco Ferrant") && shown.contains("ATP ranking"));
         list.performItemClick(null, 0, 0);
         assertEquals(TournamentDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         list.performItemClick(null, 1, 0);
         assertEquals(MatchDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         singles.findViewById(R.id.txt_live_ranking).performClick();
         assertEquals(BreakDownActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void doublesTabListsTournamentsWithPartnerAndMatchesAndOpensThem() throws Exception {
+        Activity page = openPlayer(false);
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView list = ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DoublePlayerActivityFragment).findFirst().get().requireView().findViewById(R.id.listMatches);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3, 400);
+        assertTrue(texts(list, new ArrayList<>()).toString(), texts(list, new ArrayList<>()).contains("With Tomas Vidal"));
+        list.getChildAt(0).performClick(); // Vienna, this season
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(TournamentDetailActivity.class.getName(), next.getComponent().getClassName());
+        list.getChildAt(1).performClick(); // the partner
+        assertEquals(104, shadowOf(page).getNextStartedActivity().getIntExtra("player_id", 0));
+        list.getChildAt(2).performClick();
+        assertEquals(DoubleMatchDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -134,6 +156,23 @@ public class PlayerTest {
         assertTrue(((FragmentActivity) page).getSupportFragmentManager()
                 .findFragmentByTag(SubscriptionExpiredDialogFragment.class.getName()) != null);
         assertFalse(App.Companion.getInstance().hasPlayer(101));
+    }
+
+    @Test
+    public void subscriberSavesThePlayersAttributesAndNote() throws Exception {
+        Activity page = openPlayer(true);
+        shadowOf(page).clickMenuItem(R.id.menu_params);
+        Intent toParams = shadowOf(page).getNextStartedActivity();
+        Activity params = start(toParams);
+        waitFor(() -> ((TextView) params.findViewById(R.id.txtParamServe)).getText().toString().equals("--"), 400);
+        ((SeekBar) params.findViewById(R.id.seekBarServe)).setProgress(7);
+        ((EditText) params.findViewById(R.id.editPrivateNote)).setText("big serve");
+        shadowOf(params).getOptionsMenu().performIdentifierAction(Menu.FIRST, 0);
+        waitFor(params::isFinishing, 400);
+        assertTrue(params.isFinishing());
+        Activity again = start(toParams);
+        waitFor(() -> ((TextView) again.findViewById(R.id.txtParamServe)).getText().toString().equals("7"), 400);
+        assertEquals("big serve", ((EditText) again.findViewById(R.id.editPrivateNote)).getText().toString());
     }
 
     private static String ids(java.util.Set<MyPlayer> players) {
