@@ -1,5 +1,6 @@
 package com.quadara.android.matchdetail;
 
+import static com.quadara.android.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import com.quadara.android.old.utils.IabUtils;
 import com.quadara.android.old.utils.LoginUtils;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -188,11 +188,11 @@ public class MatchDetailTest {
     private static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+            List<String> texts = texts(activity.getWindow().getDecorView());
             if (shown.test(texts)) return texts;
             Thread.sleep(25);
         }
-        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView(), new ArrayList<>()));
+        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView()));
     }
 
     private static View textView(View view, String text) {
@@ -204,12 +204,4 @@ public class MatchDetailTest {
         return null;
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 }

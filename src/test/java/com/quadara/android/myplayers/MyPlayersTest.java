@@ -1,5 +1,6 @@
 package com.quadara.android.myplayers;
 
+import static com.quadara.android.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,7 +41,6 @@ import com.quadara.android.old.utils.LoginUtils;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
@@ -190,17 +190,11 @@ public class MyPlayersTest {
     private static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+            List<String> texts = texts(activity.getWindow().getDecorView());
             if (shown.test(texts)) return texts;
             Thread.sleep(25);
         }
-        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView(), new ArrayList<>()));
+        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView()));
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        return out;
-    }
 }

@@ -1,5 +1,6 @@
 package com.quadara.android.old.activity;
 
+import static com.quadara.android.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import com.quadara.android.old.utils.SubscriptionExpirationSaver;
 import com.quadara.android.rankings_top_players.RankingsTopPlayersActivity;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
@@ -86,7 +86,7 @@ public class RankingsTest {
                 text(row, R.id.textPlayerName), text(row, R.id.textCountry), text(row, R.id.textPoints), text(row, R.id.textBorn)));
         assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.imgStar).getVisibility());
         String monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY).format(java.time.format.DateTimeFormatter.ofPattern("dd. MM. yy"));
-        assertTrue(texts(rankings.getWindow().getDecorView(), new ArrayList<>()).contains(app.getString(R.string.rankings_category_atp_singles) + " " + monday));
+        assertTrue(texts(rankings.getWindow().getDecorView()).contains(app.getString(R.string.rankings_category_atp_singles) + " " + monday));
         list.performItemClick(null, 1, 0);
         Intent next = shadowOf(rankings).getNextStartedActivity();
         assertEquals(PlayerActivityActivityNew.class.getName(), next.getComponent().getClassName());
@@ -174,11 +174,11 @@ public class RankingsTest {
     private static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+            List<String> texts = texts(activity.getWindow().getDecorView());
             if (shown.test(texts)) return texts;
             Thread.sleep(25);
         }
-        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView(), new ArrayList<>()));
+        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView()));
     }
 
     private static View textView(View view, String text) {
@@ -190,12 +190,4 @@ public class RankingsTest {
         return null;
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 }
