@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 
@@ -34,6 +35,17 @@ public final class Screens {
             Thread.sleep(25);
         }
         assertTrue(ok);
+    }
+
+    /** Runs the main looper until the activity shows texts that pass the check; returns them. */
+    public static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> texts = texts(activity.getWindow().getDecorView());
+            if (shown.test(texts)) return texts;
+            Thread.sleep(25);
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView()));
     }
 
     /** The next screen the activity starts. */

@@ -1,6 +1,7 @@
 package com.quadara.android.home;
 
 import static com.quadara.android.Screens.texts;
+import static com.quadara.android.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,6 @@ import com.quadara.android.rankings_top_players.RankingsTopPlayersActivity;
 
 import java.time.LocalDate;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.ClassRule;
@@ -146,15 +146,6 @@ public class HomeTest {
         return home;
     }
 
-    private static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<String> texts = texts(activity.getWindow().getDecorView());
-            if (shown.test(texts)) return texts;
-            Thread.sleep(25);
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView()));
-    }
 
     private static int star(TrendingPlayerView view) {
         return shadowOf(view.getBinding().imgStar.getDrawable()).getCreatedFromResId();

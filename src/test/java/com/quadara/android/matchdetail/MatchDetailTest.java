@@ -1,6 +1,7 @@
 package com.quadara.android.matchdetail;
 
 import static com.quadara.android.Screens.texts;
+import static com.quadara.android.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadara.android.DevicePlayServices;
 import com.quadara.android.R;
+import com.quadara.android.Screens;
 import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.matchdetail.presentation.MatchDetailActivity;
 import com.quadara.android.old.activity.HeadToHeadActivity;
@@ -28,7 +29,6 @@ import com.quadara.android.old.utils.LoginUtils;
 
 import java.time.LocalDate;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.ClassRule;
@@ -73,7 +73,7 @@ public class MatchDetailTest {
     public void highlightsShowPlayerGroupsWhoseHeaderOpensThePlayer() throws Exception {
         Activity detail = open(1, 9055);
         waitFor(detail, v -> v.contains("Lukas Brenner") && v.contains("Prize money"));
-        View header = textView(detail.getWindow().getDecorView(), "Lukas Brenner");
+        View header = Screens.find(detail.getWindow().getDecorView(), "Lukas Brenner");
         while (header.getId() != R.id.layout_group_title) header = (View) header.getParent();
         header.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
@@ -185,23 +185,6 @@ public class MatchDetailTest {
         return detail;
     }
 
-    private static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<String> texts = texts(activity.getWindow().getDecorView());
-            if (shown.test(texts)) return texts;
-            Thread.sleep(25);
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView()));
-    }
 
-    private static View textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
 }

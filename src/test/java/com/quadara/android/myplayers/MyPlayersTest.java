@@ -1,6 +1,7 @@
 package com.quadara.android.myplayers;
 
 import static com.quadara.android.Screens.texts;
+import static com.quadara.android.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -43,7 +44,6 @@ import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.ClassRule;
@@ -187,14 +187,5 @@ public class MyPlayersTest {
         return Robolectric.buildActivity(MyPlayersActivity.class).setup();
     }
 
-    private static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<String> texts = texts(activity.getWindow().getDecorView());
-            if (shown.test(texts)) return texts;
-            Thread.sleep(25);
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView()));
-    }
 
 }

@@ -1,6 +1,7 @@
 package com.quadara.android.old.activity;
 
 import static com.quadara.android.Screens.texts;
+import static com.quadara.android.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadara.android.R;
+import com.quadara.android.Screens;
 import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.old.dialog.RankingsCountryDialogFragment;
 import com.quadara.android.old.doubles.screens.player_activity.PlayerActivityActivityNew;
@@ -36,7 +37,6 @@ import com.quadara.android.rankings_top_players.RankingsTopPlayersActivity;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.Before;
@@ -136,7 +136,7 @@ public class RankingsTest {
         assertTrue(shown.toString(), shown.indexOf("ATP singles") < shown.indexOf("Carver Alex") && shown.indexOf("Carver Alex") < shown.indexOf("Hunt Caleb")
                 && shown.indexOf("Hunt Caleb") < shown.indexOf("^") && shown.contains("WTA singles"));
         assertTrue(top.getTitle().toString().endsWith(" - USA"));
-        View holt = textView(top.getWindow().getDecorView(), "Holt Ryan");
+        View holt = Screens.find(top.getWindow().getDecorView(), "Holt Ryan");
         while (!(holt.getParent() instanceof RecyclerView)) holt = (View) holt.getParent();
         holt.performClick();
         assertEquals(109, shadowOf(top).getNextStartedActivity().getIntExtra("player_id", -1));
@@ -171,23 +171,6 @@ public class RankingsTest {
 
     private static String text(View row, int id) { return ((TextView) row.findViewById(id)).getText().toString(); }
 
-    private static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<String> texts = texts(activity.getWindow().getDecorView());
-            if (shown.test(texts)) return texts;
-            Thread.sleep(25);
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity.getWindow().getDecorView()));
-    }
 
-    private static View textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
 }
