@@ -2,6 +2,7 @@ package com.quadara.android.home;
 
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitFor;
+import static com.quadara.android.Subscription.subscribe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,16 +31,13 @@ import com.quadara.android.myplayers.presentation.MyPlayersActivity;
 import com.quadara.android.old.dialog.WhatsNewDialogFragment;
 import com.quadara.android.old.doubles.screens.player_activity.PlayerActivityActivityNew;
 import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity;
-import com.quadara.android.old.loader.SetSubscriptionDateLoader;
 import com.quadara.android.old.loader.myplayer.AddPlayerLoader;
-import com.quadara.android.old.utils.IabUtils;
 import com.quadara.android.old.utils.LoginUtils;
 import com.quadara.android.rankings_top_players.RankingsTopPlayersActivity;
 
 import java.time.LocalDate;
 import java.util.List;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,10 +134,7 @@ public class HomeTest {
         }
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         String date = LocalDate.now().plusMonths(1).toString(), user = LoginUtils.getUsername(app);
-        List<BasicNameValuePair> pairs = java.util.Arrays.asList(new BasicNameValuePair("method", "subscription_extend"),
-                new BasicNameValuePair("valid_date", date), new BasicNameValuePair("user", user), new BasicNameValuePair("type", "3"));
-        assertNotNull(new SetSubscriptionDateLoader(app, new IabUtils.PurchaseItem(user,
-                LoginUtils.signWithStoredPass(app, pairs), date, System.currentTimeMillis(), 3)).loadInBackground());
+        subscribe(app, date, 3);
         for (int id : follow) assertNotNull(new AddPlayerLoader(app, id).loadInBackground());
         Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.quadara.android.matchdetail;
 
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitFor;
+import static com.quadara.android.Subscription.subscribe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,14 +24,11 @@ import com.quadara.android.old.activity.HeadToHeadActivity;
 import com.quadara.android.old.activity.ReportMatchActivity;
 import com.quadara.android.old.activity.UpdateScoreActivity;
 import com.quadara.android.old.loader.FollowMatchLoader;
-import com.quadara.android.old.loader.SetSubscriptionDateLoader;
-import com.quadara.android.old.utils.IabUtils;
 import com.quadara.android.old.utils.LoginUtils;
 
 import java.time.LocalDate;
 import java.util.List;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,10 +174,7 @@ public class MatchDetailTest {
         }
         assertNotNull(next);
         String date = LocalDate.now().plusMonths(months).toString(), user = LoginUtils.getUsername(app);
-        List<BasicNameValuePair> pairs = java.util.Arrays.asList(new BasicNameValuePair("method", "subscription_extend"),
-                new BasicNameValuePair("valid_date", date), new BasicNameValuePair("user", user), new BasicNameValuePair("type", "3"));
-        assertNotNull(new SetSubscriptionDateLoader(app, new IabUtils.PurchaseItem(user,
-                LoginUtils.signWithStoredPass(app, pairs), date, System.currentTimeMillis(), 3)).loadInBackground());
+        subscribe(app, date, 3);
         Activity detail = Robolectric.buildActivity(MatchDetailActivity.class, MatchDetailActivity.createIntent(app, matchId, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return detail;

@@ -2,6 +2,7 @@ package com.quadara.android.myplayers;
 
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitFor;
+import static com.quadara.android.Subscription.subscribe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,19 +34,15 @@ import com.quadara.android.old.activity.SearchPlayerActivity;
 import com.quadara.android.old.dialog.InfoDialogFragment;
 import com.quadara.android.old.doubles.screens.double_match_detail.DoubleMatchDetailActivity;
 import com.quadara.android.play.service.SyncService;
-import com.quadara.android.old.loader.SetSubscriptionDateLoader;
 import com.quadara.android.old.loader.myplayer.AddPlayerLoader;
 import com.quadara.android.old.loader.myplayer.RemovePlayerLoader;
-import com.quadara.android.old.utils.IabUtils;
 import com.quadara.android.old.utils.LoginUtils;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
-import java.util.Arrays;
 import java.util.List;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,10 +173,7 @@ public class MyPlayersTest {
         }
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         String date = LocalDate.now().plusMonths(subscribe ? 1 : -1).toString(), user = LoginUtils.getUsername(app);
-        List<BasicNameValuePair> pairs = Arrays.asList(new BasicNameValuePair("method", "subscription_extend"),
-                new BasicNameValuePair("valid_date", date), new BasicNameValuePair("user", user), new BasicNameValuePair("type", "3"));
-        assertNotNull(new SetSubscriptionDateLoader(app, new IabUtils.PurchaseItem(user,
-                LoginUtils.signWithStoredPass(app, pairs), date, System.currentTimeMillis(), 3)).loadInBackground());
+        subscribe(app, date, 3);
         for (int id : new int[]{101, 201}) assertNotNull(new RemovePlayerLoader(app, id).loadInBackground()); // one user per class
         for (int id : follow) assertNotNull(new AddPlayerLoader(app, id).loadInBackground());
         shadowOf(app).clearStartedServices();

@@ -4,6 +4,7 @@ import static com.quadara.android.Screens.nextActivity;
 import static com.quadara.android.Screens.start;
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitUntil;
+import static com.quadara.android.Subscription.subscribe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,17 +23,13 @@ import com.quadara.android.R;
 import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.home.HomeActivity;
 import com.quadara.android.old.loader.GetSettingsLoader;
-import com.quadara.android.old.loader.SetSubscriptionDateLoader;
 import com.quadara.android.old.loader.registration.LoginLoader;
 import com.quadara.android.old.loader.registration.RegisterLoader;
 import com.quadara.android.old.model.response.NewUserResponse;
-import com.quadara.android.old.utils.IabUtils;
 import com.quadara.android.old.utils.LoginUtils;
 
-import java.util.Arrays;
 import java.util.List;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,10 +123,7 @@ public class AccountSettingsTest {
     @Test
     public void settingsShowTheAccountAndChangeTheEmail() throws Exception {
         signUp("Hal");
-        String sign = LoginUtils.signWithStoredPass(app, Arrays.asList(new BasicNameValuePair("method", "subscription_extend"),
-                new BasicNameValuePair("valid_date", "2031-03-05"), new BasicNameValuePair("user", "Hal"),
-                new BasicNameValuePair("type", "1")));
-        new SetSubscriptionDateLoader(app, new IabUtils.PurchaseItem("Hal", sign, "2031-03-05", 0, 1)).loadInBackground();
+        subscribe(app, "2031-03-05", 1);
         Activity settings = start(new Intent(app, SettingsActivity.class));
         waitUntil(() -> text(settings, R.id.textSubscription).equals("05. 03. 2031"));
         assertEquals("Hal", text(settings, R.id.textNickname));

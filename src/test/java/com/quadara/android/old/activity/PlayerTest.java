@@ -1,5 +1,6 @@
 package com.quadara.android.old.activity;
 
+import static com.quadara.android.Subscription.subscribe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,17 +39,13 @@ import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetai
 import com.quadara.android.old.liverankings.screens.breakdown.BreakDownActivity;
 import com.quadara.android.old.loader.GetPlayesActivityLoader;
 import com.quadara.android.old.loader.MyPlayersLoader;
-import com.quadara.android.old.loader.SetSubscriptionDateLoader;
 import com.quadara.android.old.model.MyPlayer;
-import com.quadara.android.old.utils.IabUtils;
 import com.quadara.android.old.utils.LoginUtils;
 import com.quadara.android.old.utils.SubscriptionExpirationSaver;
 
-import org.apache.http.message.BasicNameValuePair;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -207,11 +204,8 @@ public class PlayerTest {
         Intent toHome = next(login, "HomeActivity");
         if (subscribed) {
             String date = LocalDate.now().plusMonths(1).toString(), user = LoginUtils.getUsername(app);
-            List<BasicNameValuePair> pairs = Arrays.asList(new BasicNameValuePair("method", "subscription_extend"),
-                    new BasicNameValuePair("valid_date", date), new BasicNameValuePair("user", user), new BasicNameValuePair("type", "3"));
             // As the purchase screen does with the loader's reply.
-            new SubscriptionExpirationSaver(app).saveExpirationDate(new SetSubscriptionDateLoader(app, new IabUtils.PurchaseItem(user,
-                    LoginUtils.signWithStoredPass(app, pairs), date, System.currentTimeMillis(), 3)).loadInBackground().getValidDate());
+            new SubscriptionExpirationSaver(app).saveExpirationDate(subscribe(app, date, 3).getValidDate());
         }
         Activity home = start(toHome);
         waitFor(() -> false, 40);

@@ -2,6 +2,7 @@ package com.quadara.android.old.activity;
 
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitFor;
+import static com.quadara.android.Subscription.subscribe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,13 +24,11 @@ import com.quadara.android.Screens;
 import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.old.dialog.RankingsCountryDialogFragment;
 import com.quadara.android.old.doubles.screens.player_activity.PlayerActivityActivityNew;
-import com.quadara.android.old.loader.SetSubscriptionDateLoader;
 import com.quadara.android.old.loader.myplayer.AddPlayerLoader;
 import com.quadara.android.old.loader.registration.AutoRegisterLoader;
 import com.quadara.android.old.loader.registration.GetFirstRegistrationTokenLoader;
 import com.quadara.android.old.loader.registration.LoginLoader;
 import com.quadara.android.old.model.response.FirstRegistrationTokenResponse;
-import com.quadara.android.old.utils.IabUtils;
 import com.quadara.android.old.utils.LoginUtils;
 import com.quadara.android.old.utils.SubscriptionExpirationSaver;
 import com.quadara.android.rankings_top_players.RankingsTopPlayersActivity;
@@ -38,7 +37,6 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -67,10 +65,7 @@ public class RankingsTest {
         known.loadInBackground();
         new LoginLoader(app, known.getErrData().optString("nick"), known.getErrData().optString("hash")).loadInBackground();
         String date = LocalDate.now().plusMonths(1).toString(), user = LoginUtils.getUsername(app);
-        List<BasicNameValuePair> pairs = Arrays.asList(new BasicNameValuePair("method", "subscription_extend"),
-                new BasicNameValuePair("valid_date", date), new BasicNameValuePair("user", user), new BasicNameValuePair("type", "3"));
-        assertNotNull(new SetSubscriptionDateLoader(app, new IabUtils.PurchaseItem(user,
-                LoginUtils.signWithStoredPass(app, pairs), date, System.currentTimeMillis(), 3)).loadInBackground());
+        subscribe(app, date, 3);
         new SubscriptionExpirationSaver(app).saveExpirationDate(date); // as settings_get's reply is kept
         assertNotNull(new AddPlayerLoader(app, 101).loadInBackground());
     }
