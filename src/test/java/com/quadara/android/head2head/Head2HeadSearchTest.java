@@ -1,23 +1,24 @@
 package com.quadara.android.head2head;
 
 import static com.quadara.android.Screens.find;
+import static com.quadara.android.Screens.launch;
+import static com.quadara.android.Screens.next;
+import static com.quadara.android.Screens.openDrawerEntry;
 import static com.quadara.android.Screens.start;
 import static com.quadara.android.Screens.texts;
+import static com.quadara.android.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,14 +30,12 @@ import com.quadara.android.old.activity.HeadToHeadActivity;
 import com.quadara.android.old.doubles.screens.double_match_detail.DoubleMatchDetailActivity;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The head-to-head screens, reached from the launcher and Home's drawer, against the replacement server. */
@@ -121,19 +120,8 @@ public class Head2HeadSearchTest {
 
     /** Launcher -> Home, then the drawer's "Head to head". */
     private static Activity openHead2Head() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity login = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Activity home = start(next(login, "HomeActivity"));
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView menu = home.findViewById(R.id.recycler_view_menu);
-        View item;
-        for (int i = 0; (item = find(menu, app.getString(R.string.headToHead))) == null && i < 20; i++) {
-            menu.scrollBy(0, 200);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
+        Activity home = start(launch());
+        openDrawerEntry(home, R.string.headToHead);
         return start(next(home, "Head2HeadActivity"));
     }
 
@@ -159,26 +147,6 @@ public class Head2HeadSearchTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-
-    /** The first screen of that name the activity starts, skipping others (Home hands a new user to the purchase screen). */
-    private static Intent next(Activity activity, String name) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().endsWith("." + name)) found[0] = i;
-            }
-            return found[0] != null;
-        }, 400);
-        return found[0];
-    }
-
-    private static void waitFor(BooleanSupplier done, int tries) throws InterruptedException {
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
 
 }

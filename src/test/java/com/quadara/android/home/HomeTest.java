@@ -1,5 +1,6 @@
 package com.quadara.android.home;
 
+import static com.quadara.android.Screens.launch;
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitFor;
 import static com.quadara.android.Subscription.subscribe;
@@ -32,7 +33,6 @@ import com.quadara.android.old.dialog.WhatsNewDialogFragment;
 import com.quadara.android.old.doubles.screens.player_activity.PlayerActivityActivityNew;
 import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity;
 import com.quadara.android.old.loader.myplayer.AddPlayerLoader;
-import com.quadara.android.old.utils.LoginUtils;
 import com.quadara.android.rankings_top_players.RankingsTopPlayersActivity;
 
 import java.time.LocalDate;
@@ -125,15 +125,9 @@ public class HomeTest {
     /** The launcher signs a new device up and hands over to Home; the user subscribes and follows, then Home starts. */
     private static Activity home(int... follow) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity login = Robolectric.buildActivity(Class.forName(app.getPackageManager()
-                .getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++, Thread.sleep(25)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(login).getNextStartedActivity();
-        }
+        Intent next = launch();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        String date = LocalDate.now().plusMonths(1).toString(), user = LoginUtils.getUsername(app);
+        String date = LocalDate.now().plusMonths(1).toString();
         subscribe(app, date, 3);
         for (int id : follow) assertNotNull(new AddPlayerLoader(app, id).loadInBackground());
         Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
@@ -159,6 +153,4 @@ public class HomeTest {
         while (v != null && !type.isInstance(v)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         return type.cast(v);
     }
-
-
 }

@@ -1,5 +1,6 @@
 package com.quadara.android.matchdetail;
 
+import static com.quadara.android.Screens.launch;
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitFor;
 import static com.quadara.android.Subscription.subscribe;
@@ -24,7 +25,6 @@ import com.quadara.android.old.activity.HeadToHeadActivity;
 import com.quadara.android.old.activity.ReportMatchActivity;
 import com.quadara.android.old.activity.UpdateScoreActivity;
 import com.quadara.android.old.loader.FollowMatchLoader;
-import com.quadara.android.old.utils.LoginUtils;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -165,21 +165,11 @@ public class MatchDetailTest {
     /** The launcher signs the device up; the user's subscription ends in the given months, then the match opens as its callers open it. */
     private static Activity open(int months, int matchId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity login = Robolectric.buildActivity(Class.forName(app.getPackageManager()
-                .getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++, Thread.sleep(25)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(login).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        String date = LocalDate.now().plusMonths(months).toString(), user = LoginUtils.getUsername(app);
+        Intent next = launch();
+        String date = LocalDate.now().plusMonths(months).toString();
         subscribe(app, date, 3);
         Activity detail = Robolectric.buildActivity(MatchDetailActivity.class, MatchDetailActivity.createIntent(app, matchId, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return detail;
     }
-
-
-
 }

@@ -1,5 +1,6 @@
 package com.quadara.android.myplayers;
 
+import static com.quadara.android.Screens.launch;
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitFor;
 import static com.quadara.android.Subscription.subscribe;
@@ -36,7 +37,6 @@ import com.quadara.android.old.doubles.screens.double_match_detail.DoubleMatchDe
 import com.quadara.android.play.service.SyncService;
 import com.quadara.android.old.loader.myplayer.AddPlayerLoader;
 import com.quadara.android.old.loader.myplayer.RemovePlayerLoader;
-import com.quadara.android.old.utils.LoginUtils;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -164,15 +164,9 @@ public class MyPlayersTest {
 
     private static ActivityController<MyPlayersActivity> myPlayers(boolean subscribe, int... follow) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity login = Robolectric.buildActivity(Class.forName(app.getPackageManager()
-                .getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++, Thread.sleep(25)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(login).getNextStartedActivity();
-        }
+        Intent next = launch();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        String date = LocalDate.now().plusMonths(subscribe ? 1 : -1).toString(), user = LoginUtils.getUsername(app);
+        String date = LocalDate.now().plusMonths(subscribe ? 1 : -1).toString();
         subscribe(app, date, 3);
         for (int id : new int[]{101, 201}) assertNotNull(new RemovePlayerLoader(app, id).loadInBackground()); // one user per class
         for (int id : follow) assertNotNull(new AddPlayerLoader(app, id).loadInBackground());
@@ -180,6 +174,4 @@ public class MyPlayersTest {
         App.Companion.getInstance().getSharedPreferences("coachSp", 0).edit().clear().commit(); // a first visit
         return Robolectric.buildActivity(MyPlayersActivity.class).setup();
     }
-
-
 }

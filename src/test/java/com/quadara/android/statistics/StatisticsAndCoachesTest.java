@@ -1,5 +1,6 @@
 package com.quadara.android.statistics;
 
+import static com.quadara.android.Screens.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -166,13 +167,7 @@ public class StatisticsAndCoachesTest {
     /** The launcher signs a new device up and hands over to Home. */
     static Activity home() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity login = Robolectric.buildActivity(Class.forName(app.getPackageManager()
-                .getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++, Thread.sleep(25)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(login).getNextStartedActivity();
-        }
+        Intent next = launch();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

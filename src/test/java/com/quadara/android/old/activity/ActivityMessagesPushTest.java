@@ -1,6 +1,7 @@
 package com.quadara.android.old.activity;
 
 import static com.quadara.android.Screens.find;
+import static com.quadara.android.Screens.launch;
 import static com.quadara.android.Screens.nextActivity;
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitUntil;
@@ -120,7 +121,7 @@ public class ActivityMessagesPushTest {
     /** The launcher signs a new device up and hands over to Home; then the screen starts. */
     private static Activity start(Class<? extends Activity> screen) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        nextActivity(Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        launch();
         return Screens.start(new Intent(app, screen));
     }
 

@@ -1,5 +1,12 @@
 package com.quadara.android.old.activity;
 
+import static com.quadara.android.Screens.find;
+import static com.quadara.android.Screens.launch;
+import static com.quadara.android.Screens.next;
+import static com.quadara.android.Screens.openDrawerEntry;
+import static com.quadara.android.Screens.start;
+import static com.quadara.android.Screens.texts;
+import static com.quadara.android.Screens.waitFor;
 import static com.quadara.android.Subscription.subscribe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,17 +19,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,21 +44,18 @@ import com.quadara.android.old.liverankings.screens.breakdown.BreakDownActivity;
 import com.quadara.android.old.loader.GetPlayesActivityLoader;
 import com.quadara.android.old.loader.MyPlayersLoader;
 import com.quadara.android.old.model.MyPlayer;
-import com.quadara.android.old.utils.LoginUtils;
 import com.quadara.android.old.utils.SubscriptionExpirationSaver;
 
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -78,7 +79,7 @@ public class PlayerTest {
         assertEquals(View.GONE, list.getVisibility());
         field.setText("ferr");
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 400);
-        assertEquals("Ferrant Marco", texts(list.getAdapter().getView(0, null, list), new ArrayList<>()).get(0));
+        assertEquals("Ferrant Marco", texts(list.getAdapter().getView(0, null, list)).get(0));
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(PlayerActivityActivityNew.class.getName(), next.getComponent().getClassName());
@@ -99,7 +100,7 @@ public class PlayerTest {
             waitFor(() -> !year.getText().toString().equals(shown), 400);
         }
         assertEquals(View.INVISIBLE, singles.findViewById(R.id.imgPrevYear).getVisibility()); // 2024: the player's first year
-        List<String> shown = texts(singles, new ArrayList<>());
+        List<String> shown = texts(singles);
         assertTrue(shown.toString(), shown.contains("Marco Ferrant") && shown.contains("ATP ranking"));
         list.performItemClick(null, 0, 0);
         assertEquals(TournamentDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -116,7 +117,7 @@ public class PlayerTest {
         RecyclerView list = ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DoublePlayerActivityFragment).findFirst().get().requireView().findViewById(R.id.listMatches);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3, 400);
-        assertTrue(texts(list, new ArrayList<>()).toString(), texts(list, new ArrayList<>()).contains("With Tomas Vidal"));
+        assertTrue(texts(list).toString(), texts(list).contains("With Tomas Vidal"));
         list.getChildAt(0).performClick(); // Vienna, this season
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(TournamentDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -200,68 +201,16 @@ public class PlayerTest {
     /** Launcher -> Home (for a subscriber when asked), then the drawer's "search". */
     static Activity openSearch(boolean subscribed) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity login = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Intent toHome = next(login, "HomeActivity");
+        Intent toHome = launch();
         if (subscribed) {
-            String date = LocalDate.now().plusMonths(1).toString(), user = LoginUtils.getUsername(app);
+            String date = LocalDate.now().plusMonths(1).toString();
             // As the purchase screen does with the loader's reply.
             new SubscriptionExpirationSaver(app).saveExpirationDate(subscribe(app, date, 3).getValidDate());
         }
         Activity home = start(toHome);
         waitFor(() -> false, 40);
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView menu = home.findViewById(R.id.recycler_view_menu);
-        View item;
-        for (int i = 0; (item = find(menu, app.getString(R.string.searchPlayers))) == null && i < 20; i++) {
-            menu.scrollBy(0, 200);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
+        openDrawerEntry(home, R.string.searchPlayers);
         return start(next(home, "SearchPlayerActivity"));
     }
 
-    static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** The first screen of that name the activity starts, skipping others (Home hands a new user to the purchase screen). */
-    static Intent next(Activity activity, String name) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().endsWith("." + name)) found[0] = i;
-            }
-            return found[0] != null;
-        }, 400);
-        return found[0];
-    }
-
-    static void waitFor(BooleanSupplier done, int tries) throws InterruptedException {
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = find(((ViewGroup) view).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        return out;
-    }
 }

@@ -29,7 +29,6 @@ import com.quadara.android.old.loader.registration.AutoRegisterLoader;
 import com.quadara.android.old.loader.registration.GetFirstRegistrationTokenLoader;
 import com.quadara.android.old.loader.registration.LoginLoader;
 import com.quadara.android.old.model.response.FirstRegistrationTokenResponse;
-import com.quadara.android.old.utils.LoginUtils;
 import com.quadara.android.old.utils.SubscriptionExpirationSaver;
 import com.quadara.android.rankings_top_players.RankingsTopPlayersActivity;
 
@@ -64,7 +63,7 @@ public class RankingsTest {
         GetFirstRegistrationTokenLoader known = new GetFirstRegistrationTokenLoader(app);
         known.loadInBackground();
         new LoginLoader(app, known.getErrData().optString("nick"), known.getErrData().optString("hash")).loadInBackground();
-        String date = LocalDate.now().plusMonths(1).toString(), user = LoginUtils.getUsername(app);
+        String date = LocalDate.now().plusMonths(1).toString();
         subscribe(app, date, 3);
         new SubscriptionExpirationSaver(app).saveExpirationDate(date); // as settings_get's reply is kept
         assertNotNull(new AddPlayerLoader(app, 101).loadInBackground());
