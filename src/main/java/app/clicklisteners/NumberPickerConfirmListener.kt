@@ -12,7 +12,7 @@ class NumberPickerConfirmListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val coachesViewModel: CoachesListViewModel = activity.viewModel.value
+        val coachesViewModel: CoachesListViewModel = activity.viewModel
         // The picker value is used directly as a list index, so the picker range must stay within
         // the nationalities indices or get throws.
         val selectedNationality = nationalities[numberPicker.value]

@@ -153,7 +153,7 @@ final class MatchMethods {
         return o;
     }
 
-    private static JsonObject counts(JsonObject o, Map<Integer, Integer> byUser, int userId) {
+    static JsonObject counts(JsonObject o, Map<Integer, Integer> byUser, int userId) {
         String[] names = {"loves", "ups", "downs", "wows"};
         for (int i = 0; i < 4; i++) {
             int type = i + 1;

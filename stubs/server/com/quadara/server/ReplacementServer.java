@@ -158,6 +158,7 @@ public final class ReplacementServer {
         HeadToHeadMethods.register(this);
         PurchaseMethods.register(this);
         ActivityMethods.register(this);
+        DoublesMethods.register(this);
     }
 
     /** Wraps a method of a signed-in user: "user" must exist and "token" must match its pass, else error 100. */

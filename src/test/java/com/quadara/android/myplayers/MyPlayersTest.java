@@ -141,6 +141,22 @@ public class MyPlayersTest {
         assertEquals(PurchaseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aConnectionErrorShowsTheRetryViewWhichReloads() throws Exception {
+        Activity a = myPlayers(true, 101).get();
+        row(a, "Morita 6:4 6:2");
+        String server = System.getProperty("quadara.server");
+        System.setProperty("quadara.server", "http://127.0.0.1:1");
+        try {
+            shadowOf(a).clickMenuItem(R.id.menu_refresh);
+            waitFor(a, v -> a.findViewById(R.id.layoutConnectionError).isShown());
+        } finally {
+            System.setProperty("quadara.server", server);
+        }
+        a.findViewById(R.id.btnTryAgain).performClick();
+        waitFor(a, v -> !a.findViewById(R.id.layoutConnectionError).isShown() && v.contains("Morita 6:4 6:2"));
+    }
+
     /** The row showing the match info, once loaded. */
     private static MatchView row(Activity a, String matchInfo) throws InterruptedException {
         waitFor(a, v -> v.contains(matchInfo));

@@ -25,7 +25,7 @@ class CoachesListActivity : BaseMenuActivity() {
 
     private lateinit var viewBinding: ActivityCoachesListBinding
 
-    private val viewModel: CoachesListViewModel by viewModels { coachesVMFactory }
+    internal val viewModel: CoachesListViewModel by viewModels { coachesVMFactory }
 
     private val controller = CoachesController { coach ->
         startActivity(

@@ -6,6 +6,7 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.toColorInt
+import app.view.animation.PlayerPointsColorAnimatorListener
 
 /**
  * When visible is false, nothing is drawn. When animate is true, the background flashes once as
@@ -13,7 +14,7 @@ import androidx.core.graphics.toColorInt
  */
 class PlayerPointsBackground(val visible: Boolean, animate: Boolean) : Drawable() {
 
-    private val paint: Paint = Paint()
+    val paint: Paint = Paint()
 
     override fun draw(canvas: Canvas) {
         if (visible) {
@@ -44,11 +45,7 @@ class PlayerPointsBackground(val visible: Boolean, animate: Boolean) : Drawable(
         // The animation returns to the start colour, so the flash ends where it began.
         val animator = ValueAnimator.ofArgb(animationBack, animationFront, animationBack)
         // Flashes the background by animating the paint colour
-        val colorAnimatorListener = ValueAnimator.AnimatorUpdateListener {
-            paint.color = it.animatedValue as Int
-            // Each frame invalidates the drawable so the host view redraws with the new colour.
-            invalidateSelf()
-        }
+        val colorAnimatorListener = PlayerPointsColorAnimatorListener(this)
 
         // 500ms covers the whole flash, there and back.
         animator.duration = 500

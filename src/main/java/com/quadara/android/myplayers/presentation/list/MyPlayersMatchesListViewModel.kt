@@ -39,7 +39,7 @@ class MyPlayersMatchesListViewModel(
     fun refreshData(forceRefresh: Boolean) {
         viewModelScope.launch {
             // Setting value directly relies on viewModelScope running on the main thread.
-            state.value = currentState().copy(loading = true)
+            state.value = currentState().copy(loading = true, error = null)
             try {
                 // Only the COMPLETED list can be force-refreshed before reading. Planned matches
                 // are always just read.

@@ -104,10 +104,10 @@ public final class TeamActivityHandler implements ItemClickSupport.OnItemClickLi
     }
 
     public TeamDetailPresenter.YearInfo apply(final TeamActivityResponse teamActivityResponse) {
-        // Both lists come from one response: false gives the seasons list, true the tournaments
-        // list.
-        final List seasons = TeamDetailPresenter.buildMatchList(teamActivityResponse, false);
-        final List tournaments = TeamDetailPresenter.buildMatchList(teamActivityResponse, true);
+        // Both lists come from one response: true gives the seasons list (junior), false the
+        // tournaments list (adult).
+        final List seasons = TeamDetailPresenter.buildMatchList(teamActivityResponse, true);
+        final List tournaments = TeamDetailPresenter.buildMatchList(teamActivityResponse, false);
         final TeamDetailPresenter.YearInfo yearInfo = new TeamDetailPresenter.YearInfo();
         yearInfo.seasons = seasons;
         yearInfo.tournaments = tournaments;
