@@ -16,7 +16,6 @@ import com.quadara.android.App
 import com.quadara.android.R
 import com.quadara.android.databinding.FragmentStatisticsForGenderBinding
 import com.quadara.android.shared.domain.exception.NoInternetException
-import com.quadara.android.shared.presentation.ActivityUtils
 import com.quadara.android.shared.presentation.base.fragment.BaseFragment
 import com.quadara.android.statistics.domain.entity.Gender
 import com.quadara.android.statistics.domain.entity.RankingFilter
@@ -25,6 +24,7 @@ import com.quadara.android.statistics.presentation.epoxy.HeaderViewModel_
 import com.quadara.android.statistics.presentation.epoxy.PlayerStatisticsViewModel_
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import javax.inject.Inject
+import statistics.genderclick.GenderStatisticsClickListener
 
 class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.PickerDialogHost {
 
@@ -189,7 +189,7 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
                         PlayerStatisticsViewModel_()
                                 .id(statistics.playerId)
                                 .statistics(statistics)
-                                .clickListener { _ -> activity?.let { ActivityUtils.startPlayerActivity(it, statistics.playerId.toInt(), false) } }
+                                .clickListener(GenderStatisticsClickListener(this@StatisticsForGenderFragment, statistics))
                 )
             }
         }
