@@ -17,10 +17,19 @@ manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
 
 
 def stubbed_classes():
-    """Class files of the stand-ins in stubs/java, which take the place of the AARs' own."""
+    """Class files of the stand-ins in stubs/java (a .kt one's top-level classes), which take the place of the AARs' own."""
     stubs = os.path.join(root, "stubs", "java")
-    return {os.path.relpath(os.path.join(d, f), stubs)[:-len(".java")]
-            for d, _, fs in os.walk(stubs) for f in fs if f.endswith(".java")}
+    found = set()
+    for d, _, fs in os.walk(stubs):
+        for f in fs:
+            path = os.path.relpath(os.path.join(d, f), stubs)
+            if f.endswith(".java"):
+                found.add(path[:-len(".java")])
+            elif f.endswith(".kt"):
+                with open(os.path.join(d, f)) as src:
+                    names = re.findall(r"(?m)^(?:\w+ )*(?:class|interface|object) (\w+)", src.read())
+                found.update(os.path.join(os.path.dirname(path), n) for n in names)
+    return found
 
 
 def unzip_classes(aar, dest, skip=frozenset()):
