@@ -28,7 +28,6 @@ import com.quadara.android.old.loader.registration.RegisterLoader;
 import com.quadara.android.old.model.response.NewUserResponse;
 import com.quadara.android.old.utils.LoginUtils;
 
-import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -64,7 +63,7 @@ public class AccountSettingsTest {
         new RegisterLoader(app, "Ben", "secret").loadInBackground();
         Activity login = loginForm();
         submit(login, R.id.btnLogin, "Ben", "wrong");
-        assertTrue(dialogTexts().contains(app.getString(R.string.userDontExists)));
+        dialogShows(app.getString(R.string.userDontExists));
         assertTrue(!LoginUtils.isLoggedIn(app));
     }
 
@@ -90,7 +89,7 @@ public class AccountSettingsTest {
         new RegisterLoader(app, "Dan", "pw").loadInBackground();
         Activity login = loginForm();
         submit(login, R.id.btnRegister, "dan", "pw");
-        assertTrue(dialogTexts().contains(app.getString(R.string.usernameNotAvailable)));
+        dialogShows(app.getString(R.string.usernameNotAvailable));
     }
 
     @Test
@@ -113,7 +112,7 @@ public class AccountSettingsTest {
         settings.findViewById(R.id.textNickname).performClick();
         Activity change = start(shadowOf(settings).getNextStartedActivity());
         submit(change, R.id.btnLogin, "Fay", "");
-        assertTrue(dialogTexts().contains(app.getString(R.string.usernameNotAvailable)));
+        dialogShows(app.getString(R.string.usernameNotAvailable));
         submit(change, R.id.btnLogin, "Gustav", "");
         waitUntil(change::isFinishing);
         assertEquals("Gustav", LoginUtils.getUsername(app));
@@ -130,12 +129,12 @@ public class AccountSettingsTest {
 
         settings.findViewById(R.id.textUserEmail).performClick();
         emailDialog("not-an-address");
-        assertTrue(dialogTexts().contains("Invalid email address"));
+        dialogShows("Invalid email address");
         emailDialog("hal@mail.example");
         waitUntil(() -> text(settings, R.id.textUserEmail).equals("hal@mail.example"));
 
         settings.findViewById(R.id.textAbout).performClick();
-        assertTrue(dialogTexts().contains(app.getString(R.string.app_name)));
+        dialogShows(app.getString(R.string.app_name));
         settings.findViewById(R.id.textRateApp).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(settings).getNextStartedActivity().getDataString());
     }
@@ -200,8 +199,9 @@ public class AccountSettingsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static List<String> dialogTexts() throws InterruptedException {
-        return texts(waitForDialog().getWindow().getDecorView());
+    private static void dialogShows(String text) throws InterruptedException {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
     }
 
 
