@@ -79,6 +79,7 @@ final class DataSet {
     final Map<Long, Coach> coaches = new LinkedHashMap<>();
     final List<DoublesMatch> doubles = new ArrayList<>();
     final JsonArray notifications = new JsonArray(), messages = new JsonArray(); // ActivityMethods
+    final JsonObject latest = new JsonObject(); // the realtime database's node by match id; LiveScoresMethods changes it
 
     static DataSet load(File file, LocalDate today) throws IOException {
         Gson gson = new Gson();
@@ -112,6 +113,7 @@ final class DataSet {
         }
         if (root.has("notifications")) d.notifications.addAll(root.getAsJsonArray("notifications"));
         if (root.has("messages")) d.messages.addAll(root.getAsJsonArray("messages"));
+        if (root.has("latest")) root.getAsJsonObject("latest").entrySet().forEach(e -> d.latest.add(e.getKey(), e.getValue()));
         return d;
     }
 

@@ -141,7 +141,7 @@ final class MatchMethods {
     }
 
     /** The player's place by ranking among the tournament's entrants, seeded up to 4; "" unseeded. */
-    private static String seed(ReplacementServer s, DataSet.Tournament t, DataSet.Player p) {
+    static String seed(ReplacementServer s, DataSet.Tournament t, DataSet.Player p) {
         long better = s.data.matchesOf(t.id).stream().flatMap(x -> java.util.stream.Stream.of(x.p1, x.p2)).distinct()
                 .filter(id -> s.data.players.get(id).ranking < p.ranking).count();
         return better < 4 ? String.valueOf(better + 1) : "";

@@ -100,7 +100,8 @@ public final class ReplacementServer {
         executor = Executors.newFixedThreadPool(8);
         http.setExecutor(executor);
         Map<String, Page> pages = Map.of("/api/api.php", this::handleApi, "/export/replay/replay.json", this::handleReplay,
-                "/views/coaches.php", this::handleCoachPage, "/views/tournament_info.php", this::handleTournamentPage);
+                "/views/coaches.php", this::handleCoachPage, "/views/tournament_info.php", this::handleTournamentPage,
+                "/latest.json", ex -> LiveScoresMethods.node(this, ex));
         pages.forEach((path, page) -> http.createContext(path, guarded(path, page)));
         http.createContext("/", ex -> send(ex, 404, "text/plain; charset=utf-8", "Not found"));
     }
@@ -147,6 +148,7 @@ public final class ReplacementServer {
         methods.put("trending_players", signedIn(this::trendingPlayers)); // QuadaraApi: ApiInterceptor adds user+token
         methods.put("badges", signedIn(this::badges));
         // Each area's methods (e.g. AccountMethods.register(this)) follow, one line each.
+        LiveScoresMethods.register(this);
         StatisticsMethods.register(this);
         RankingsMethods.register(this);
         MatchMethods.register(this);
@@ -158,6 +160,7 @@ public final class ReplacementServer {
         HeadToHeadMethods.register(this);
         PurchaseMethods.register(this);
         ActivityMethods.register(this);
+        TournamentMethods.register(this);
         DoublesMethods.register(this);
     }
 
@@ -478,7 +481,7 @@ public final class ReplacementServer {
         }
     }
 
-    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+    static void send(HttpExchange ex, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);

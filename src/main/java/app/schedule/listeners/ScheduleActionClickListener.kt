@@ -14,7 +14,7 @@ class ScheduleActionClickListener(
             0 -> {
                 val model = fragment.viewModel
                 // Reloads the shown day; null is passed when nothing has loaded yet.
-                model.fetchSchedule(model.currentState.loadedData?.schedule?.day)
+                model.fetchSchedule(model.state.value?.data?.schedule?.day)
             }
             else -> {
                 val intent = Intent(fragment.context, TutorialActivity::class.java)

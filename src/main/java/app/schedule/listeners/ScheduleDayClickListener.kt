@@ -22,12 +22,11 @@ class ScheduleDayClickListener(
                 fragment.viewModel.fetchSchedule(data.nextDate!!)
             }
             else -> {
-                // A missing tournament id falls back to 0, and the detail screen opens on its
-                // schedule tab.
+                // Opens the sibling tournament (a missing id falls back to 0) on its schedule tab.
                 fragment.startActivity(
                     TournamentDetailActivity.createIntent(
                         fragment.requireContext(),
-                        Tournament(data.schedule.tournamentInfo.id?.toInt() ?: 0),
+                        Tournament(data.schedule.tournamentInfo.siblingTournamentId?.toInt() ?: 0),
                         TournamentDetailActivity.Tab.SCHEDULE
                     )
                 )

@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.database.DatabaseError (firebase-database is not served on
-// Maven Central; see FirebaseDatabase here). The in-memory database raises none itself.
+// Maven Central; see FirebaseDatabase here). DatabaseReference raises none itself: it retries a
+// failed read.
 package com.google.firebase.database;
 
 public class DatabaseError {

@@ -57,6 +57,15 @@ public class MatchDetailTest {
     }
 
     @Test
+    public void headerShowsTheLiveScoreOfTheMatch() throws Exception {
+        Activity detail = open(1, 9056);
+        List<String> shown = waitFor(detail, v -> v.contains("Medical time-out"));
+        int i = shown.indexOf("Okafor  GBR");
+        assertEquals(List.of("Okafor  GBR", "0", "3", "Pierre", "Lamont  FRA", "15", "3", "Medical time-out", "0:41"), shown.subList(i, i + 9));
+        assertEquals(View.GONE, detail.findViewById(R.id.layoutResult).getVisibility());
+    }
+
+    @Test
     public void withoutSubscriptionHandsOverToPurchase() throws Exception {
         Activity detail = open(-1, 9001);
         Intent next = null;

@@ -22,6 +22,7 @@ import com.quadara.android.livescores.presentation.epoxy.tournamentHeaderView
 import com.quadara.android.shared.presentation.base.activity.BaseMenuActivity
 import com.quadara.android.shared.presentation.base.fragment.BaseFragment
 import javax.inject.Inject
+import listeners.DispatchingListener
 
 class LivescoresFragment: BaseFragment() {
 
@@ -177,6 +178,6 @@ class LivescoresFragment: BaseFragment() {
         viewBinding.bottomNav.setOnNavigationItemSelectedListener(LivescoresFragmentListener(this))
         viewBinding.bottomNav.setOnNavigationItemReselectedListener { }
 
-        viewModel.state.observe(viewLifecycleOwner) { state -> state?.let { render(this, it) } }
+        viewModel.state.observe(viewLifecycleOwner, DispatchingListener(this, 2))
     }
 }

@@ -99,10 +99,10 @@ internal class LivescoresViewModel(private val tournamentStreamUseCase: GetLiveS
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onScreenResumed() {
         val reloadThreshold = Duration.ofMinutes(5)
-        // Never refreshes before anything has been fetched. Otherwise it compares the first
-        // tournament's fetchTime with the current time plus five minutes.
+        // Never refreshes before anything has been fetched. Otherwise it refreshes once the first
+        // tournament's fetchTime is more than five minutes old.
         if (fetchedTournaments.isNotEmpty() &&
-            Instant.now() + reloadThreshold > fetchedTournaments.first().fetchTime
+            Instant.now() > fetchedTournaments.first().fetchTime + reloadThreshold
         ) {
             refresh()
         }

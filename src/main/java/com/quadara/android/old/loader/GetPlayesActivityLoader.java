@@ -99,8 +99,7 @@ public class GetPlayesActivityLoader extends BasePostLoader<SinglePlayerActivity
         }
         // The final category order comes from categoryToId, so the key order of the response map
         // does not matter.
-        Collections.sort(categories, (t1, t2) ->
-                Integer.compare(PlayerActivityUtils.categoryToId(t1.key), PlayerActivityUtils.categoryToId(t2.key)));
+        Collections.sort(categories, new TournamentsCategoryDetailComparator());
         models.categories = categories;
         models.meta = response.meta;
         return models;

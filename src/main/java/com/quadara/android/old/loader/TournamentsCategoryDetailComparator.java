@@ -1,6 +1,7 @@
 package com.quadara.android.old.loader;
 
 import com.quadara.android.old.model.playeractivity.TournamentsCategoryDetail;
+import com.quadara.android.old.utils.PlayerActivityUtils;
 
 import java.util.Comparator;
 
@@ -8,6 +9,6 @@ public final class TournamentsCategoryDetailComparator implements Comparator {
 
     @Override
     public final int compare(Object object1, Object object2) {
-        return GetPlayesActivityLoader.compareCategories((TournamentsCategoryDetail)object1, (TournamentsCategoryDetail)object2);
+        return Integer.compare(PlayerActivityUtils.categoryToId(((TournamentsCategoryDetail)object1).key), PlayerActivityUtils.categoryToId(((TournamentsCategoryDetail)object2).key));
 	}   
 }

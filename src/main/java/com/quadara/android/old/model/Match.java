@@ -2,6 +2,9 @@ package com.quadara.android.old.model;
 
 import com.quadara.android.livescores.domain.Livescore;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 public class Match extends BaseMatch {
 
   /**
@@ -133,6 +136,19 @@ public class Match extends BaseMatch {
 
   public void setCountry_2(String country_2) {
     this.country_2 = country_2;
+  }
+
+  /**
+   * A match finished (DATE_FORMAT, device time) less than LATEST_TIME ago.
+   */
+  @Override
+  public boolean isLatest() {
+    try {
+      long age = System.currentTimeMillis() - new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(finished).getTime();
+      return age >= 0 && age < LATEST_TIME;
+    } catch (Exception e) {
+      return false;
+    }
   }
 
   public String getFinished() {

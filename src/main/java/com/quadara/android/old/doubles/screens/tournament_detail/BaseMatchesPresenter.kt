@@ -48,21 +48,13 @@ abstract class BaseMatchesPresenter : BaseErrorPresenter<IMatchesView>() {
                         { pair ->
                             matchesResponse = pair.first
                             tournament = pair.second
-                            viewIfExists()
-                                    .subscribe { (it as BaseMatchFragment<*>).showProgress(false) }
+                            viewIfExists().subscribe(MatchesResponseAction(this, 0))
                             // Reapplies the filter selected earlier, including one chosen before
                             // any data had loaded.
                             filterChanged(filterMode)
                         },
-                        { _ ->
-                            viewIfExists()
-                                    .subscribe { view ->
-                                        (view as BaseMatchFragment<*>).showProgress(false)
-                                        // On failure the previous matchesResponse and cached lists
-                                        // stay as they were.
-                                        view.errorView!!.visibility = View.VISIBLE
-                                    }
-                        })
+                        // On failure the previous matchesResponse and cached lists stay as they were.
+                        { e -> MatchesResponseAction(this, 1).call(e) })
     }
 
     abstract fun getLivescoreStream(): Observable<GetMatchesResponse>

@@ -3,6 +3,7 @@ package com.quadara.android.old.doubles.screens.tournament_detail;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -116,6 +117,13 @@ public class TournamentDetailActivity extends BaseMenuActivity {
         // onPageSelected fires only on later page changes, so the starting visibility is set here
         // from the same intent index.
         layoutTabBar.setVisibility(getIntent().getIntExtra("default_open_tab", DEFAULT_TAB_INDEX) >= 2 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_refresh, Menu.NONE, R.string.refresh).setIcon(R.drawable.icon_menu_refresh)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override

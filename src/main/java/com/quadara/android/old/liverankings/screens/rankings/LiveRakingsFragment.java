@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quadara.android.R;
-import com.quadara.android.old.liverankings.screens.breakdown.BreakDownActivity;
-import com.quadara.android.old.model.LiveRanking;
 import com.quadara.android.play.ui.TutorialActivity;
 import com.quadara.android.play.ui.view.ItemClickSupport;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+
+import listeners.DispatchingListener;
 
 import java.util.ArrayList;
 
@@ -74,14 +74,7 @@ public class LiveRakingsFragment extends NucleusSupportFragment<LiveRankingsPres
         list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).colorResId(R.color.headToHeadDividerGray).build());
 
         ItemClickSupport.addTo(list)
-                .setOnItemClickListener((recyclerView, position, v) -> {
-                    Intent intent = new Intent(getContext(), BreakDownActivity.class);
-                    Bundle bundle = new Bundle();
-                    // The "type" extra carries the presenter's rankingsTourId, not a view type.
-                    bundle.putInt("type", getPresenter().rankingsTourId);
-                    bundle.putInt("player_id", ((LiveRanking) adapter.items.get(position)).getId());
-                    startActivity(intent.putExtras(bundle));
-                });
+                .setOnItemClickListener(new DispatchingListener(this, 13));
     }
 
     /**

@@ -12,6 +12,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.observe
+import app.schedule.listeners.ScheduleActionClickListener
+import app.schedule.listeners.ScheduleDayClickListener
 import com.quadara.android.App
 import com.quadara.android.R
 import com.quadara.android.databinding.FragmentScheduleBinding
@@ -21,9 +23,7 @@ import com.quadara.android.old.doubles.screens.tournament_detail.schedule.di.Sch
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.di.ScheduleVMFactory
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.domain.CourtMatch
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.presentation.epoxy.ScheduleController
-import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.presentation.epoxy.CourtMatchViewModel_
-import com.quadara.android.old.model.Tournament
 import com.quadara.android.old.utils.getFabIcon
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
     @Inject
     lateinit var vmFactory: ScheduleVMFactory
 
-    private val viewModel by viewModels<ScheduleViewModel> { vmFactory }
+    val viewModel by viewModels<ScheduleViewModel> { vmFactory }
     private lateinit var binding: FragmentScheduleBinding
     private var printableLinkItem: MenuItem? = null
     private var controller: ScheduleController? = null
@@ -109,9 +109,7 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
             // button (btn_play) closes the whole activity.
             if (state.error != null) {
                 binding.layoutEpoxyList.connectionError.root.visibility = View.VISIBLE
-                binding.layoutEpoxyList.connectionError.btnTryAgain.setOnClickListener {
-                    viewModel.fetchSchedule(viewModel.state.value?.data?.schedule?.day)
-                }
+                binding.layoutEpoxyList.connectionError.btnTryAgain.setOnClickListener(ScheduleActionClickListener(this, 0))
                 binding.layoutEpoxyList.connectionError.btnPlay.setOnClickListener {
                     requireActivity().finish()
                 }
@@ -133,16 +131,8 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
                     binding.btnNext.alpha = if (data.nextDate != null) 1f else .4f
                     // The listeners capture this emission's dates and are replaced on each new
                     // state, so clicks always use the latest neighbours.
-                    binding.btnPrevious.setOnClickListener {
-                        data.prevDate?.let {
-                            viewModel.fetchSchedule(it)
-                        }
-                    }
-                    binding.btnNext.setOnClickListener {
-                        data.nextDate?.let {
-                            viewModel.fetchSchedule(it)
-                        }
-                    }
+                    binding.btnPrevious.setOnClickListener(ScheduleDayClickListener(this@ScheduleFragment, data, 0))
+                    binding.btnNext.setOnClickListener(ScheduleDayClickListener(this@ScheduleFragment, data, 1))
                     printableLinkItem?.isVisible = printableLink != null
                     // A fresh controller is attached when scrollToTop is set, so the list starts
                     // over at the top; otherwise the existing controller keeps its position and
@@ -165,10 +155,7 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
                         visibility = tournamentInfo.siblingTournamentId?.let { View.VISIBLE } ?: View.GONE
                         backgroundTintList = ColorStateList.valueOf(Color.BLACK)
                         setImageResource(getFabIcon(tournamentInfo.category.opposite()))
-                        setOnClickListener {
-                            startActivity(TournamentDetailActivity.createIntent(requireContext(),
-                                Tournament(tournamentInfo.siblingTournamentId!!.toInt()), TournamentDetailActivity.Tab.SCHEDULE))
-                        }
+                        setOnClickListener(ScheduleDayClickListener(this@ScheduleFragment, data, 2))
                     }
                 }
             }

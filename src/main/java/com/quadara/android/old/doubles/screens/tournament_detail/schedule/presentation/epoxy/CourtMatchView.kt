@@ -127,7 +127,8 @@ class CourtMatchView : FrameLayout {
         }
     }
 
-    fun setOnClick(onClick: () -> Unit) {
-        setOnClickListener { onClick() }
+    // Epoxy passes null when the view is unbound.
+    fun setOnClick(onClick: (() -> Unit)?) {
+        setOnClickListener(if (onClick == null) null else View.OnClickListener { onClick() })
     }
 }
