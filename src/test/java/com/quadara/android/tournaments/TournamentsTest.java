@@ -31,6 +31,7 @@ import com.quadara.android.old.loader.myplayer.AddPlayerLoader;
 import com.quadara.android.old.model.Tournament;
 
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.ClassRule;
@@ -119,6 +120,14 @@ public class TournamentsTest {
         waitUntil(() -> names(basel).contains("P. Lamont"));
         basel.findViewById(R.id.btnLatest).performClick(); // this week's quarterfinals were played hours ago, before them nothing
         waitUntil(() -> names(basel).equals(List.of("M. Ferrant", "K. Morita", "L. Brenner", "A. Carver", "D. Okafor", "J. Novotny", "P. Lamont", "T. Vidal")));
+    }
+
+    @Test
+    public void singlesMergeTheLiveScoreOfTheirMatches() throws Exception {
+        TournamentDetailActivity a = detail(true, 505, TournamentDetailActivity.Tab.SINGLES);
+        // 9055 on the realtime database's node: points, then the games of each set, per player
+        waitUntil(() -> Collections.indexOfSubList(texts(page(a, 0)),
+                List.of("M. Ferrant", "ITA", "2", "L. Brenner", "AUT", "30", "6", "4", "40", "4", "5")) > 0);
     }
 
     @Test
