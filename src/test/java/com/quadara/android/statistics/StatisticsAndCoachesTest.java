@@ -1,19 +1,21 @@
 package com.quadara.android.statistics;
 
+import static com.quadara.android.Screens.find;
 import static com.quadara.android.Screens.launch;
+import static com.quadara.android.Screens.next;
+import static com.quadara.android.Screens.openDrawerEntry;
+import static com.quadara.android.Screens.start;
+import static com.quadara.android.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -24,23 +26,19 @@ import com.quadara.android.DevicePlayServices;
 import com.quadara.android.R;
 import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.coaches.presentation.CoachDetailActivity;
-import com.quadara.android.home.HomeActivity;
 import com.quadara.android.old.doubles.screens.player_activity.PlayerActivityActivityNew;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,7 +89,7 @@ public class StatisticsAndCoachesTest {
 
     @Test
     public void noInternetShowsTheConnectionError() throws Exception {
-        Activity home = home();
+        Activity home = start(launch());
         String server = System.getProperty("quadara.server");
         System.setProperty("quadara.server", "http://127.0.0.1:1");
         try {
@@ -120,7 +118,7 @@ public class StatisticsAndCoachesTest {
     public void aCoachOpensHisPageFromTheServer() throws Exception {
         FragmentActivity coaches = open(R.string.menu_coaches);
         waitFor(coaches, v -> v.contains("Romero Isabel (ESP)"));
-        clickable(textView(coaches.getWindow().getDecorView(), "Romero Isabel (ESP)")).performClick();
+        clickable(find(coaches.getWindow().getDecorView(), "Romero Isabel (ESP)")).performClick();
         Intent next = shadowOf(coaches).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(CoachDetailActivity.class, next).setup().get();
         String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
@@ -139,8 +137,8 @@ public class StatisticsAndCoachesTest {
     private static void click(FragmentActivity stats, String tag, String text) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) tab(stats).getChildFragmentManager().findFragmentByTag(tag);
-        waitFor(stats, v -> textView(picker.getDialog().getWindow().getDecorView(), text) != null);
-        clickable(textView(picker.getDialog().getWindow().getDecorView(), text)).performClick();
+        waitFor(stats, v -> find(picker.getDialog().getWindow().getDecorView(), text) != null);
+        clickable(find(picker.getDialog().getWindow().getDecorView(), text)).performClick();
     }
 
     private static Fragment tab(FragmentActivity stats) {
@@ -148,68 +146,23 @@ public class StatisticsAndCoachesTest {
     }
 
     private static FragmentActivity open(int title) throws Exception {
-        return drawer(home(), title);
+        return drawer(start(launch()), title);
     }
 
-    /** Clicks the drawer's row and starts the screen it opens (Home may also have sent an unsubscribed user to purchase). */
-    static FragmentActivity drawer(Activity home, int title) throws Exception {
-        clickable(textView(home.findViewById(R.id.recycler_view_menu), home.getString(title))).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        do next = shadowOf(home).getNextStartedActivity();
-        while (!next.getComponent().getClassName().contains(home.getString(title).substring(0, 5)));
-        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
-    /** The launcher signs a new device up and hands over to Home. */
-    static Activity home() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next = launch();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
-    static List<String> waitFor(Activity activity, Predicate<List<String>> shown) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-            if (shown.test(texts)) return texts;
-            Thread.sleep(25);
-        }
-        throw new AssertionError(activity.getTitle() + " shows " + texts(activity.getWindow().getDecorView(), new ArrayList<>()));
+    /** Taps the drawer's row and starts the screen it opens (Home may also have sent an unsubscribed user to purchase). */
+    private static FragmentActivity drawer(Activity home, int title) throws Exception {
+        openDrawerEntry(home, title);
+        return (FragmentActivity) start(next(home, title == R.string.menu_statistics ? "StatisticsActivity" : "CoachesListActivity"));
     }
 
     private static View row(Activity activity, String text) {
-        View v = textView(activity.getWindow().getDecorView(), text);
+        View v = find(activity.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
-    static View clickable(View v) {
+    private static View clickable(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         return v;
-    }
-
-    static View textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 }
