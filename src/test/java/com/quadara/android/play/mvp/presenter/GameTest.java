@@ -1,5 +1,8 @@
 package com.quadara.android.play.mvp.presenter;
 
+import static com.quadara.android.Screens.find;
+import static com.quadara.android.Screens.texts;
+import static com.quadara.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +48,6 @@ import com.quadara.android.play.ui.TutorialActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,7 +94,7 @@ public class GameTest {
 
     @Test
     @Config(qualifiers = "h2000dp") // the drawer's "play" row within the screen
-    public void drawerPlayOpensTheGameWhoseTabsAskBeforeLeavingARunningGame() {
+    public void drawerPlayOpensTheGameWhoseTabsAskBeforeLeavingARunningGame() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         idle();
@@ -112,24 +114,24 @@ public class GameTest {
     }
 
     @Test
-    public void tenStraightWinsDrawTenMoreAndALossEndsWithTheResultSaved() {
+    public void tenStraightWinsDrawTenMoreAndALossEndsWithTheResultSaved() throws Exception {
         GameActivity game = open(new Intent(app, GameActivity.class));
         GameFragment f = startGame(game);
         for (int i = 0; i < 10; i++) pick(f, true);
         assertEquals(20, f.getPresenter().gameState.getMatches().size());
         pick(f, false);
         run(2000);
-        waitFor(() -> shown(game) instanceof GameDetailFragment);
+        waitUntil(() -> shown(game) instanceof GameDetailFragment);
         RecyclerView list = shown(game).getView().findViewById(android.R.id.list);
         assertEquals(12, list.getAdapter().getItemCount()); // 11 matches and the footer
-        waitFor(() -> mine() != null);
+        waitUntil(() -> mine() != null);
         assertEquals(10, mine().getScore());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(MatchDetailActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void aGameLostOnTheFirstMatchIsPlayedOutAndNotSaved() {
+    public void aGameLostOnTheFirstMatchIsPlayedOutAndNotSaved() throws Exception {
         GameActivity game = open(new Intent(app, GameActivity.class));
         GameFragment f = startGame(game);
         run(7050); // the first match times out
@@ -137,14 +139,14 @@ public class GameTest {
         run(3000);
         for (int i = 1; i < 10; i++) pick(f, true);
         run(2000);
-        waitFor(() -> shown(game) instanceof GameDetailFragment);
+        waitUntil(() -> shown(game) instanceof GameDetailFragment);
         TextView result = shown(game).getView().findViewById(R.id.txt_result);
         assertTrue(result.getText().toString(), result.getText().toString().contains("9"));
         assertEquals(null, mine());
     }
 
     @Test
-    public void aRefusedUploadIsKeptWithItsTimeAndSyncServiceSendsItLater() {
+    public void aRefusedUploadIsKeptWithItsTimeAndSyncServiceSendsItLater() throws Exception {
         GameState state = new GameState(matches(), new boolean[10], 7000);
         state.setActualMatch(10);
         state.setWons(10);
@@ -167,25 +169,25 @@ public class GameTest {
     }
 
     @Test
-    public void homeTabShowsTheUsersBestGameWhichOpensItsDetail() {
+    public void homeTabShowsTheUsersBestGameWhichOpensItsDetail() throws Exception {
         seedGame("9", "77");
         GameActivity game = open(new Intent(app, GameActivity.class));
         tab(game, R.id.btn_home);
         View home = shown(game).getView();
         RecyclerView list = home.findViewById(R.id.list_results);
-        waitFor(() -> list.getChildCount() == 1);
+        waitUntil(() -> list.getChildCount() == 1);
         assertEquals(nick, ((TextView) home.findViewById(R.id.txt_username)).getText().toString());
         assertTrue(texts(list.getChildAt(0)).contains("77s"));
         openDetail(game, list.getChildAt(0));
     }
 
     @Test
-    public void rankingsTabListsTheBestGamesAndARowOpensItsDetail() {
+    public void rankingsTabListsTheBestGamesAndARowOpensItsDetail() throws Exception {
         seedGame("10", "50");
         GameActivity game = open(new Intent(app, GameActivity.class));
         tab(game, R.id.btn_rankings);
         RecyclerView list = shown(game).getView().findViewById(android.R.id.list);
-        waitFor(() -> list.getChildCount() > 0);
+        waitUntil(() -> list.getChildCount() > 0);
         int row = 0;
         while (!texts(list.getChildAt(row)).contains(nick)) row++;
         openDetail(game, list.getChildAt(row));
@@ -210,23 +212,23 @@ public class GameTest {
         return p.gameHelper.getMatchesForGame(new ArrayList<>()).toBlocking().first();
     }
 
-    private void openDetail(GameActivity game, View row) {
+    private void openDetail(GameActivity game, View row) throws Exception {
         row.performClick();
-        waitFor(() -> shown(game) instanceof GameDetailFragment);
+        waitUntil(() -> shown(game) instanceof GameDetailFragment);
         RecyclerView matches = shown(game).getView().findViewById(android.R.id.list);
-        waitFor(() -> matches.getAdapter() != null && matches.getAdapter().getItemCount() == 11);
+        waitUntil(() -> matches.getAdapter() != null && matches.getAdapter().getItemCount() == 11);
     }
 
-    private GameFragment startGame(GameActivity game) {
+    private GameFragment startGame(GameActivity game) throws Exception {
         GameFragment f = (GameFragment) shown(game);
-        waitFor(() -> f.getPresenter().gameState.getMatches().size() == 10);
+        waitUntil(() -> f.getPresenter().gameState.getMatches().size() == 10);
         f.getView().findViewById(R.id.btn_play).performClick();
         idle();
         return f;
     }
 
     /** Taps the winner (right) or the loser, then lets the 3 s result pass and the next match show. */
-    private void pick(GameFragment f, boolean right) {
+    private void pick(GameFragment f, boolean right) throws Exception {
         GameState s = f.getPresenter().gameState;
         int next = s.getActualMatch() + 1;
         boolean switched = s.getActualMatchMatch().isSwitched();
@@ -235,7 +237,7 @@ public class GameTest {
         assertEquals(right, f.getPresenter().gameState.getResults()[next - 1]);
         run(3000);
         // after ten straight wins, ten more matches come in
-        waitFor(() -> f.getPresenter().gameState.getActualMatch() == next
+        waitUntil(() -> f.getPresenter().gameState.getActualMatch() == next
                 && (next < f.getPresenter().gameState.getMatches().size() || f.getPresenter().gameState.getWons() < next));
         idle();
     }
@@ -260,23 +262,6 @@ public class GameTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i))).append('|');
-        return sb.toString();
-    }
-
     /** Lets the game's clock run in 50 ms steps, as the main thread would take each tick in time. */
     private void run(long ms) {
         for (long t = 0; t < ms; t += 50) {
@@ -287,14 +272,5 @@ public class GameTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while network calls work on other threads. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
