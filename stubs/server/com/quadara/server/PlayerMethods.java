@@ -82,13 +82,7 @@ final class PlayerMethods {
         meta.add("pro", ReplacementServer.obj("current_ranking", String.valueOf(p.ranking), "live_ranking", String.valueOf(p.ranking),
                 "live_ranking_delta", "0", "wins", wins, "losses", losses, "tournament_wins", titles,
                 "tournaments_played", played.size(), "career_best", String.valueOf(p.ranking), "career_best_date", String.valueOf(now)));
-        JsonObject out = new JsonObject(), byTournaments = new JsonObject(), byMatches = new JsonObject();
-        byTournaments.add("pro", tournaments);
-        byMatches.add("pro", matches);
-        out.add("tournaments", byTournaments);
-        out.add("matches", byMatches);
-        out.add("meta", meta);
-        return out;
+        return activity(tournaments, matches, meta);
     }
 
     static DataSet.Player player(DataSet data, String id) throws ReplacementServer.ApiError {
@@ -165,6 +159,11 @@ final class PlayerMethods {
                 "age", String.valueOf(now - p.born), "playing_hand", "", "backhand", "", "player_params", 0);
         meta.add("pro", ReplacementServer.obj("current_ranking", String.valueOf(p.ranking), "wins", wins, "losses", losses,
                 "tournaments_played", seen.size(), "tournament_finals", finals, "tournament_wins", titles, "career_best", "--"));
+        return activity(tournaments, matches, meta);
+    }
+
+    /** {tournaments: {pro: ..}, matches: {pro: ..}, meta}: a player's activity as its screens read it. */
+    private static JsonObject activity(JsonArray tournaments, JsonArray matches, JsonObject meta) {
         JsonObject out = new JsonObject(), byTournaments = new JsonObject(), byMatches = new JsonObject();
         byTournaments.add("pro", tournaments);
         byMatches.add("pro", matches);
