@@ -28,33 +28,19 @@ final class DoublesMethods {
         s.methods.put("doubles_team_h2h", s.signedIn(c -> h2h(d, c)));
         // emotion with doubles=1 is a doubles match's; any other goes on to MatchMethods' emotion, registered before.
         ReplacementServer.Method singles = Objects.requireNonNull(s.methods.get("emotion"), "MatchMethods registers emotion first");
-        ReplacementServer.Method doubles = s.signedIn(c -> {
-            DataSet.DoublesMatch m = match(d, c);
-            String type = c.require("type");
-            if (!type.matches("[0-4]")) throw new ReplacementServer.ApiError(2, "Unknown emotion " + type);
-            Map<Integer, Integer> byUser = emotions.computeIfAbsent(m.id, k -> new ConcurrentHashMap<>());
-            if (type.equals("0")) byUser.remove(c.user.id); else byUser.put(c.user.id, Integer.parseInt(type));
-            return MatchMethods.counts(new JsonObject(), byUser, c.user.id);
-        });
+        ReplacementServer.Method doubles = s.signedIn(c -> MatchMethods.emotion(emotions, match(d, c).id, c));
         s.methods.put("emotion", c -> "1".equals(c.get("doubles")) ? doubles.call(c) : singles.call(c));
     }
 
     /** [{DoubleMatch fields (team 1 = players 1 and 3 = side a), team1, team2, the emotion counts, planned_utc, tournament}]. */
     private static Object detail(DataSet d, DataSet.DoublesMatch m, Map<Integer, Integer> byUser, int userId) {
         DataSet.Tournament t = d.tournaments.get(m.tournamentId);
-        List<Integer> order = List.of(m.a.get(0), m.b.get(0), m.a.get(1), m.b.get(1));
         // Unplayed: planned at 14:00 CET on the tournament's day of that round, as MyPlayersMethods plans them.
         long planned = m.finished() ? 0 : t.startDate.plusDays(7 - Math.min(m.round, 7)).atTime(14, 0).atZone(ZoneId.of("CET")).toEpochSecond();
         JsonObject o = obj("id", m.id, "round", m.round, "status", m.finished() ? 1 : 0, "result", m.result, "comments_count", 0,
                 "seed1", seed(d, m, m.a), "seed2", seed(d, m, m.b), "theoreticPoints", "", "team1", teamId(m.a), "team2", teamId(m.b),
                 "planned_utc", planned);
-        for (int i = 0; i < 4; i++) {
-            DataSet.Player p = d.players.get(order.get(i));
-            o.addProperty("player" + (i + 1), p.id);
-            o.addProperty("first" + (i + 1), p.first);
-            o.addProperty("last" + (i + 1), p.last);
-            o.addProperty("country" + (i + 1), p.country);
-        }
+        players(d, m, o);
         MatchMethods.counts(o, byUser, userId);
         o.add("tournament", obj("tournament_id", t.id, "city", t.city, "country", t.country, "categoryDescription", t.level,
                 "surface", t.surface, "surface_id", t.surface, "indoor", t.indoor, "tour_name", t.level, "prize_money", t.prize_money,
@@ -185,5 +171,17 @@ final class DoublesMethods {
         g.add("items", items);
         o.add("topic", g);
         return o;
+    }
+
+    /** The four players as player1..4, first1..4, last1..4, country1..4: team 1 is players 1 and 3 (side a). */
+    static void players(DataSet d, DataSet.DoublesMatch m, JsonObject o) {
+        int[] ids = {m.a.get(0), m.b.get(0), m.a.get(1), m.b.get(1)};
+        for (int i = 0; i < 4; i++) {
+            DataSet.Player p = d.players.get(ids[i]);
+            o.addProperty("player" + (i + 1), p.id);
+            o.addProperty("first" + (i + 1), p.first);
+            o.addProperty("last" + (i + 1), p.last);
+            o.addProperty("country" + (i + 1), p.country);
+        }
     }
 }

@@ -64,14 +64,7 @@ final class MatchMethods {
             return out;
         }));
         // type 1 love, 2 ups, 3 not good, 4 killer; 0 clears the user's emotion. Replies the match's counts.
-        s.methods.put("emotion", s.signedIn(c -> {
-            DataSet.Match m = match(s, c);
-            String type = c.require("type");
-            if (!type.matches("[0-4]")) throw new ReplacementServer.ApiError(2, "Unknown emotion " + type);
-            Map<Integer, Integer> byUser = emotions.computeIfAbsent(m.id, k -> new ConcurrentHashMap<>());
-            if (type.equals("0")) byUser.remove(c.user.id); else byUser.put(c.user.id, Integer.parseInt(type));
-            return counts(new JsonObject(), byUser, c.user.id);
-        }));
+        s.methods.put("emotion", s.signedIn(c -> emotion(emotions, match(s, c).id, c)));
         // score (UpdateScoreLoader): match_id, winner (a player id of the match), score; the winner's score is kept first.
         s.methods.put("score", s.signedIn(c -> {
             DataSet.Match m = match(s, c);
@@ -151,6 +144,15 @@ final class MatchMethods {
         JsonObject o = new JsonObject();
         o.add("topic", group);
         return o;
+    }
+
+    /** Keeps the user's emotion (the call's type) on the match, or drops it for 0; replies the match's counts. */
+    static JsonObject emotion(Map<Integer, Map<Integer, Integer>> emotions, int matchId, ReplacementServer.Call c) throws ReplacementServer.ApiError {
+        String type = c.require("type");
+        if (!type.matches("[0-4]")) throw new ReplacementServer.ApiError(2, "Unknown emotion " + type);
+        Map<Integer, Integer> byUser = emotions.computeIfAbsent(matchId, k -> new ConcurrentHashMap<>());
+        if (type.equals("0")) byUser.remove(c.user.id); else byUser.put(c.user.id, Integer.parseInt(type));
+        return counts(new JsonObject(), byUser, c.user.id);
     }
 
     static JsonObject counts(JsonObject o, Map<Integer, Integer> byUser, int userId) {

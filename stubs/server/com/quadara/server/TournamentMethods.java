@@ -95,14 +95,7 @@ final class TournamentMethods {
                 if (m.tournamentId != t.id) continue;
                 JsonObject o = obj("id", m.id, "round", m.round, "status", m.finished() ? 1 : 0, "result", m.result,
                         "comments_count", 0, "seed1", "", "seed2", "", "theoreticPoints", points(t, m.round));
-                int[] ids = {m.a.get(0), m.b.get(0), m.a.get(1), m.b.get(1)}; // team 1 = players 1 and 3
-                for (int i = 0; i < 4; i++) {
-                    DataSet.Player p = s.data.players.get(ids[i]);
-                    o.addProperty("player" + (i + 1), p.id);
-                    o.addProperty("first" + (i + 1), p.first);
-                    o.addProperty("last" + (i + 1), p.last);
-                    o.addProperty("country" + (i + 1), p.country);
-                }
+                DoublesMethods.players(s.data, m, o);
                 matches.add(o);
             }
             JsonObject out = new JsonObject();
