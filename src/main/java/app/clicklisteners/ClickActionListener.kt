@@ -1,7 +1,6 @@
 package app.clicklisteners
 
 import android.view.View
-import com.quadara.android.coaches.presentation.CoachDetailActivity
 import com.quadara.android.coaches.presentation.CoachesListActivity
 import com.quadara.android.coaches.presentation.showNationalityPicker
 import com.quadara.android.myplayers.presentation.list.MyPlayersMatchesListFragment
@@ -23,11 +22,6 @@ class ClickActionListener(
     override fun onClick(view: View?) {
         // The owner must be the type the action expects, or the cast throws ClassCastException.
         when (action) {
-            0 -> {
-                val activity = owner as CoachDetailActivity
-                activity.showNationalityPicker()
-            }
-
             1 -> {
                 val activity = owner as CoachesListActivity
                 activity.showNationalityPicker()
@@ -36,11 +30,11 @@ class ClickActionListener(
             2 -> {
                 val fragment = owner as MyPlayersMatchesListFragment
 
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 // view must be non-null, and a view id matching no mapped button makes first throw
                 // NoSuchElementException.
                 val (selectedGender, _) = fragment.buttonsToGenderMapping.first { it.second.id == view!!.id }
-                viewModel.updateStateGender(gender = selectedGender)
+                viewModel.selectedGenderFilter(selectedGender)
             }
 
             3 -> (owner as TournamentsFragment).refresh()
@@ -48,12 +42,12 @@ class ClickActionListener(
             4 -> {
                 val model = owner as LatestMatchModel
                 // Reports the latest match id from the response meta, not a model-local id.
-                model.clickListener.onClick(model.response.meta.latest_match_id)
+                model.clickListener.call(model.data.meta.latest_match_id)
             }
 
             5 -> {
                 val model = owner as TournamentModel
-                model.clickListener.onClick(model.tournament.tournament_id)
+                model.clickListener.call(model.tournament.tournament_id)
             }
 
             6 -> (owner as ActionItemMenuView).onClick?.invoke()
@@ -66,20 +60,20 @@ class ClickActionListener(
             }
 
             else -> {
-                // Every action other than 0 to 8 treats the owner as this fragment.
+                // Every action other than 1 to 8 treats the owner as this fragment.
                 val fragment = owner as StatisticsForGenderFragment
-                val data = fragment.viewModel.state.value?.uiModel
+                val data = fragment.viewModel.screenState.value?.uiModel
                 // Nothing opens while the state or its uiModel is null.
                 if (data != null) {
                     // This is -1 when the selected key is missing from items, and -1 is passed on
                     // as currentSelected.
-                    val selectedTypeIndex = data.statistics.items.indexOfFirst {
+                    val selectedTypeIndex = data.statistics.availableTypes.indexOfFirst {
                         it.key == data.selectedType.key
                     }
                     PickerBottomSheetDialog
                         .newInstance(
-                            dataSet = data.statistics.items.map { it.title },
-                            currentSelected = selectedTypeIndex,
+                            items = ArrayList(data.statistics.availableTypes.map { it.title }),
+                            positionToMarkAsSelected = selectedTypeIndex,
                             requestCode = 2
                         ).show(
                             fragment.childFragmentManager,

@@ -5,6 +5,8 @@ package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
+import org.json.JSONArray
+import org.json.JSONObject
 
 class BillingClient private constructor(private val listener: PurchasesUpdatedListener?) {
 
@@ -75,6 +77,14 @@ fun interface PurchasesUpdatedListener {
 class BillingResult(val responseCode: Int)
 
 class Purchase(val skus: List<String>, val purchaseState: Int, val purchaseToken: String) {
+    /** The purchase as the store writes it, where a "purchaseState" of 4 is pending. */
+    val originalJson: String
+        get() = JSONObject().put("productIds", JSONArray(skus)).put("purchaseToken", purchaseToken)
+            .put("purchaseState", if (purchaseState == PurchaseState.PENDING) 4 else 0).toString()
+
+    /** The store's signature of originalJson; no store key signs here, so it is empty and verifies nothing. */
+    val signature = ""
+
     object PurchaseState {
         const val PURCHASED = 1
         const val PENDING = 2

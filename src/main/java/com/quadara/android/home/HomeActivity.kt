@@ -27,7 +27,7 @@ import com.quadara.android.shared.presentation.base.activity.BaseMenuActivity
  * trending players.
  */
 class HomeActivity : BaseMenuActivity(), LoaderManager.LoaderCallbacks<List<TournamentItem>> {
-    private lateinit var binding: ActivityHomeBinding
+    internal lateinit var binding: ActivityHomeBinding
 
     /**
      * Created lazily, so menuVmFactory is first read at the observe call, which runs after
@@ -78,7 +78,7 @@ class HomeActivity : BaseMenuActivity(), LoaderManager.LoaderCallbacks<List<Tour
         showWhatsNewDialogFragment()
     }
 
-    private fun loadData() {
+    internal fun loadData() {
         supportLoaderManager.restartLoader(111, null, this)
 
         homeViewModel.fetchData()

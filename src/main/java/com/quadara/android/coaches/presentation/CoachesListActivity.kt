@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.clicklisteners.ClickActionListener
 import com.quadara.android.App
 import com.quadara.android.R
 import com.quadara.android.coaches.presentation.epoxy.CoachesController
@@ -23,11 +24,11 @@ class CoachesListActivity : BaseMenuActivity() {
     @Inject
     lateinit var coachesVMFactory: CoachesVMFactory
 
-    private lateinit var viewBinding: ActivityCoachesListBinding
+    internal lateinit var viewBinding: ActivityCoachesListBinding
 
     internal val viewModel: CoachesListViewModel by viewModels { coachesVMFactory }
 
-    private val controller = CoachesController { coach ->
+    internal val controller = CoachesController { coach ->
         startActivity(
             Intent(this, CoachDetailActivity::class.java)
                 .putExtra(CoachDetailActivity.EXTRA_COACH_ID, coach.id)
@@ -88,16 +89,16 @@ class CoachesListActivity : BaseMenuActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.menu_nationality) return super.onOptionsItemSelected(item)
-        showNationalityPicker()
+        ClickActionListener(this, 1).onClick(null)
         return true
     }
 
-    /** Lists the nationalities the server offers; picking one reloads the coaches of it. */
-    fun showNationalityPicker() {
-        val nationalities = viewModel.state.value?.coachesWithNationalities?.nationalities ?: return
-        AlertDialog.Builder(this)
-            .setItems(nationalities.toTypedArray()) { _, which -> viewModel.loadCoachesForNationality(nationalities[which]) }
-            .show()
-    }
+}
 
+/** Lists the nationalities the server offers; picking one reloads the coaches of it. */
+fun CoachesListActivity.showNationalityPicker() {
+    val nationalities = viewModel.state.value?.coachesWithNationalities?.nationalities ?: return
+    AlertDialog.Builder(this)
+        .setItems(nationalities.toTypedArray()) { _, which -> viewModel.loadCoachesForNationality(nationalities[which]) }
+        .show()
 }

@@ -24,6 +24,7 @@ import com.quadara.android.old.gcm.PushRepository
 import com.quadara.android.play.service.SyncService
 import com.quadara.android.shared.presentation.base.activity.BaseMenuActivity
 import javax.inject.Inject
+import listeners.DispatchingListener
 
 @SuppressLint("CheckResult")
 class MyPlayersActivity : BaseMenuActivity() {
@@ -44,7 +45,7 @@ class MyPlayersActivity : BaseMenuActivity() {
         ActivityResultContracts.RequestPermission()
     ) { }
 
-    private lateinit var viewBinding: ActivityMyPlayersBinding
+    internal lateinit var viewBinding: ActivityMyPlayersBinding
 
     @Inject
     lateinit var pushRepository: PushRepository
@@ -84,13 +85,7 @@ class MyPlayersActivity : BaseMenuActivity() {
         viewBinding.pager.adapter = MPFragmentAdapter(supportFragmentManager)
         viewBinding.tabs.setupWithViewPager(viewBinding.pager)
 
-        // The scheduled matches give the second tab's count.
-        viewModel.matches.observe(this) { matches ->
-            (viewBinding.pager.adapter as? MPFragmentAdapter)?.run {
-                scheduledCount = matches.size
-                notifyDataSetChanged()
-            }
-        }
+        viewModel.matches.observe(this, DispatchingListener(this, 3))
 
         fetchUnreadNotifications()
 

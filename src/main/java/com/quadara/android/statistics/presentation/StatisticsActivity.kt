@@ -9,6 +9,7 @@ import com.quadara.android.R
 import com.quadara.android.databinding.ActivityStatisticsBinding
 import com.quadara.android.shared.presentation.base.activity.BaseMenuActivity
 import com.quadara.android.statistics.domain.entity.Gender
+import listeners.DispatchingListener
 
 /**
  * Two tabs, men (0) and women (1), each a StatisticsForGenderFragment.
@@ -30,14 +31,7 @@ class StatisticsActivity : BaseMenuActivity() {
                 arguments = bundleOf("nav_args" to StatisticsForGenderFragment.NavArgs(genderAt(position)))
             }
         }
-        TabLayoutMediator(viewBinding.tabs, viewBinding.coordinator) { tab, position ->
-            tab.text = getString(
-                when (genderAt(position)) {
-                    Gender.MAN -> R.string.statistics_tab_men
-                    Gender.WOMAN -> R.string.statistics_tab_women
-                }
-            )
-        }.attach()
+        TabLayoutMediator(viewBinding.tabs, viewBinding.coordinator, DispatchingListener(this, 9)).attach()
     }
 
     private fun genderAt(position: Int) = if (position == 0) Gender.MAN else Gender.WOMAN

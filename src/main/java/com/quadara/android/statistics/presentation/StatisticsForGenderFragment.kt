@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.clicklisteners.ClickActionListener
 import com.google.android.material.snackbar.Snackbar
 import com.quadara.android.App
 import com.quadara.android.R
@@ -18,12 +19,12 @@ import com.quadara.android.databinding.FragmentStatisticsForGenderBinding
 import com.quadara.android.shared.domain.exception.NoInternetException
 import com.quadara.android.shared.presentation.base.fragment.BaseFragment
 import com.quadara.android.statistics.domain.entity.Gender
-import com.quadara.android.statistics.domain.entity.RankingFilter
 import com.quadara.android.statistics.presentation.dialogpicker.PickerBottomSheetDialog
 import com.quadara.android.statistics.presentation.epoxy.HeaderViewModel_
 import com.quadara.android.statistics.presentation.epoxy.PlayerStatisticsViewModel_
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import javax.inject.Inject
+import listeners.DispatchingListener
 import statistics.genderclick.GenderStatisticsClickListener
 
 class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.PickerDialogHost {
@@ -83,16 +84,8 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
                 }
                 return true
             }
-            R.id.filter_all, R.id.filter_top_100, R.id.filter_top_250, R.id.filter_top_500 -> with(viewModel) {
-                filters = filters.copy(ranking = when (item.itemId) {
-                    R.id.filter_all -> RankingFilter.ALL
-                    R.id.filter_top_100 -> RankingFilter.TOP_100
-                    R.id.filter_top_250 -> RankingFilter.TOP_250
-                    else -> RankingFilter.TOP_500
-                })
-                applyFilters(filters)
-                return true
-            }
+            R.id.filter_all, R.id.filter_top_100, R.id.filter_top_250, R.id.filter_top_500 ->
+                return DispatchingListener(this, 7).onNavigationItemSelected(item)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -107,7 +100,7 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.screenState.observe(viewLifecycleOwner, ::renderScreen)
+        viewModel.screenState.observe(viewLifecycleOwner, DispatchingListener(this, 6))
 
         with(viewBinding.content.recyclerView) {
             addItemDecoration(
@@ -132,16 +125,7 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
             supportBackgroundTintList = ColorStateList.valueOf(Color.BLACK)
             setImageResource(R.drawable.ic_overflow)
             // Opens the type picker; its items are the titles of the types the server offers.
-            setOnClickListener {
-                viewModel.screenState.value?.uiModel?.let { uiModel ->
-                    val types = uiModel.statistics.availableTypes
-                    PickerBottomSheetDialog.newInstance(
-                            2,
-                            positionToMarkAsSelected = types.indexOfFirst { it.key == uiModel.selectedType.key },
-                            items = ArrayList(types.map { it.title })
-                    ).show(childFragmentManager, "picker_type")
-                }
-            }
+            setOnClickListener(ClickActionListener(this@StatisticsForGenderFragment, 9))
         }
     }
 
@@ -149,7 +133,7 @@ class StatisticsForGenderFragment : BaseFragment(), PickerBottomSheetDialog.Pick
      * Order matters: bindUiModel shows the list, then the loading and error steps may hide it
      * again, so they override it.
      */
-    private fun renderScreen(screen: StatisticsScreen) {
+    internal fun renderScreen(screen: StatisticsScreen) {
         screen.uiModel?.let(::bindUiModel)
         if (screen.loading) {
             showProgress()

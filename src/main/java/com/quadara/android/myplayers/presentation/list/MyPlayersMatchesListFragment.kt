@@ -44,7 +44,7 @@ class MyPlayersMatchesListFragment : BaseFragment() {
      * Lazy delegate: vmFactory is injected in onCreate, so the view model must not be touched
      * before that.
      */
-    private val viewModel by viewModels<MyPlayersMatchesListViewModel> {
+    internal val viewModel by viewModels<MyPlayersMatchesListViewModel> {
         vmFactory
     }
 
@@ -150,7 +150,7 @@ class MyPlayersMatchesListFragment : BaseFragment() {
         viewModel.refreshData(true)
     }
 
-    private fun renderState(screenState: ScreenState) {
+    internal fun renderState(screenState: ScreenState) {
         // While loading, the list keeps its old content; matches are redrawn only after loading
         // ends.
         if (screenState.loading) {
@@ -217,7 +217,7 @@ class MyPlayersMatchesListFragment : BaseFragment() {
         }
     }
 
-    private lateinit var buttonsToGenderMapping: List<Pair<GenderFilter, OwnRadioButton>>
+    internal lateinit var buttonsToGenderMapping: List<Pair<GenderFilter, OwnRadioButton>>
     private val filterClickListener = View.OnClickListener { view ->
         val gender = buttonsToGenderMapping.firstOrNull { it.second == view }?.first ?: GenderFilter.ALL
         viewModel.selectedGenderFilter(gender)

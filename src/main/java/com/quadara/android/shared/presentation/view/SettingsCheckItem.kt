@@ -10,7 +10,7 @@ import com.quadara.android.databinding.SettingsCheckItemBinding
 
 class SettingsCheckItem @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, DEFAULT_INT) {
 
-    private val binding: SettingsCheckItemBinding
+    internal val binding: SettingsCheckItemBinding
     var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
     init {

@@ -63,7 +63,7 @@ public class LiveRankingsPresenter extends BasePresenter<LiveRankingsMVPView> {
      * ClassCastException. An empty list only shows the empty text. The list keeps its previous
      * visibility and items.
      */
-    private static void showRankings(LiveRankingsMVPView view, List<LiveRanking> li) {
+    public static void showRankings(LiveRankingsMVPView view, List<LiveRanking> li) {
         li.size();
         ((LiveRakingsFragment) view).showProgress(false);
         if (li.isEmpty()) {

@@ -229,7 +229,7 @@ abstract class BaseMenuActivity : BaseActivity() {
         menuViewModel.fetchUnreadNotifications()
     }
 
-    private fun bindMenuItems(unreadNotifications: UnreadNotifications) {
+    internal fun bindMenuItems(unreadNotifications: UnreadNotifications) {
         // Counts of zero or below give a null badge, so no badge is drawn. Each id must stay
         // unique within this list.
         menuController.setData(

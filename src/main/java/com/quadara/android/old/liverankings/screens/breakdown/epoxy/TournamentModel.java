@@ -11,6 +11,8 @@ import com.quadara.android.R;
 import com.quadara.android.old.model.response.LiveRankingsBreakdownResponse;
 import com.quadara.android.old.utils.Utils;
 
+import app.clicklisteners.ClickActionListener;
+
 import rx.functions.Action1;
 
 public abstract class TournamentModel extends EpoxyModel<View> {
@@ -37,7 +39,7 @@ public abstract class TournamentModel extends EpoxyModel<View> {
         txtTournament.setText(Utils.joinNonEmpty(tournament.getCity(), tournament.getPrize_money()));
         txtRound.setText(tournament.getRound());
         txtPoints.setText(tournament.getPoints());
-        view.setOnClickListener(v -> clickListener.call(tournament.getTournament_id()));
+        view.setOnClickListener(new ClickActionListener(this, 5));
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import app.clicklisteners.ClickActionListener;
+
 import java.util.BitSet;
 
 import kotlin.Unit;
@@ -38,9 +40,7 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
     ActionItemMenuView view_ = (ActionItemMenuView) view;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // A fresh listener is attached to the root on every bind.
-    view_.getBinding().getRoot().setOnClickListener(v -> {
-      if (view_.onClick != null) view_.onClick.invoke();
-    });
+    view_.getBinding().getRoot().setOnClickListener(new ClickActionListener(view_, 6));
   }
 
   @Override

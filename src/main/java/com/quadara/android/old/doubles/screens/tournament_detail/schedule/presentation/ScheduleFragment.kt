@@ -42,7 +42,7 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
     val viewModel by viewModels<ScheduleViewModel> { vmFactory }
     private lateinit var binding: FragmentScheduleBinding
     private var printableLinkItem: MenuItem? = null
-    private var controller: ScheduleController? = null
+    internal var controller: ScheduleController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
