@@ -1,6 +1,7 @@
 package request;
 
-import com.quadara.android.old.doubles.screens.h2h.DoublesH2HPresenter;
+import com.quadara.android.old.doubles.screens.base.BaseErrorPresenter;
+import com.quadara.android.old.doubles.screens.h2h.IDoublesH2HView;
 import com.quadara.android.old.model.DoubleH2H;
 import com.quadara.android.old.model.HeadToHeadHeader;
 import com.quadara.android.old.model.response.DoubleH2HResponse;
@@ -11,15 +12,15 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Ends a doubles head-to-head request. Kind 0 shows the loaded response: the summary and the
- * matches with a year row before each new year. Kind 1 hides progress and hands the error to the
- * presenter.
+ * Ends a doubles head-to-head request (DoublesH2HPresenter's, and DoublesH2HExtendedPresenter's
+ * through ViewClickListener). Kind 0 shows the loaded response: the summary and the matches with a
+ * year row before each new year. Kind 1 hides progress and hands the error to the presenter.
  */
 public final class RequestCallback implements Action1 {
-    private final DoublesH2HPresenter presenter;
+    private final BaseErrorPresenter<IDoublesH2HView> presenter;
     private final int kind;
 
-    public RequestCallback(DoublesH2HPresenter presenter, int kind) {
+    public RequestCallback(BaseErrorPresenter<IDoublesH2HView> presenter, int kind) {
         this.presenter = presenter;
         this.kind = kind;
     }

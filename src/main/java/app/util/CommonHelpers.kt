@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.zzbx
@@ -135,6 +136,13 @@ object CommonHelpers {
         val map = HashMap<String, String>()
         map[key] = value
         return map
+    }
+
+    @JvmStatic
+    inline fun assertWidgetIsNull(value: ConstraintWidget?) {
+        if (value != null) {
+            throw ClassCastException()
+        }
     }
 
     @JvmStatic

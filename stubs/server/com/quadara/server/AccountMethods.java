@@ -24,21 +24,35 @@ final class AccountMethods {
             c.user.pass = c.require("new_password");
             return new Object();
         }));
-        s.methods.put("change_username", s.signedIn(c -> {
+        Map<String, User> formerNames = new ConcurrentHashMap<>(); // a renamed user's former name, lower case -> user
+        ReplacementServer.Method changeUsername = s.signedIn(c -> {
             String nick = c.get("new_username") == null ? "" : c.get("new_username").trim();
             checkNick(nick);
             synchronized (s) {
                 User other = s.usersByName.get(nick.toLowerCase(Locale.ROOT));
                 if (other != null && other != c.user) throw new ApiError(800, "Username is not available");
+                if (nick.equals(c.user.name)) return ReplacementServer.obj("new_username", nick);
                 if (nickChanges.getOrDefault(c.user, 0) >= MAX_NICK_CHANGES)
                     throw new ApiError(808, "Maximum number of nickname changes reached");
                 nickChanges.merge(c.user, 1, Integer::sum);
+                formerNames.put(c.user.name.toLowerCase(Locale.ROOT), c.user);
                 s.usersByName.remove(c.user.name.toLowerCase(Locale.ROOT));
                 c.user.name = nick;
                 s.usersByName.put(nick.toLowerCase(Locale.ROOT), c.user);
             }
             return ReplacementServer.obj("new_username", nick);
-        }));
+        });
+        // One tap sends the change twice (RetrofitDataSource.changeNick, ChangeUsernameLoader), each signed with the
+        // name the user had. The name the user already has is no change: not counted toward 808.
+        s.methods.put("change_username", c -> {
+            synchronized (s) {
+                User renamed = c.get("user") == null ? null : formerNames.get(c.get("user").toLowerCase(Locale.ROOT));
+                String nick = c.get("new_username") == null ? "" : c.get("new_username").trim();
+                if (renamed != null && nick.equals(renamed.name) && ReplacementServer.tokenMatches(c, renamed.pass))
+                    return ReplacementServer.obj("new_username", nick);
+                return changeUsername.call(c);
+            }
+        });
         s.methods.put("user_email_set", s.signedIn(c -> {
             String email = c.get("email") == null ? "" : c.get("email").trim();
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(124, "Invalid email address");

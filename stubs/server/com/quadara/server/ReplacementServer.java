@@ -346,7 +346,7 @@ public final class ReplacementServer {
     }
 
     /** A field sent with no "=" was a null value on the client, which LoginUtils.signParams signed as "null". */
-    private static boolean tokenMatches(Call c, String pass) {
+    static boolean tokenMatches(Call c, String pass) {
         String token = c.get("token");
         if (token == null || pass == null) return false;
         return token.equalsIgnoreCase(sign(c.fields, c.bare, "", pass))

@@ -2,8 +2,6 @@ package com.quadara.android.head2head;
 
 import android.os.Bundle;
 
-import androidx.core.util.Pair;
-
 import com.quadara.android.App;
 import com.quadara.android.old.doubles.screens.base.BaseErrorPresenter;
 import com.quadara.android.old.doubles.screens.h2h.IDoublesH2HView;
@@ -11,7 +9,7 @@ import com.quadara.android.play.mvp.datasource.RetrofitDataSource;
 
 import javax.inject.Inject;
 
-import request.RequestCallback;
+import listeners.ViewClickListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -47,17 +45,7 @@ public class DoublesH2HExtendedPresenter extends BaseErrorPresenter<IDoublesH2HV
         // The four ids are passed in the same order the activity set them.
         dataSource.getDoublesH2HExtended(player1Id, player2Id, player3Id, player4Id)
                 .subscribeOn(Schedulers.io())
-                // The matches get a year row before each new year.
-                .map(response -> new Pair<>(response, RequestCallback.withYearRows(response.getMatches())))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> viewIfExists().subscribe(view -> {
-                    view.showProgress(false);
-                    view.showContent(true);
-                    view.showSummary(result.first);
-                    view.showMatches(result.second);
-                }), error -> {
-                    viewIfExists().subscribe(view -> view.showProgress(false));
-                    handleError(error);
-                });
+                .subscribe(new ViewClickListener(this, 0), new ViewClickListener(this, 1));
     }
 }

@@ -2,7 +2,7 @@ package com.quadara.android.coaches.data
 
 import com.quadara.android.coaches.domain.CoachesWithNationalities
 import com.quadara.android.libraries.networking.QuadaraApi
-import com.quadara.android.statistics.data.mapNetworkException
+import com.quadara.android.statistics.data.StatisticsRemoteDataSourceKt.mapNetworkException
 
 // Fetches the coach list and maps the raw rows to domain models; failures are mapped by mapNetworkException.
 class CoachesRemoteDataSource(

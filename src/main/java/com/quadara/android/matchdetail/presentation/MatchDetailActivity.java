@@ -19,7 +19,6 @@ import android.view.SubMenu;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,6 +65,7 @@ import java.util.GregorianCalendar;
 import javax.inject.Inject;
 
 import listeners.MatchClickListener;
+import listeners.ViewClickListener;
 
 public class MatchDetailActivity extends BaseMenuActivity implements LoaderManager.LoaderCallbacks<MatchDetail>, PrepareMatchDetailView {
     public static Intent createIntent(Context context, int matchId, boolean fromNotif) {
@@ -108,13 +108,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
         // The screen stays on while the fab view is visible in the window.
         findViewById(R.id.fab).setKeepScreenOn(true);
 
-        // A new live score redraws the highlights list, whose header row shows it.
-        viewModel.getLivescoreData().observe(this, livescore -> {
-            ListAdapter adapter = ((ListView) findViewById(R.id.listHighlights)).getAdapter();
-            if (adapter != null) {
-                ((BaseAdapter) adapter).notifyDataSetChanged();
-            }
-        });
+        viewModel.getLivescoreData().observe(this, new ViewClickListener(this));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.quadara.android.myplayers.data.api.ApiScheduledMyPlayerMatch
 import com.quadara.android.myplayers.data.api.toCompletedMyPlayerMatch
 import com.quadara.android.myplayers.data.api.toScheduledMyPlayerMatch
 import com.quadara.android.myplayers.domain.MyPlayerMatch
-import com.quadara.android.statistics.data.mapNetworkException
+import com.quadara.android.statistics.data.StatisticsRemoteDataSourceKt.mapNetworkException
 import com.squareup.moshi.Types
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package com.quadara.android.notifications.data
 import com.quadara.android.libraries.networking.QuadaraApi
 import com.quadara.android.notifications.domain.NotificationSettings
 import com.quadara.android.notifications.domain.NotificationType
-import com.quadara.android.statistics.data.mapNetworkException
+import com.quadara.android.statistics.data.StatisticsRemoteDataSourceKt.mapNetworkException
 
 class NotificationsRemoteDataSource(private val quadaraApi: QuadaraApi) {
 

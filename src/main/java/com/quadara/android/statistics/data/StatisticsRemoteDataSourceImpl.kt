@@ -1,6 +1,7 @@
 package com.quadara.android.statistics.data
 
 import com.quadara.android.libraries.networking.QuadaraApi
+import com.quadara.android.statistics.data.StatisticsRemoteDataSourceKt.mapNetworkException
 import com.quadara.android.statistics.data.api.StatisticsApiResponse
 import com.quadara.android.statistics.data.api.toStatistics
 import com.quadara.android.statistics.domain.entity.Gender

@@ -50,7 +50,21 @@ class MatchView(context: Context) : FrameLayout(context, null, 0) {
 
         // The cast throws ClassCastException unless the top-level element of
         // list_item_my_player_match is a LinearLayout.
-        binding = ListItemMyPlayerMatchBinding.bind(view)
+        binding = ListItemMyPlayerMatchBinding(
+            view as LinearLayout,
+            divider,
+            imgUnread,
+            imgWinOrLoss,
+            layoutMilestone,
+            textComments,
+            textMatchInfo,
+            textPlayerCountry,
+            textPlayerName,
+            textRound,
+            textTournamentInfo,
+            textUpdated,
+            txtMilestone
+        )
     }
 
     /**
