@@ -123,7 +123,6 @@ public class MatchDetailTest {
         waitFor(score, v -> !ShadowDialog.getShownDialogs().isEmpty() && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(!score.isFinishing());
         ((TextView) score.findViewById(R.id.editResult)).setText("6-4 6-4");
-        ((androidx.fragment.app.FragmentActivity) score).getSupportFragmentManager().getFragments().get(0).getLoaderManager().destroyLoader(9001);
         shadowOf(score).clickMenuItem(R.id.menu_update);
         waitFor(score, v -> score.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(score).getResultCode());

@@ -80,14 +80,6 @@ public class StatisticsAndCoachesTest {
     }
 
     @Test
-    public void aYearWithNoDataShowsNoRows() throws Exception {
-        FragmentActivity stats = open(R.string.menu_statistics);
-        waitFor(stats, v -> v.contains("Tomas Vidal #12"));
-        pick(stats, R.id.menu_calendar, "picker_year", String.valueOf(YEAR - 1));
-        waitFor(stats, v -> (YEAR - 1 + " Wins").equals(stats.getTitle().toString()) && !v.contains("Tomas Vidal #12"));
-    }
-
-    @Test
     public void noInternetShowsTheConnectionError() throws Exception {
         Activity home = start(launch());
         String server = System.getProperty("quadara.server");

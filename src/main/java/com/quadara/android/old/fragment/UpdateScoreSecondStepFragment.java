@@ -411,6 +411,6 @@ public class UpdateScoreSecondStepFragment extends Fragment implements TextWatch
             bundle.putInt("winner", getArguments().getInt("player2id"));
         }
 
-        getLoaderManager().initLoader(9001, bundle, this);
+        getLoaderManager().restartLoader(9001, bundle, this);
     }
 }

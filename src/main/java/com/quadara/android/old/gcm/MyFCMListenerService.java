@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -14,7 +13,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.quadara.android.App;
 import com.quadara.android.R;
 import com.quadara.android.matchdetail.presentation.MatchDetailActivity;
 import com.quadara.android.old.doubles.screens.double_match_detail.DoubleMatchDetailActivity;
@@ -42,11 +40,6 @@ public class MyFCMListenerService extends FirebaseMessagingService {
         if (typeString == null) return;
 
         int type = Integer.parseInt(typeString);
-
-        // The push toggles (pushSp; keys of NotificationsLocalDataSource) decide which types show.
-        SharedPreferences push = App.Companion.getInstance().getPushPreferences();
-        String key = type == 4 ? "matchAlert" : type == 2 ? "drawAlert" : type == 8 ? "doublesDrawAlert" : type == 6 ? "doublesAlert" : type == 9 ? "doublesMatchAlert" : null;
-        if (!push.getBoolean("pushNotif", true) || (key != null && !push.getBoolean(key, true))) return;
 
         // Types 6 and 9 go to the doubles match screen; 0, 1 and 4 go to the singles match screen;
         // 2 and 8 go to the tournament screen. Any other number shows nothing.

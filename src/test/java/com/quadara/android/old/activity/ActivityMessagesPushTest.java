@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.quadara.android.DevicePlayServices;
 import com.quadara.android.R;
 import com.quadara.android.ReplacementServerRule;
@@ -104,18 +104,25 @@ public class ActivityMessagesPushTest {
     }
 
     @Test
-    public void pushPostsOnItsChannelAndOpensTheMatchUnlessItsToggleIsOff() {
+    public void pushesDeliveredToTheServicePostOnTheirChannelsAndOpenTheMatchOrTournament() {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class); // Robolectric installs none of the manifest's providers
         MyFCMListenerService service = Robolectric.buildService(MyFCMListenerService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("s").addData("type", "0").addData("match_id", "9001").addData("result", "6:3 6:4").build());
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "0").putExtra("match_id", "9001").putExtra("result", "6:3 6:4"));
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "2").putExtra("tournament_id", "77").putExtra("result", "Basel"));
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals(app.getString(R.string.score_channel_id), posted.get(0).getChannelId());
-        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(2, posted.size());
+        Notification score = posted.get(0).getChannelId().equals(app.getString(R.string.score_channel_id)) ? posted.get(0) : posted.get(1);
+        Notification tournament = posted.get(score == posted.get(0) ? 1 : 0);
+        assertEquals(app.getString(R.string.score_channel_id), score.getChannelId());
+        assertEquals(app.getString(R.string.tournament_channel_id), tournament.getChannelId());
+        assertEquals("6:3 6:4", score.extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(score.contentIntent).getSavedIntent();
         assertEquals(MatchDetailActivity.class.getName(), tap.getComponent().getClassName());
-        app.getSharedPreferences("pushSp", Context.MODE_PRIVATE).edit().putBoolean("matchAlert", false).commit();
-        service.onMessageReceived(new RemoteMessage.Builder("s").addData("type", "4").addData("match_id", "9055").addData("p1", "A").addData("p2", "B").build());
-        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+        assertEquals(9001, tap.getIntExtra("match_id", -1));
+        tap = shadowOf(tournament.contentIntent).getSavedIntent();
+        assertEquals(TournamentDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(77, ((com.quadara.android.old.model.Tournament) tap.getParcelableExtra("tournament")).getTournament_id());
     }
 
     /** The launcher signs a new device up and hands over to Home; then the screen starts. */

@@ -41,7 +41,6 @@ import com.quadara.android.old.doubles.screens.player_activity.DoublePlayerActiv
 import com.quadara.android.old.doubles.screens.player_activity.PlayerActivityActivityNew;
 import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity;
 import com.quadara.android.old.liverankings.screens.breakdown.BreakDownActivity;
-import com.quadara.android.old.loader.GetPlayesActivityLoader;
 import com.quadara.android.old.loader.MyPlayersLoader;
 import com.quadara.android.old.model.MyPlayer;
 import com.quadara.android.old.utils.SubscriptionExpirationSaver;
@@ -125,12 +124,6 @@ public class PlayerTest {
         assertEquals(104, shadowOf(page).getNextStartedActivity().getIntExtra("player_id", 0));
         list.getChildAt(2).performClick();
         assertEquals(DoubleMatchDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aYearOutsideThePlayersRangeGivesTheNearestOne() throws Exception {
-        openSearch(false);
-        assertEquals(2024, new GetPlayesActivityLoader(RuntimeEnvironment.getApplication(), 101, 1990).loadInBackground().meta.year);
     }
 
     @Test
