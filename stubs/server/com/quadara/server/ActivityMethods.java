@@ -10,6 +10,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Set;
+import java.util.function.ToIntFunction;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class ActivityMethods {
@@ -20,21 +21,29 @@ final class ActivityMethods {
     static void register(ReplacementServer s) {
         // Every user gets the data set's feed; these hold the users (ids) who cleared it or marked it read.
         Set<Integer> cleared = ConcurrentHashMap.newKeySet(), read = ConcurrentHashMap.newKeySet();
+        ToIntFunction<ReplacementServer.Call> unread = c -> cleared.contains(c.user.id) || read.contains(c.user.id) ? 0 : s.data.notifications.size();
         s.methods.put("user_notifications", s.signedIn(c -> {
             JsonArray arr = new JsonArray();
             if (!cleared.contains(c.user.id)) for (JsonElement e : s.data.notifications) arr.add(notification(s.data, e.getAsJsonObject(), read.contains(c.user.id)));
-            int unread = read.contains(c.user.id) ? 0 : arr.size(); // as badges' "activities" below
-            c.params.addProperty("unread_notifications", unread);
-            c.params.addProperty("ua", unread);
-            c.params.addProperty("um", s.data.messages.size());
+            c.params.addProperty("unread_notifications", unread.applyAsInt(c));
             return arr;
         }));
+        // These replies' params carry the unread activities (ua) and messages (um); MatchMethods registers match_get first.
+        for (String name : new String[]{"user_notifications", "user_watchdog_players", "match_get"}) {
+            ReplacementServer.Method m = s.methods.get(name);
+            s.methods.put(name, c -> {
+                Object out = m.call(c);
+                c.params.addProperty("ua", unread.applyAsInt(c));
+                c.params.addProperty("um", s.data.messages.size());
+                return out;
+            });
+        }
         s.methods.put("notifications_remove_all", s.signedIn(c -> { cleared.add(c.user.id); return new JsonArray(); }));
         s.methods.put("notifications_mark_all_read", s.signedIn(c -> { read.add(c.user.id); return new JsonArray(); }));
         ReplacementServer.Method badges = s.methods.get("badges"); // the drawer's counts, with this feed's unread ones
         s.methods.put("badges", c -> {
             JsonObject o = (JsonObject) badges.call(c);
-            o.addProperty("activities", cleared.contains(c.user.id) || read.contains(c.user.id) ? 0 : s.data.notifications.size());
+            o.addProperty("activities", unread.applyAsInt(c));
             return o;
         });
         s.methods.put("messages_get", s.signedIn(c -> {

@@ -12,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 import java.util.*;
@@ -23,6 +25,7 @@ final class DataSet {
         int id;
         String first, last, country, sex; // sex "0" men, "1" women, as the client sends it
         int ranking, points, born, popularity;
+        int best, best_year, previous; // career best ranking and its year, last week's ranking
 
         String fullName() { return first + " " + last; }
         String shortName() { return first.charAt(0) + ". " + last; }
@@ -124,6 +127,24 @@ final class DataSet {
         LocalDate a = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         LocalDate b = t.startDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         return ChronoUnit.WEEKS.between(a, b);
+    }
+
+    /** The player activity's category of the tournament's level: "juniors" (ITF J..), "u12", "u14", "u16" (TE U..), else "pro". */
+    static String category(Tournament t) {
+        return t.level.startsWith("ITF J") ? "juniors" : t.level.matches("TE U1[246]") ? "u" + t.level.substring(4) : "pro";
+    }
+
+    /** The client's category code (TournamentCategories) by tour, level and sex ("1" women): 3/4 ATP/WTA, 7/6 ITF, 18/19 juniors, 20..25 TE. */
+    static int categoryCode(Tournament t, String sex) {
+        int girls = "1".equals(sex) ? 1 : 0;
+        String key = category(t);
+        return key.equals("juniors") ? 18 + girls : key.startsWith("u") ? 8 + Integer.parseInt(key.substring(1)) + girls
+                : t.tour.equals("ITF") ? 7 - girls : 3 + girls;
+    }
+
+    /** A match's planned start: 14:00 CET on its tournament's day of that round (the final on Sunday). */
+    static ZonedDateTime planned(Tournament t, int round) {
+        return t.startDate.plusDays(7 - Math.min(round, 7)).atTime(14, 0).atZone(ZoneId.of("CET"));
     }
 
     List<Match> matchesOf(int tournamentId) { return matches.stream().filter(m -> m.tournamentId == tournamentId).toList(); }

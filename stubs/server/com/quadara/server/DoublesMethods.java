@@ -4,10 +4,10 @@
 package com.quadara.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,6 +21,7 @@ final class DoublesMethods {
         Map<Integer, Map<Integer, Integer>> emotions = new ConcurrentHashMap<>(); // match -> user -> type 1..4
         s.methods.put("doubles_match_detail", s.signedIn(c -> {
             DataSet.DoublesMatch m = match(d, c);
+            c.user.seen.add(m.id);
             return detail(d, m, emotions.getOrDefault(m.id, Map.of()), c.user.id);
         }));
         s.methods.put("doubles_highlights", s.signedIn(c -> highlights(d, match(d, c))));
@@ -32,14 +33,17 @@ final class DoublesMethods {
         s.methods.put("emotion", c -> "1".equals(c.get("doubles")) ? doubles.call(c) : singles.call(c));
     }
 
-    /** [{DoubleMatch fields (team 1 = players 1 and 3 = side a), team1, team2, the emotion counts, planned_utc, tournament}]. */
+    /**
+     * [{DoubleMatch fields (team 1 = players 1 and 3 = side a), team1, team2, the emotion counts, planned_utc (unplayed, as
+     * MyPlayersMethods plans them), latest (the match's value on the realtime database's node, while it is played), tournament}].
+     */
     private static Object detail(DataSet d, DataSet.DoublesMatch m, Map<Integer, Integer> byUser, int userId) {
         DataSet.Tournament t = d.tournaments.get(m.tournamentId);
-        // Unplayed: planned at 14:00 CET on the tournament's day of that round, as MyPlayersMethods plans them.
-        long planned = m.finished() ? 0 : t.startDate.plusDays(7 - Math.min(m.round, 7)).atTime(14, 0).atZone(ZoneId.of("CET")).toEpochSecond();
+        JsonElement latest;
+        synchronized (d.latest) { latest = d.latest.get(String.valueOf(m.id)); }
         JsonObject o = obj("id", m.id, "round", m.round, "status", m.finished() ? 1 : 0, "result", m.result, "comments_count", 0,
                 "seed1", seed(d, m, m.a), "seed2", seed(d, m, m.b), "theoreticPoints", "", "team1", teamId(m.a), "team2", teamId(m.b),
-                "planned_utc", planned);
+                "planned_utc", m.finished() ? 0 : DataSet.planned(t, m.round).toEpochSecond(), "latest", latest == null ? null : latest.toString());
         players(d, m, o);
         MatchMethods.counts(o, byUser, userId);
         o.add("tournament", obj("tournament_id", t.id, "city", t.city, "country", t.country, "categoryDescription", t.level,

@@ -23,8 +23,9 @@ final class LiveRankingsMethods {
     static void register(ReplacementServer s) {
         LiveRankingsMethods m = new LiveRankingsMethods(s.data);
         s.methods.put("live_rankings", s.signedIn(m::liveRankings));
-        s.methods.put("live_rankings_breakdown", s.signedIn(c -> m.breakdown(c, false)));
-        s.methods.put("live_rankings_breakdown_juniors", s.signedIn(c -> m.breakdown(c, true)));
+        // Either answers from the list that holds the player (the player page asks live_rankings_breakdown for juniors too).
+        s.methods.put("live_rankings_breakdown", s.signedIn(m::breakdown));
+        s.methods.put("live_rankings_breakdown_juniors", s.signedIn(m::breakdown));
     }
 
     /** tour 0 ATP, 1 WTA, 2 boys, 3 girls; filter all|up|down|playing. */
@@ -53,11 +54,11 @@ final class LiveRankingsMethods {
         return out;
     }
 
-    private Object breakdown(ReplacementServer.Call c, boolean juniors) throws ReplacementServer.ApiError {
+    private Object breakdown(ReplacementServer.Call c) throws ReplacementServer.ApiError {
         String id = c.require("player_id");
         DataSet.Player p = id.matches("\\d{1,9}") ? data.players.get(Integer.parseInt(id)) : null;
-        if (p == null || junior(p) != juniors) throw new ReplacementServer.ApiError(2, "Unknown player " + id);
-        List<DataSet.Player> group = group(p.sex, juniors);
+        if (p == null) throw new ReplacementServer.ApiError(2, "Unknown player " + id);
+        List<DataSet.Player> group = group(p.sex, junior(p));
         int ranking = official(group).get(p.id), live = ranks(group, this::livePoints).get(p.id);
         JsonObject meta = ReplacementServer.obj("id", p.id, "first", p.first, "last", p.last, "country", p.country,
                 "ranking", String.valueOf(ranking), "live_ranking", String.valueOf(live),

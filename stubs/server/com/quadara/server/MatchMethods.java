@@ -20,23 +20,25 @@ final class MatchMethods {
     static void register(ReplacementServer s) {
         Map<Integer, Map<Integer, Integer>> emotions = new ConcurrentHashMap<>(); // match -> user -> type 1..4
         Map<Integer, Set<Integer>> watches = new ConcurrentHashMap<>();            // user -> matches
-        Map<Integer, String> scores = new ConcurrentHashMap<>();                   // unplayed match -> reported score
+        Map<Integer, String[]> scores = new ConcurrentHashMap<>();                 // unplayed match -> {reported winner, score}
         s.methods.put("match_get", s.signedIn(c -> {
             s.requireSubscription(c.user);
             DataSet.Match m = match(s, c);
             DataSet.Tournament t = s.data.tournaments.get(m.tournamentId);
-            DataSet.Player p1 = s.data.players.get(m.p1), p2 = s.data.players.get(m.p2);
-            String result = m.finished() ? m.result : scores.getOrDefault(m.id, "");
+            String[] reported = m.finished() ? null : scores.get(m.id);
+            String result = m.finished() ? m.result : reported == null ? "" : reported[1];
+            boolean swap = reported != null && reported[0].equals(String.valueOf(m.p2)); // the winner is player 1
+            DataSet.Player p1 = s.data.players.get(swap ? m.p2 : m.p1), p2 = s.data.players.get(swap ? m.p1 : m.p2);
+            c.user.seen.add(m.id);
             JsonObject o = obj("match_id", m.id, "round", m.round, "status", result.isEmpty() ? 0 : 1, "match_result", result,
                     "tournament_id", t.id, "tour_name", t.level, "city", t.city, "country", t.country, "surface_id", t.surface,
-                    "indoor", t.indoor, "prize_money", t.prize_money, "start", t.startDate.toString(), "planned_utc", 0,
+                    "indoor", t.indoor, "prize_money", t.prize_money, "start", t.startDate.toString(),
+                    "planned_utc", result.isEmpty() ? DataSet.planned(t, m.round).toEpochSecond() : 0,
                     "p1_id", p1.id, "p1_first", p1.first, "p1_last", p1.last, "country_1", p1.country, "p1_ranking", String.valueOf(p1.ranking),
                     "p2_id", p2.id, "p2_first", p2.first, "p2_last", p2.last, "country_2", p2.country, "p2_ranking", String.valueOf(p2.ranking),
                     "seed_1", seed(s, t, p1), "seed_2", seed(s, t, p2),
                     "user_watching", watches.getOrDefault(c.user.id, Set.of()).contains(m.id) ? 1 : 0);
             counts(o, emotions.getOrDefault(m.id, Map.of()), c.user.id);
-            c.params.addProperty("ua", 0);
-            c.params.addProperty("um", 0);
             JsonArray a = new JsonArray();
             a.add(o);
             return a;
@@ -65,14 +67,14 @@ final class MatchMethods {
         }));
         // type 1 love, 2 ups, 3 not good, 4 killer; 0 clears the user's emotion. Replies the match's counts.
         s.methods.put("emotion", s.signedIn(c -> emotion(emotions, match(s, c).id, c)));
-        // score (UpdateScoreLoader): match_id, winner (a player id of the match), score; the winner's score is kept first.
+        // score (UpdateScoreLoader): match_id, winner (a player id of the match), score: both kept for match_get.
         s.methods.put("score", s.signedIn(c -> {
             DataSet.Match m = match(s, c);
             String winner = c.require("winner"), score = c.require("score");
             if (m.finished()) throw new ReplacementServer.ApiError(2, "This match already has a result");
             if (!winner.equals(String.valueOf(m.p1)) && !winner.equals(String.valueOf(m.p2)))
                 throw new ReplacementServer.ApiError(2, "The winner does not play this match");
-            scores.put(m.id, score);
+            scores.put(m.id, new String[]{winner, score});
             return obj("match_id", m.id, "score", score);
         }));
         // match_report (ReportMatchLoader): code 1 cancelled match, 2 abusing comment, 3 other reason; note.

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 
@@ -22,13 +21,16 @@ final class MyPlayersMethods {
             c.params.addProperty("scheduled_count", String.valueOf(((JsonArray) matches(s, c, false)).size()));
             return new JsonObject();
         }));
-        s.methods.put("notifications_matches_remove_all", s.signedIn(c -> new JsonObject()));
+        s.methods.put("notifications_matches_remove_all", s.signedIn(c -> {
+            c.user.seen.addAll(c.user.notified);
+            return new JsonObject();
+        }));
     }
 
     /**
      * The singles and doubles matches with a followed player, finished (newest first) or not yet played, as the client's
      * ApiCompletedMyPlayerMatch / ApiScheduledMyPlayerMatch.
-     * notifications_matches_remove_all clears push notifications, which this server keeps none of.
+     * unread: a result of this week or later the user has not seen (User.seen, User.notified).
      * A match's day is its tournament's start plus 7 - round.
      */
     private static Object matches(ReplacementServer s, ReplacementServer.Call c, boolean finished) throws ReplacementServer.ApiError {
@@ -54,22 +56,25 @@ final class MyPlayersMethods {
                                     List<Integer> players) {
         DataSet.Tournament t = data.tournaments.get(tournamentId);
         boolean done = !result.isEmpty();
-        var day = t.startDate.plusDays(7 - Math.min(round, 7)).atTime(14, 0);
+        var day = DataSet.planned(t, round).toLocalDateTime();
         if (done && day.isAfter(LocalDateTime.now(ZoneId.of("CET")))) day = LocalDateTime.now(ZoneId.of("CET")).withNano(0);
         JsonObject o = ReplacementServer.obj("match_id", id, "status", done ? 1 : 0, "highlights", 0, "result", result,
                 "round", round, "junior", 0);
         if (done) {
             o.addProperty("finished", day.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-            o.addProperty("unread", DataSet.weekOffset(t, LocalDate.now()) >= 0 ? 1 : 0); // this week's results are new
+            // this week's results are new until the user opens them, or clears them once sent (notifications_matches_remove_all)
+            boolean unread = DataSet.weekOffset(t, LocalDate.now()) >= 0 && !c.user.seen.contains(id);
+            if (unread) c.user.notified.add(id);
+            o.addProperty("unread", unread ? 1 : 0);
         } else {
-            o.addProperty("planned_utc", day.atZone(ZoneId.of("CET")).withZoneSameInstant(ZoneOffset.UTC).toEpochSecond());
+            o.addProperty("planned_utc", DataSet.planned(t, round).toEpochSecond());
         }
         for (int i = 0; i < players.size(); i++) {
             DataSet.Player p = data.players.get(players.get(i));
             o.add("player_" + (i + 1), ReplacementServer.obj("id", p.id, "first", p.first, "last", p.last, "seed", "",
                     "country", p.country, "my_player", c.user.followed.contains(p.id)));
         }
-        o.add("tournament", ReplacementServer.obj("tournament_id", t.id, "category", "ATP".equals(t.tour) ? 3 : 4, "city", t.city,
+        o.add("tournament", ReplacementServer.obj("tournament_id", t.id, "category", DataSet.categoryCode(t, data.players.get(players.get(0)).sex), "city", t.city,
                 "country", t.country, "prize_money", t.prize_money, "week_id", t.startDate.toString(), "surface_id", t.surface,
                 "indoor", t.indoor, "tour_name", t.level));
         return o;

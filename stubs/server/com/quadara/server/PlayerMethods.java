@@ -44,8 +44,9 @@ final class PlayerMethods {
     }
 
     /**
-     * player_id, year: the singles of that year (brought into the player's years: first season .. now) under the one category
-     * "pro": {tournaments:{pro:[..]}, matches:{pro:[..]}, meta:{.., year, bottom_year, pro:{statistics}}}.
+     * player_id, year: the singles of that year (brought into the player's years: first season .. now), each tournament
+     * under the category its level gives: {tournaments:{<category>:[..]}, matches:{<category>:[..]}, meta:{.., year, bottom_year,
+     * <category>:{statistics}}}.
      */
     private static Object playerActivity(ReplacementServer s, ReplacementServer.Call c) throws ReplacementServer.ApiError {
         DataSet.Player p = player(s.data, c.get("player_id"));
@@ -54,34 +55,35 @@ final class PlayerMethods {
         String y = Objects.toString(c.get("year"), "");
         int year = Math.max(bottom, Math.min(now, y.matches("\\d{1,4}") ? Integer.parseInt(y) : now));
         List<DataSet.Tournament> played = new ArrayList<>();
-        JsonArray matches = new JsonArray();
-        int wins = 0, losses = 0, titles = 0;
+        Map<String, JsonArray> matches = new TreeMap<>(), tournaments = new TreeMap<>();
+        Map<String, int[]> counts = new TreeMap<>(); // by category: wins, losses, titles, tournaments
         for (DataSet.Match m : s.data.matches) {
             DataSet.Tournament t = s.data.tournaments.get(m.tournamentId);
             if (!m.involves(p.id) || t.startDate.getYear() != year) continue;
-            if (!played.contains(t)) played.add(t);
-            if (m.finished() && m.p1 == p.id) wins++; else if (m.finished()) losses++;
-            if (m.finished() && m.p1 == p.id && m.round == 1) titles++;
+            int[] n = counts.computeIfAbsent(DataSet.category(t), k -> new int[4]);
+            if (!played.contains(t)) { played.add(t); n[3]++; }
+            if (m.finished() && m.p1 == p.id) n[0]++; else if (m.finished()) n[1]++;
+            if (m.finished() && m.p1 == p.id && m.round == 1) n[2]++;
             JsonObject o = ReplacementServer.obj("match_id", m.id, "tournament_id", t.id, "result", m.result,
-                    "finished", m.finished() ? "1" : "0", "status", 0, "round", m.round, "highlights", 0);
+                    "finished", m.finished() ? "1" : "0", "status", m.finished() ? 1 : 0, "round", m.round, "highlights", 0);
             o.add("player_1", small(s.data.players.get(m.p1)));
             o.add("player_2", small(s.data.players.get(m.p2)));
-            matches.add(o);
+            in(matches, t).add(o);
         }
         played.sort(Comparator.comparing((DataSet.Tournament t) -> t.startDate).reversed());
-        JsonArray tournaments = new JsonArray();
         for (DataSet.Tournament t : played) {
-            tournaments.add(ReplacementServer.obj("tournament_id", t.id, "tour_name", t.level, "surface_id", t.surface,
+            in(tournaments, t).add(ReplacementServer.obj("tournament_id", t.id, "tour_name", t.level, "surface_id", t.surface,
                     "prize_money", t.prize_money, "start", t.startDate.toString(), "city", t.city, "country", t.country,
-                    "category", 0, "indoor", t.indoor, "tournament_points", 0));
+                    "category", DataSet.categoryCode(t, p.sex), "indoor", t.indoor, "tournament_points", 0));
         }
         JsonObject meta = ReplacementServer.obj("id", p.id, "sex", Integer.parseInt(p.sex), "first", p.first, "last", p.last,
                 "followers", String.valueOf(s.followers(p.id)), "country", p.country, "bottom_year", bottom,
                 "year_of_birth", String.valueOf(p.born), "age", String.valueOf(now - p.born), "playing_hand", "",
                 "playing_style", "", "year", year, "player_params", 0);
-        meta.add("pro", ReplacementServer.obj("current_ranking", String.valueOf(p.ranking), "live_ranking", String.valueOf(p.ranking),
-                "live_ranking_delta", "0", "wins", wins, "losses", losses, "tournament_wins", titles,
-                "tournaments_played", played.size(), "career_best", String.valueOf(p.ranking), "career_best_date", String.valueOf(now)));
+        if (counts.isEmpty()) counts.put("pro", new int[4]);
+        counts.forEach((key, n) -> meta.add(key, ReplacementServer.obj("current_ranking", String.valueOf(p.ranking),
+                "live_ranking", String.valueOf(p.ranking), "live_ranking_delta", "0", "wins", n[0], "losses", n[1], "tournament_wins", n[2],
+                "tournaments_played", n[3], "career_best", String.valueOf(p.best), "career_best_date", String.valueOf(p.best_year))));
         return activity(tournaments, matches, meta);
     }
 
@@ -114,8 +116,9 @@ final class PlayerMethods {
     }
 
     /**
-     * player_id, year (brought into the player's doubles years): {tournaments:{pro:[{tournament_id,partner,partner_id,..}]},
-     * matches:{pro:[..]} newest tournament first, player_1/player_3 the winners (or the first team), meta:{.., bottom_year, pro}}.
+     * player_id, year (brought into the player's doubles years): {tournaments:{<category>:[{tournament_id,partner,partner_id,..}]},
+     * matches:{<category>:[..]} newest tournament first, player_1/player_3 the winners (or the first team), meta:{.., bottom_year,
+     * <category>}}, each tournament under the category its level gives.
      */
     private static Object doublesActivity(ReplacementServer s, ReplacementServer.Call c) throws ReplacementServer.ApiError {
         DataSet.Player p = player(s.data, c.get("player_id"));
@@ -131,42 +134,51 @@ final class PlayerMethods {
         }
         list.sort(Comparator.comparing((DataSet.DoublesMatch m) -> s.data.tournaments.get(m.tournamentId).startDate).reversed()
                 .thenComparingInt(m -> -m.round));
-        JsonArray matches = new JsonArray(), tournaments = new JsonArray();
+        Map<String, JsonArray> matches = new TreeMap<>(), tournaments = new TreeMap<>();
+        Map<String, int[]> counts = new TreeMap<>(); // by category: wins, losses, finals, titles, tournaments
         Set<Integer> seen = new HashSet<>();
-        int wins = 0, losses = 0, finals = 0, titles = 0;
         for (DataSet.DoublesMatch m : list) {
+            DataSet.Tournament t = s.data.tournaments.get(m.tournamentId);
+            int[] n = counts.computeIfAbsent(DataSet.category(t), k -> new int[5]);
             List<Integer> mine = m.a.contains(p.id) ? m.a : m.b;
             boolean won = m.finished() && mine == m.a;
-            if (won) wins++; else if (m.finished()) losses++;
-            if (m.round == 1) finals++;
-            if (m.round == 1 && won) titles++;
+            if (won) n[0]++; else if (m.finished()) n[1]++;
+            if (m.round == 1) n[2]++;
+            if (m.round == 1 && won) n[3]++;
             JsonObject o = ReplacementServer.obj("match_id", m.id, "tournament_id", m.tournamentId, "result", m.result,
-                    "round", m.round, "status", 0, "highlights", 0, "team_1", 0, "team_2", 0);
+                    "round", m.round, "status", m.finished() ? 1 : 0, "highlights", 0, "team_1", 0, "team_2", 0);
             o.add("player_1", small(s.data.players.get(m.a.get(0))));
             o.add("player_2", small(s.data.players.get(m.b.get(0))));
             o.add("player_3", small(s.data.players.get(m.a.get(1))));
             o.add("player_4", small(s.data.players.get(m.b.get(1))));
-            matches.add(o);
+            in(matches, t).add(o);
             if (!seen.add(m.tournamentId)) continue;
-            DataSet.Tournament t = s.data.tournaments.get(m.tournamentId);
+            n[4]++;
             DataSet.Player partner = s.data.players.get(mine.get(0) == p.id ? mine.get(1) : mine.get(0));
-            tournaments.add(ReplacementServer.obj("tournament_id", t.id, "tour_name", t.level, "city", t.city, "country", t.country,
+            in(tournaments, t).add(ReplacementServer.obj("tournament_id", t.id, "tour_name", t.level, "city", t.city, "country", t.country,
                     "start", t.startDate.toString(), "partner", partner.fullName(), "partner_id", partner.id, "team_id", 0,
                     "tournament_points", 0));
         }
         JsonObject meta = ReplacementServer.obj("id", p.id, "sex", Integer.parseInt(p.sex), "first", p.first, "last", p.last,
                 "followers", s.followers(p.id), "nat", p.country, "bottom_year", bottom, "born", String.valueOf(p.born),
                 "age", String.valueOf(now - p.born), "playing_hand", "", "backhand", "", "player_params", 0);
-        meta.add("pro", ReplacementServer.obj("current_ranking", String.valueOf(p.ranking), "wins", wins, "losses", losses,
-                "tournaments_played", seen.size(), "tournament_finals", finals, "tournament_wins", titles, "career_best", "--"));
+        if (counts.isEmpty()) counts.put("pro", new int[5]);
+        counts.forEach((key, n) -> meta.add(key, ReplacementServer.obj("current_ranking", String.valueOf(p.ranking), "wins", n[0],
+                "losses", n[1], "tournaments_played", n[4], "tournament_finals", n[2], "tournament_wins", n[3], "career_best", "--")));
         return activity(tournaments, matches, meta);
     }
 
-    /** {tournaments: {pro: ..}, matches: {pro: ..}, meta}: a player's activity as its screens read it. */
-    private static JsonObject activity(JsonArray tournaments, JsonArray matches, JsonObject meta) {
+    /** The category's list (by the tournament's level) in the map, made when first asked. */
+    private static JsonArray in(Map<String, JsonArray> byCategory, DataSet.Tournament t) {
+        return byCategory.computeIfAbsent(DataSet.category(t), k -> new JsonArray());
+    }
+
+    /** {tournaments: {<category>: ..}, matches: {<category>: ..}, meta}: a player's activity as its screens read it; no match: "pro", empty. */
+    private static JsonObject activity(Map<String, JsonArray> tournaments, Map<String, JsonArray> matches, JsonObject meta) {
+        if (matches.isEmpty()) { tournaments.put("pro", new JsonArray()); matches.put("pro", new JsonArray()); }
         JsonObject out = new JsonObject(), byTournaments = new JsonObject(), byMatches = new JsonObject();
-        byTournaments.add("pro", tournaments);
-        byMatches.add("pro", matches);
+        tournaments.forEach(byTournaments::add);
+        matches.forEach(byMatches::add);
         out.add("tournaments", byTournaments);
         out.add("matches", byMatches);
         out.add("meta", meta);

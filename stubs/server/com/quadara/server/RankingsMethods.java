@@ -35,7 +35,7 @@ final class RankingsMethods {
         s.requireSubscription(c.user);
         String tour = c.require("tour"), start = c.require("start"), country = c.get("country");
         if (!tour.matches("[0-7]") || !start.matches("\\d{1,6}")) throw new ReplacementServer.ApiError(2, "Unknown tour or start");
-        List<Map.Entry<DataSet.Player, Integer>> group = category(Integer.parseInt(tour), "1".equals(c.get("doubles")));
+        List<Map.Entry<DataSet.Player, Integer>> group = category(Integer.parseInt(tour), "1".equals(c.get("doubles")), p -> p.ranking);
         Map<String, Integer> counts = new TreeMap<>();
         JsonArray players = new JsonArray();
         int from = country == null ? Integer.parseInt(start) : 0;
@@ -68,7 +68,8 @@ final class RankingsMethods {
 
     /**
      * The ten categories with the country's best five, positions "1".."5", then a "^" row: its player who went
-     * furthest in this week's tournaments (week_id), if any. No earlier weeks are kept: plus_minus is "0".
+     * furthest in this week's tournaments (week_id), if any. plus_minus: places gained since last week's ranking (previous);
+     * the career best (best, best_year) is the singles ranking's, sent in its two categories only.
      */
     private Object topPlayers(ReplacementServer.Call c) throws ReplacementServer.ApiError {
         String country = iso3(c.require("country"));
@@ -77,15 +78,18 @@ final class RankingsMethods {
             JsonArray players = new JsonArray();
             Map.Entry<DataSet.Player, Integer> week = null;
             int weekRound = Integer.MAX_VALUE, weekId = 0;
-            for (Map.Entry<DataSet.Player, Integer> e : category(t < 4 ? t % 2 : t - 2, t == 2 || t == 3)) {
+            int tour = t < 4 ? t % 2 : t - 2;
+            Map<DataSet.Player, Integer> before = new HashMap<>();
+            category(tour, t == 2 || t == 3, p -> p.previous).forEach(e -> before.put(e.getKey(), e.getValue()));
+            for (Map.Entry<DataSet.Player, Integer> e : category(tour, t == 2 || t == 3, p -> p.ranking)) {
                 if (!iso3(e.getKey().country).equals(country)) continue;
-                if (players.size() < 5) players.add(row(String.valueOf(players.size() + 1), e, 0));
+                if (players.size() < 5) players.add(row(String.valueOf(players.size() + 1), e, 0, before, t < 2));
                 for (DataSet.Match m : s.data.matches) {
                     if (!m.involves(e.getKey().id) || DataSet.weekOffset(s.data.tournaments.get(m.tournamentId), LocalDate.now()) != 0) continue;
                     if (m.round < weekRound) { weekRound = m.round; week = e; weekId = m.tournamentId; }
                 }
             }
-            if (week != null) players.add(row("^", week, weekId));
+            if (week != null) players.add(row("^", week, weekId, before, t < 2));
             JsonObject o = ReplacementServer.obj("type", TYPES[t], "date", monday().toString());
             o.add("players", players);
             out.add(o);
@@ -93,23 +97,26 @@ final class RankingsMethods {
         return out;
     }
 
-    private static JsonObject row(String position, Map.Entry<DataSet.Player, Integer> e, int weekId) {
+    private static JsonObject row(String position, Map.Entry<DataSet.Player, Integer> e, int weekId, Map<DataSet.Player, Integer> before,
+                                  boolean careerBest) {
         DataSet.Player p = e.getKey();
         return ReplacementServer.obj("position", position, "id", String.valueOf(p.id), "week_id", String.valueOf(weekId),
-                "firstname", p.first, "lastname", p.last, "born", String.valueOf(p.born), "rank", String.valueOf(e.getValue()), "plus_minus", "0");
+                "firstname", p.first, "lastname", p.last, "born", String.valueOf(p.born), "rank", String.valueOf(e.getValue()),
+                "plus_minus", String.valueOf(before.get(p) - e.getValue()), "career_best", careerBest ? String.valueOf(p.best) : null,
+                "career_best_date", careerBest ? String.valueOf(p.best_year) : null);
     }
 
-    /** The category's players in ranking order with their rank in it. */
-    private List<Map.Entry<DataSet.Player, Integer>> category(int tour, boolean doubles) {
+    /** The category's players in the order of the given ranking (this week's or last week's) with their rank in it. */
+    private List<Map.Entry<DataSet.Player, Integer>> category(int tour, boolean doubles, java.util.function.ToIntFunction<DataSet.Player> ranking) {
         int maxAge = tour < 2 ? Integer.MAX_VALUE : tour < 4 || tour > 5 ? 19 : 15;
         List<DataSet.Player> list = new ArrayList<>();
         for (DataSet.Player p : s.data.players.values()) {
             if (!p.sex.equals(String.valueOf(tour % 2)) || LocalDate.now().getYear() - p.born >= maxAge) continue;
             if (!doubles || s.data.doubles.stream().anyMatch(m -> m.a.contains(p.id) || m.b.contains(p.id))) list.add(p);
         }
-        list.sort(Comparator.comparingInt(p -> p.ranking));
+        list.sort(Comparator.comparingInt(ranking));
         List<Map.Entry<DataSet.Player, Integer>> out = new ArrayList<>();
-        for (DataSet.Player p : list) out.add(Map.entry(p, tour < 2 && !doubles ? p.ranking : out.size() + 1));
+        for (DataSet.Player p : list) out.add(Map.entry(p, tour < 2 && !doubles ? ranking.applyAsInt(p) : out.size() + 1));
         return out;
     }
 

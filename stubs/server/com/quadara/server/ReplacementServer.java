@@ -57,6 +57,8 @@ public final class ReplacementServer {
         volatile LocalDate validTo;      // subscription end; null = never subscribed
         volatile String deviceToken = "";
         final Set<Integer> followed = ConcurrentHashMap.newKeySet();
+        // MyPlayersMethods' unread: results the user saw, and results sent as unread (notifications_matches_remove_all sees them)
+        final Set<Integer> seen = ConcurrentHashMap.newKeySet(), notified = ConcurrentHashMap.newKeySet();
         int commentKarma, scoringPoints, startAlert = 1, drawAlert = 1;
 
         User(int id, String name, String pass, String country, String deviceId) {
@@ -239,17 +241,15 @@ public final class ReplacementServer {
         User u = c.user;
         String token = c.get("device_token");
         if (token != null && !token.isEmpty()) u.deviceToken = token;
-        // "" rather than null: SubscriptionExpirationSaver.saveExpirationDate(null) throws an NPE it does not catch.
-        return obj("comment_karma", u.commentKarma, "valid_date", u.validTo == null ? "" : u.validTo.toString(),
+        // Never subscribed: a day long past (the date the app shows for none), which replaces an end the device saved before.
+        return obj("comment_karma", u.commentKarma, "valid_date", u.validTo == null ? "1970-01-01" : u.validTo.toString(),
                 "scoring_points", u.scoringPoints, "country", u.country, "start_alert", u.startAlert, "draw_alert", u.drawAlert);
     }
 
     private Object watchdogPlayers(Call c) {
         JsonArray arr = new JsonArray();
         for (DataSet.Player p : followedPlayers(c.user)) arr.add(obj("player_id", p.id, "first_name", p.first, "last_name", p.last));
-        c.params.addProperty("ua", 0); // unread activities and messages: none are kept yet
-        c.params.addProperty("um", 0);
-        return arr;
+        return arr; // ActivityMethods adds the unread counts
     }
 
     /** The drawer's badges: unplayed matches of followed players and of this week's tournaments; ActivityMethods adds the activities. */
@@ -371,15 +371,17 @@ public final class ReplacementServer {
 
     private interface Page { void handle(HttpExchange ex) throws IOException; }
 
-    /** Only the exact path; any failure becomes a 500 instead of a dropped connection. */
+    /** Only the exact path; any failure becomes a 500 on the still open exchange instead of a dropped connection. */
     private HttpHandler guarded(String path, Page page) {
         return ex -> {
-            try (ex) {
+            try {
                 if (ex.getRequestURI().getPath().equals(path)) page.handle(ex);
                 else send(ex, 404, "text/plain; charset=utf-8", "Not found");
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 send(ex, 500, "text/plain; charset=utf-8", "Server error: " + e);
+            } finally {
+                ex.close();
             }
         };
     }

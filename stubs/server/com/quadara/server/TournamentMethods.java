@@ -166,9 +166,9 @@ final class TournamentMethods {
                 "updated", "", "winner_id", winnerId, "winner_name", winner, "defending_champion", "", "md_cut", "", "q_cut", "");
     }
 
-    /** The client's category ids (GetTournamentsInMonthLoader): 3 ATP, 4 WTA; ITF by level: 19 juniors, 6 women, 7 men. */
+    /** The client's category ids (GetTournamentsInMonthLoader), women's for WTA and "ITF W" levels. */
     private static int categoryId(DataSet.Tournament t) {
-        return t.tour.equals("ATP") ? 3 : t.tour.equals("WTA") ? 4 : t.level.startsWith("ITF J") ? 19 : t.level.startsWith("ITF W") ? 6 : 7;
+        return DataSet.categoryCode(t, t.tour.equals("WTA") || t.level.startsWith("ITF W") ? "1" : "0");
     }
 
     private static String drawerCategory(int categoryId) {

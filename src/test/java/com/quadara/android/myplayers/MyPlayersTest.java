@@ -37,6 +37,9 @@ import com.quadara.android.old.doubles.screens.double_match_detail.DoubleMatchDe
 import com.quadara.android.play.service.SyncService;
 import com.quadara.android.old.loader.myplayer.AddPlayerLoader;
 import com.quadara.android.old.loader.myplayer.RemovePlayerLoader;
+import com.quadara.android.old.loader.registration.RegisterLoader;
+import com.quadara.android.old.model.response.NewUserResponse;
+import com.quadara.android.old.utils.LoginUtils;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -74,6 +77,12 @@ public class MyPlayersTest {
 
     @Test
     public void resultsShowRoundScoreTournamentAndUnseenMarkAndRefreshOnResume() throws Exception {
+        // A new account: the device's user saw this week's results in the tests before (notifications_matches_remove_all).
+        Application app = RuntimeEnvironment.getApplication();
+        NewUserResponse user = new RegisterLoader(app, "Reader", "pw").loadInBackground();
+        LoginUtils.saveCredentials(app, user.getNew_user_name(), user.getUser_hash(), user.getNew_user_id());
+        LoginUtils.getPrefs(app).edit().putBoolean("firstRun", false).commit();
+        subscribe(app, LocalDate.now().plusMonths(1).toString(), 3); // before the launcher reads the settings
         ActivityController<MyPlayersActivity> c = myPlayers(true, 101);
         MatchView basel = row(c.get(), "Morita 6:4 6:2");
         assertEquals("QF", basel.<TextView>findViewById(R.id.textRound).getText().toString());

@@ -67,7 +67,7 @@ public class TournamentsTest {
         assertEquals(TournamentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(505, ((Tournament) detail.getParcelableExtra("tournament")).getTournament_id());
         openDrawerEntry(list, R.string.juniors);
-        waitFor(start(next(list, "TournamentActivity")), v -> v.contains("No tournaments"));
+        waitFor(start(next(list, "TournamentActivity")), v -> v.contains("300 Offenbach, GER"));
     }
 
     @Test

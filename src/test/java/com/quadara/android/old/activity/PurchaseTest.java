@@ -2,6 +2,7 @@ package com.quadara.android.old.activity;
 
 import static com.quadara.android.Screens.launch;
 import static com.quadara.android.Screens.next;
+import static com.quadara.android.Screens.nextActivity;
 import static com.quadara.android.Screens.openDrawerEntry;
 import static com.quadara.android.Screens.start;
 import static com.quadara.android.Screens.texts;
@@ -12,10 +13,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -28,6 +31,7 @@ import com.quadara.android.DevicePlayServices;
 import com.quadara.android.R;
 import com.quadara.android.ReplacementServerRule;
 import com.quadara.android.old.dialog.SetSubscriptionDateErrorDialogFragment;
+import com.quadara.android.old.dialog.SubscriptionExpiredDialogFragment;
 import com.quadara.android.old.loader.GetSettingsLoader;
 import com.quadara.android.old.utils.IabUtils;
 import com.quadara.android.old.utils.SubscriptionExpirationSaver;
@@ -114,6 +118,31 @@ public class PurchaseTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null, 40);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
         assertNotNull(next(page, "PurchaseActivity"));
+    }
+
+    /** A subscriber logs out and a new account registers on the device: it inherits none of the subscription. */
+    @Test
+    public void anAccountRegisteredAfterASubscriberLogsOutHasNoSubscription() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        launch();
+        new SubscriptionExpirationSaver(app).saveExpirationDate(subscribe(app, END.toString(), 3).getValidDate());
+        Activity settings = start(new Intent(app, SettingsActivity.class));
+        settings.findViewById(R.id.textLogout).performClick();
+        Activity login = start(nextActivity(settings));
+        ((TextView) login.findViewById(R.id.editUsername)).setText("Newcomer");
+        ((TextView) login.findViewById(R.id.editPassword)).setText("pw");
+        login.findViewById(R.id.btnRegister).performClick();
+        nextActivity(login);
+        FragmentActivity page = (FragmentActivity) PlayerTest.openPlayer(false);
+        PlayerTest.singles(page).findViewById(R.id.layoutMyPlayers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag(SubscriptionExpiredDialogFragment.class.getName()));
+        Activity purchase = start(new Intent(app, PurchaseActivity.class));
+        waitFor(purchase, v -> v.contains("€1.99"));
+        BillingClient.reportNextPurchase(Purchase.PurchaseState.PURCHASED);
+        purchase.findViewById(R.id.btnOneMonth).performClick();
+        assertNotNull(next(purchase, "MyPlayersActivity"));
+        assertEquals(END.toString(), new GetSettingsLoader(purchase).loadInBackground().getValid_date());
     }
 
     /** Launcher -> Home for a user subscribed until END, then the drawer's "Buy subscription", once it shows the store's prices. */
