@@ -81,6 +81,6 @@ class CoachDetailActivity : BaseMenuActivity() {
 
     companion object {
         const val EXTRA_COACH_ID = "coach_id"
-        const val URL_COACH = "http://www.sportsdata.example/views/coaches.php?coach_id=%d"
+        const val URL_COACH = "https://www.sportsdata.example/views/coaches.php?coach_id=%d"
     }
 }
