@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quadara.android.coaches.data.CoachesRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -20,6 +22,8 @@ class CoachesListViewModel(private val repository: CoachesRepository) : ViewMode
         )
     )
 
+    private var loadJob: Job? = null
+
     init {
         // Starts the first load on creation, with no nationality selected.
         loadCoachesForNationality(null)
@@ -35,7 +39,8 @@ class CoachesListViewModel(private val repository: CoachesRepository) : ViewMode
         // Run repository for a nationality
         // Store results in state
         // loading = false
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Drops earlier results and any error while the new load runs.
             updateState {
                 ScreenState(
@@ -55,6 +60,7 @@ class CoachesListViewModel(private val repository: CoachesRepository) : ViewMode
                     )
                 }
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 updateState { screenState: ScreenState ->
                     screenState.copy(loading = false, error = exception)
                 }
