@@ -30,7 +30,7 @@ class CoachItemView @JvmOverloads constructor(
     }
 
     fun setOnClick(listener: (() -> Unit)?) {
-        listener?.let { onClick -> setOnClickListener { onClick() } }
+        if (listener == null) setOnClickListener(null) else setOnClickListener { listener() }
     }
 
     companion object {
