@@ -169,7 +169,7 @@ class Head2HeadDoubleSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<
     }
 
     fun startSearch(query: String) {
-        val loaderManager = requireActivity().supportLoaderManager
+        val loaderManager = LoaderManager.getInstance(this)
         val bundle = Bundle()
         bundle.putString("query", query)
         // append
@@ -190,9 +190,8 @@ class Head2HeadDoubleSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<
             players += selectedPlayer4!!.id
         }
 
-        // The id list is sent only while player 1 is selected. Otherwise no ids are omitted, even
-        // if other slots are set.
-        if (selectedPlayer1 != null) {
+        // The id list is sent whenever any slot is selected, so picked players are omitted.
+        if (players.isNotEmpty()) {
             bundle.putString("omit_players", players)
         }
         // All four fields use the same loader id 844, so the results do not say which field asked.
