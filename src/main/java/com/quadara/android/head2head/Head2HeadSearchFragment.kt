@@ -116,7 +116,7 @@ class Head2HeadSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<List<Q
     }
 
     fun startSearch(query: String) {
-        val loaderManager = requireActivity().supportLoaderManager
+        val loaderManager = LoaderManager.getInstance(this)
         val bundle = Bundle()
         bundle.putString("query", query)
         // Once player 1 is selected, searches are limited to that player's sex and leave out that
