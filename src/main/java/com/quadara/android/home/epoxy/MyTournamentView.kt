@@ -29,7 +29,7 @@ class MyTournamentView(context: Context) : FrameLayout(context, null, defaultVal
         var details = StringBuilder()
             .append("${tournament.prize_money}, ")
             .append(Surface.getNameById(tournament.surface?.toInt()!!, context))
-            .append(" ${if (tournament.indoor!!.toInt() > 0) ", ".plus(context.getString(R.string.indoor)) else ""}")
+            .append(if (tournament.indoor!!.toInt() > 0) ", ".plus(context.getString(R.string.indoor)) else "")
             .toString()
         binding.textSubtitle.text = details
 
@@ -75,9 +75,9 @@ class MyTournamentView(context: Context) : FrameLayout(context, null, defaultVal
             0
         )
         var doublesDraw = tournament.doubles
+        binding.textDoubles.visibility = View.GONE
         binding.textDoubles.text = doublesDraw?.let {
-            // Only made visible when a doubles draw exists; the null case does not change
-            // visibility.
+            // Only made visible when a doubles draw exists; otherwise it stays hidden.
             binding.textDoubles.visibility = View.VISIBLE
             appendPlayers(builder = doublesBuilder, map = it)
             doublesBuilder
