@@ -89,8 +89,8 @@ public class TrendingPlayerViewModel_ extends EpoxyModel<TrendingPlayerView> imp
       if (trendingPlayer != null ? !trendingPlayer.equals(that.trendingPlayer) : that.trendingPlayer != null) {
         view.setTrendingPlayer(this.trendingPlayer);
       }
-      // Swapping one non-null callback for another does not reach the view here.
-      if ((onClick == null) != (that.onClick == null)) {
+      // Any change of callback, including one non-null callback for another, reaches the view.
+      if (onClick != that.onClick) {
         view.setOnClick(onClick);
       }
     }
