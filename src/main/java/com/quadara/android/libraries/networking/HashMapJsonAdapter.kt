@@ -20,8 +20,8 @@ class HashMapJsonAdapter : JsonAdapter<HashMap<String, String>>() {
             val value = when (reader.peek()) {
                 JsonReader.Token.BOOLEAN -> reader.nextBoolean().toString()
                 JsonReader.Token.STRING -> reader.nextString()
-                // Numbers go through nextDouble, so an integer 3 is stored as "3.0".
-                JsonReader.Token.NUMBER -> reader.nextDouble().toString()
+                // Numbers keep their literal text, so an integer 3 is stored as "3".
+                JsonReader.Token.NUMBER -> reader.nextString()
                 else -> {
                     reader.skipValue()
                     ""
