@@ -45,32 +45,35 @@ class QuadaraApi(
 
             // Send request and throw exceptions back on errors
             val response = httpCall.await()
-            if (!response.isSuccessful) {
-                throw ApiException()
-            }
-
-            // Parse data and throw exception on errors
-            val tempType: Type = Types.newParameterizedType(ApiResponse::class.java, type)
             try {
-                val adapter: JsonAdapter<ApiResponse<*>> = moshi.adapter<ApiResponse<*>>(tempType)
-                // A missing body or null result throws NullPointerException, which the catch below
-                // wraps as JsonParseException.
-                val result = adapter.fromJson(response.body!!.source())!!
-                // Any error_code, including 0, counts as an error.
-                if (result.errorCode != null) {
-                    throw ApiResponseErrorException(result.errorCode)
-                } else {
-                    result as ApiResponse<T>
+                if (!response.isSuccessful) {
+                    throw ApiException()
                 }
-            } catch (e: Exception) {
-                // Rethrown unwrapped so callers can tell an API error code from a parse failure.
-                if (e is ApiResponseErrorException) {
-                    throw e
-                } else {
-                    throw JsonParseException("Error while parsing response for method $method", e)
-                }
-            }
 
+                // Parse data and throw exception on errors
+                val tempType: Type = Types.newParameterizedType(ApiResponse::class.java, type)
+                try {
+                    val adapter: JsonAdapter<ApiResponse<*>> = moshi.adapter<ApiResponse<*>>(tempType)
+                    // A missing body or null result throws NullPointerException, which the catch below
+                    // wraps as JsonParseException.
+                    val result = adapter.fromJson(response.body!!.source())!!
+                    // Any error_code, including 0, counts as an error.
+                    if (result.errorCode != null) {
+                        throw ApiResponseErrorException(result.errorCode)
+                    } else {
+                        result as ApiResponse<T>
+                    }
+                } catch (e: Exception) {
+                    // Rethrown unwrapped so callers can tell an API error code from a parse failure.
+                    if (e is ApiResponseErrorException) {
+                        throw e
+                    } else {
+                        throw JsonParseException("Error while parsing response for method $method", e)
+                    }
+                }
+            } finally {
+                response.close()
+            }
         } // withContext(dispatcher)
     } // fun
 
