@@ -20,8 +20,8 @@ internal fun Livescore.mergeLivescore(livescore: Livescore?): Livescore {
             && livescore.player2.points.toInt() == 40
             && this.player1.points.toInt() == 40
 
-    // Other point changes count only when both new scores are nonzero.
-    val gameEnded = this.player1.points.toInt() != 0 && this.player2.points.toInt() != 0
+    // Other point changes count only when the new score is not 0-0.
+    val gameEnded = this.player1.points.toInt() != 0 || this.player2.points.toInt() != 0
 
     val player1Scored =
         player1NoAdScore || (!player2NoAdScore && livescore.player1.points != this.player1.points && gameEnded)
