@@ -60,6 +60,7 @@ internal class LivescoresViewModel(private val tournamentStreamUseCase: GetLiveS
                     updateState {
                         copy(
                             loading = false,
+                            error = null,
                             tournaments = filterTournaments(_state.value?.filter ?: TourFilter.ALL)
                         )
                     }
