@@ -186,7 +186,7 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
 
     public MatchViewModel_ onMatchClick(OnModelClickListener onMatchClick) {
         onMutation();
-        this.onMatchClick_OnClickListener = new WrappedEpoxyModelClickListener(onMatchClick);
+        this.onMatchClick_OnClickListener = onMatchClick == null ? null : new WrappedEpoxyModelClickListener(onMatchClick);
         return this;
     }
 }
