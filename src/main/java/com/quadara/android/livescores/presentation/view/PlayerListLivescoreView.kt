@@ -1,6 +1,5 @@
 package com.quadara.android.livescores.presentation.view
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -8,6 +7,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -60,7 +60,7 @@ class PlayerListLivescoreView @JvmOverloads constructor(context: Context, attrs:
 
     fun setWidthRatio(ratio: Double) {
         val metrics = DisplayMetrics()
-        (getContext() as Activity).windowManager.defaultDisplay
+        (getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                 .getMetrics(metrics)
         // Uses the shorter screen side, so the width does not change with orientation. For
         // example, 1080x2340 at 0.4 gives 432px.
