@@ -38,6 +38,7 @@ class PlayerLivescoreInfoView(context: Context, attrs: AttributeSet) : Constrain
     fun bindPlayer(player: Player, winner: Boolean){
         binding.textPlayerName.text = player.lastName
         binding.textPlayerCountry.text = player.country
+        binding.textPlayerCountry.visibility = View.VISIBLE
         binding.textPlayerSeed.text = player.seed
         binding.imgStar.visibility = if (player.isMyPlayer) View.VISIBLE else View.GONE
         setWinnerNameStyle(winner)
