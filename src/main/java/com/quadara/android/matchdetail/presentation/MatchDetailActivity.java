@@ -552,7 +552,7 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
         textDate.setVisibility(View.GONE);
         // The planned time is shown only for status 0 with a positive time. The value is in
         // seconds, so it is multiplied by 1000 to get milliseconds. It is labelled today or
-        // tomorrow by day of year; any other day leaves the text hidden.
+        // tomorrow by year and day of year; any other day leaves the text hidden.
         if (match.getStatus() == 0 && match.getPlanned_utc() > 0) {
             Date date = new Date(match.getPlanned_utc() * 1000);
             Calendar cal = Calendar.getInstance();
@@ -561,12 +561,13 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
 
             SimpleDateFormat format = new SimpleDateFormat("HH:mm");
 
-            if (matchCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR)) {
+            if (matchCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && matchCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR)) {
                 textDate.setVisibility(View.VISIBLE);
                 textDate.setText(getString(R.string.today) + " " + format.format(date));
             }
 
-            if (matchCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR) + 1) {
+            cal.add(Calendar.DAY_OF_YEAR, 1);
+            if (matchCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && matchCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR)) {
                 textDate.setVisibility(View.VISIBLE);
                 textDate.setText(getString(R.string.tomorrow) + " " + format.format(date));
             }
