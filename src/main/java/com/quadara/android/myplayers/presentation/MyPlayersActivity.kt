@@ -138,6 +138,6 @@ class MyPlayersActivity : BaseMenuActivity() {
     }
 
     override fun refresh() {
-        ((viewBinding.pager.adapter as? FragmentStatePagerAdapter)?.getItem(viewBinding.pager.currentItem) as? MyPlayersMatchesListFragment)?.refresh()
+        supportFragmentManager.fragments.filterIsInstance<MyPlayersMatchesListFragment>().firstOrNull { it.isAdded && it.isMenuVisible }?.refresh()
     }
 }
