@@ -11,7 +11,7 @@ import dagger.Provides
 @Module
 class MyPlayersMatchesListFragmentModule(
     fragment: MyPlayersMatchesListFragment,
-    val listType: MyPlayerListMatchType
+    @get:Provides val listType: MyPlayerListMatchType
 ) {
 
     /**
