@@ -227,6 +227,9 @@ public class ActivityActivity extends BaseMenuActivity implements LoaderManager.
 			if (response != null) {
 				listActivity.setVisibility(View.GONE);
 				emptyView.setVisibility(View.VISIBLE);
+				mResponse = null;
+				supportInvalidateOptionsMenu();
+				getSupportLoaderManager().restartLoader(USER_NOTIF_LOADER_ID, null, ActivityActivity.this);
 				fetchUnreadNotifications();
 				// Once this flag is set, every onResume reloads the notifications.
 				App.Companion.getInstance().setLoaded(true);
