@@ -126,6 +126,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
         override fun onLoaderReset(loader: Loader<ValidSetResponse>) {}
 
         private fun onRetryClick(view: View) {
+            showErrorLayout(false, null)
             supportLoaderManager.restartLoader(SET_SUBSCR_DATE_LODAER_ID, null, this)
         }
     }
@@ -398,7 +399,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                 val args = Bundle()
                 args.putString("tid", response.tid)
                 args.putString("password_hash", response.hash)
-                supportLoaderManager.initLoader(AUTO_REGISTER_LOADER_ID, args, mAutoRegisterCallback)
+                supportLoaderManager.restartLoader(AUTO_REGISTER_LOADER_ID, args, mAutoRegisterCallback)
             } else {
                 val dataJson = (loader as BaseLoader<*>).errData
                 if (loader.errorCode == 199) {
@@ -415,6 +416,12 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
 
                         supportLoaderManager.restartLoader(LOGIN_LOADER_ID, args, this@LoginActivity)
                     } catch (e: JSONException) {
+                        showErrorLayout(true, View.OnClickListener {
+                            progressBar!!.visibility = View.VISIBLE
+                            showErrorLayout(false, null)
+                            supportLoaderManager.restartLoader(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
+                        })
+                        progressBar!!.visibility = View.GONE
                     }
 
                 } else {
@@ -448,18 +455,18 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                 prefs.commit()
                 App.instance.getPushPreferences().edit().putBoolean("pushNotif", true).commit()
                 fetchUserSettings()
-            }
-
-            if ((loader as BaseLoader<*>).errorCode == -12) {
-                Toast.makeText(this@LoginActivity, R.string.connectionError, Toast.LENGTH_SHORT).show()
-            } else if ((loader as BaseLoader<*>).errorCode == 2) {
-                Handler().post { InfoDialogFragment.newInstance(getString(R.string.error), (loader as BaseLoader<*>).errorDesc).show(supportFragmentManager, InfoDialogFragment::class.java.name) }
+            } else {
                 showErrorLayout(true, View.OnClickListener {
                     progressBar!!.visibility = View.VISIBLE
                     showErrorLayout(false, null)
                     supportLoaderManager.restartLoader(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
                 })
                 progressBar!!.visibility = View.GONE
+                if ((loader as BaseLoader<*>).errorCode == -12) {
+                    Toast.makeText(this@LoginActivity, R.string.connectionError, Toast.LENGTH_SHORT).show()
+                } else if ((loader as BaseLoader<*>).errorCode == 2) {
+                    Handler().post { InfoDialogFragment.newInstance(getString(R.string.error), (loader as BaseLoader<*>).errorDesc).show(supportFragmentManager, InfoDialogFragment::class.java.name) }
+                }
             }
         }
     }
