@@ -44,7 +44,7 @@ public class PlayerExtendedInfoActivity extends BaseMenuActivity implements Load
 	}
 	
 	private void setupUI(final ExtendedInfoResponse data) {
-		// Hides the progress view shown in onCreate.
+		// Hides the progress view shown by refresh.
 		hideProgressInLayout();
 		
 		TextView txtCarreer = (TextView) findViewById(R.id.txtCarreer);
@@ -68,7 +68,7 @@ public class PlayerExtendedInfoActivity extends BaseMenuActivity implements Load
 		
 		//Rejerstr meczów w roku
 		int losses = data.getThree_set_losses();
-		txtMatches.setText(data.getThree_set_wins() + losses + " ( " + mYear + ")");
+		txtMatches.setText(data.getThree_set_wins() + " / " + losses + " ( " + mYear + ")");
 		
 		txtComebacks.setText(data.getThree_set_comebacks());
 		
@@ -105,8 +105,6 @@ public class PlayerExtendedInfoActivity extends BaseMenuActivity implements Load
 			layoutBgrChanging.getChildAt(i).setBackgroundResource(bgrResIds[i / 2 % 2]);
 		}
 		
-		showProgressInLayout();
-		
 		// Called after mPlayerId and mYear are set, because onCreateLoader reads both.
 		// restartLoader fetches again on every creation, including recreation.
 		refresh();
@@ -129,11 +127,16 @@ public class PlayerExtendedInfoActivity extends BaseMenuActivity implements Load
 
 	@Override
 	public void refresh() {
+		showProgressInLayout();
 		getSupportLoaderManager().restartLoader(0, null, this);
 	}
 	
 	@Override
 	public void onLoadFinished(final Loader<ExtendedInfoResponse> loader, final ExtendedInfoResponse data) {
+		if (data == null) {
+			showConnectionErrorInLayout();
+			return;
+		}
 		setupUI(data);
 	}
 
