@@ -247,8 +247,6 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
             setupActivityToolbar()
         }
 
-        setupActivityToolbar()
-
         listMatches.onItemClickListener = this
 
         val now = Calendar.getInstance()
@@ -590,7 +588,7 @@ class SinglesPlayerFragment : Fragment(), AdapterView.OnItemClickListener, Loade
             itfRankText = player_itf_curr_rank
         }
 
-        player_itf_ranking.text = if (statistics.delta_itf != null && itfRankText != "NR") CommonHelpers.appendStrings(CommonHelpers.builderOfPair(itfRankText, "("), statistics.delta_itf, ")") else itfRankText
+        player_itf_ranking.text = if (statistics.delta_itf != null && itfRankText != "--") CommonHelpers.appendStrings(CommonHelpers.builderOfPair(itfRankText, "("), statistics.delta_itf, ")") else itfRankText
 
         // The rank label depends on the category key. An unknown key leaves the label as it was.
         when (key) {
