@@ -121,6 +121,7 @@ public class HighlightsAdapter extends ArrayAdapter {
             });
             holder.arrowImage.setVisibility(View.VISIBLE);
         } else {
+            holder.groupTitleLayout.setOnClickListener(null);
             holder.arrowImage.setVisibility(View.INVISIBLE);
         }
 
