@@ -55,7 +55,7 @@ public class MessagesAdapter extends ArrayAdapter<Message> {
         holder.bodyText.setText(Utils.trimWhitespace(Html.fromHtml(message.getMessage())));
 
         // Dates are parsed as "yyyy-MM-dd HH:mm:ss" and shown in "dd. MM. yy" form. A date that
-        // fails to parse leaves the date text unchanged.
+        // fails to parse leaves the date text empty.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
@@ -64,6 +64,7 @@ public class MessagesAdapter extends ArrayAdapter<Message> {
             DateFormat fmt = new SimpleDateFormat("dd. MM. yy");
             holder.dateText.setText( fmt.format(date));
         } catch (ParseException e) {
+            holder.dateText.setText("");
         }
         return convertView;
     }
