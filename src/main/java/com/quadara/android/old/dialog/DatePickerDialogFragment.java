@@ -60,6 +60,7 @@ public class DatePickerDialogFragment extends DialogFragment {
         // its own.
         DateFormat df = new SimpleDateFormat("LLLL", Locale.getDefault());
         Calendar calendar = new GregorianCalendar();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         for(int i = 0; i < 12; i++) {
             // Only the month changes between iterations, so index i maps to the name of month i.
