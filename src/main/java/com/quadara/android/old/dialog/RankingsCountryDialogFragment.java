@@ -16,6 +16,7 @@ import com.quadara.android.R;
 import com.quadara.android.old.adapter.CountryAdapter;
 import com.quadara.android.old.model.Country;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RankingsCountryDialogFragment extends DialogFragment {
@@ -35,8 +36,11 @@ public class RankingsCountryDialogFragment extends DialogFragment {
         builder.setView(layout);
 
         CountryAdapter adapter = new CountryAdapter(getActivity(), 0);
-        // The countries list must be assigned before the dialog is created, because its size is
-        // read just below.
+        // The countries list should be assigned before the dialog is created. If it is missing,
+        // for example after the system recreates the dialog, an empty list is shown.
+        if (countries == null) {
+            countries = new ArrayList();
+        }
         adapter.countries = countries;
         listCountries.setAdapter(adapter);
 
