@@ -91,6 +91,7 @@ class DoubleMatchDetailPresenter : BaseErrorPresenter<IMatchDetailView>() {
         viewIfExists().subscribe(DoubleMatchDetailAction(this, Action.EMOTION_SELECTED))
         retrofitDataSource.setUserEmotion(detail!!.id, detail!!.user_emotion, true)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Only the counts come from the response; user_emotion keeps the value set
                     // above.
