@@ -17,7 +17,13 @@ import com.quadara.android.R;
  * exist in that layout.
  */
 public class DoublePlayerActivityFragment_ViewBinding implements Unbinder {
+    private DoublePlayerActivityFragment target;
+    private View viewImgPrevYear;
+    private View viewImgNextYear;
+    private View viewBtnPlay;
+
     public DoublePlayerActivityFragment_ViewBinding(final DoublePlayerActivityFragment fragment, View view) {
+        this.target = fragment;
         fragment.txtPlayer = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_player, "field 'txtPlayer'", TextView.class);
         fragment.imgStar = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_star, "field 'imgStar'"), R.id.img_star, "field 'imgStar'", ImageView.class);
         fragment.txtCountry = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_country, "field 'txtCountry'"), R.id.txt_country, "field 'txtCountry'", TextView.class);
@@ -28,6 +34,7 @@ public class DoublePlayerActivityFragment_ViewBinding implements Unbinder {
         // img_prev_year backs both a field and a click handler, so it is looked up once and used
         // for both.
         View imgPrevYear = Utils.findRequiredView(view, R.id.img_prev_year, "field 'imgPrevYear' and method 'onPrevYearClicked'");
+        viewImgPrevYear = imgPrevYear;
         fragment.imgPrevYear = (ImageView) Utils.castView(imgPrevYear, R.id.img_prev_year, "field 'imgPrevYear'", ImageView.class);
         // ButterKnife's DebouncingOnClickListener drops clicks that arrive in the same frame after
         // one has already run, so a fast double tap moves the year once.
@@ -37,6 +44,7 @@ public class DoublePlayerActivityFragment_ViewBinding implements Unbinder {
             }
         });
         View imgNextYear = Utils.findRequiredView(view, R.id.img_next_year, "field 'imgNextYear' and method 'onNextYearClicked'");
+        viewImgNextYear = imgNextYear;
         fragment.imgNextYear = (ImageView) Utils.castView(imgNextYear, R.id.img_next_year, "field 'imgNextYear'", ImageView.class);
         imgNextYear.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -54,6 +62,7 @@ public class DoublePlayerActivityFragment_ViewBinding implements Unbinder {
         fragment.errorLayout = Utils.findRequiredView(view, R.id.layoutConnectionError, "field 'errorLayout'");
         // btn_play has no field; only its click is wired to onPlayClicked.
         View btnPlay = Utils.findRequiredView(view, R.id.btn_play, "method 'onPlayClicked'");
+        viewBtnPlay = btnPlay;
         btnPlay.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 fragment.onPlayClicked();
@@ -63,6 +72,34 @@ public class DoublePlayerActivityFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // The constructor keeps no reference to the target, so there is nothing to clear.
+        // Clears the fragment's bound fields and the click listeners set by the constructor.
+        DoublePlayerActivityFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.txtPlayer = null;
+        target.imgStar = null;
+        target.txtCountry = null;
+        target.txtWinsLosses = null;
+        target.txtRanking = null;
+        target.txtTitles = null;
+        target.txtFinals = null;
+        target.imgPrevYear = null;
+        target.imgNextYear = null;
+        target.txtYear = null;
+        target.bottomBar = null;
+        target.layout = null;
+        target.progress = null;
+        target.recyclerView = null;
+        target.txtEmpty = null;
+        target.errorLayout = null;
+
+        viewImgPrevYear.setOnClickListener(null);
+        viewImgPrevYear = null;
+        viewImgNextYear.setOnClickListener(null);
+        viewImgNextYear = null;
+        viewBtnPlay.setOnClickListener(null);
+        viewBtnPlay = null;
     }
 }
