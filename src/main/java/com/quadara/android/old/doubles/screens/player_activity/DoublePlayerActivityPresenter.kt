@@ -81,7 +81,7 @@ class DoublePlayerActivityPresenter : BaseErrorPresenter<IDoublePlayerActivityVi
         viewIfExists().subscribe(DoublePlayerViewAction(1))
         // The response is grouped into sorted categories of tournament, partner and match rows;
         // YearInfoAction then selects the first category and fills the view.
-        dataSource!!.getPlayerActivityDoubles(playerId, year)
+        subscription = dataSource!!.getPlayerActivityDoubles(playerId, year)
                 .subscribeOn(Schedulers.computation())
                 .map(DoublePlayerCallbacks(this, 0)::apply)
                 .observeOn(AndroidSchedulers.mainThread())
