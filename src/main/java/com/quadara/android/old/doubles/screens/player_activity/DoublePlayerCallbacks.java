@@ -37,6 +37,7 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
 		int lastTournamentId = 0;
 		for (String key : playerActivityResponse.getMatches().keySet()) {
 			ArrayList<Object> items = new ArrayList();
+			lastTournamentId = 0;
 			TournamentsCategoryDetail categoryDetail = new TournamentsCategoryDetail();
 			categoryDetail.categoryKey = key;
 			categoryDetail.categoryName = PlayerActivityUtils.getCategoryName(App.Companion.getInstance(), key);
