@@ -48,6 +48,10 @@ abstract class BaseMatchesPresenter : BaseErrorPresenter<IMatchesView>() {
                         { pair ->
                             matchesResponse = pair.first
                             tournament = pair.second
+                            latestMatches = null
+                            groupMatches = null
+                            playoffMatches = null
+                            myPlayerMatches = null
                             viewIfExists().subscribe(MatchesResponseAction(this, 0))
                             // Reapplies the filter selected earlier, including one chosen before
                             // any data had loaded.
