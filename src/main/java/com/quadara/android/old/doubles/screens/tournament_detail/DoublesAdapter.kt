@@ -129,6 +129,10 @@ class DoublesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.txtResult.visibility = View.VISIBLE
             binding.livescore1.visibility = View.GONE
             binding.livescore2.visibility = View.GONE
+            binding.txtPlayer1.setTypeface(Typeface.DEFAULT)
+            binding.txtPlayer2.setTypeface(Typeface.DEFAULT)
+            binding.txtPlayer3.setTypeface(Typeface.DEFAULT)
+            binding.txtPlayer4.setTypeface(Typeface.DEFAULT)
 
             // Resets appearance and background first, so styling from a recycled status-2 row does
             // not carry over.
