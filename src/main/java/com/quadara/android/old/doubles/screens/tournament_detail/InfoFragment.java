@@ -133,7 +133,11 @@ public class InfoFragment extends NucleusSupportFragment<InfoPresenter> implemen
                 } else if (url.equals(InfoFragment.this.infoUrl)) {
                     return false;
                 } else {
-                    InfoFragment.this.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(url), "text/html"));
+                    try {
+                        InfoFragment.this.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(url), "text/html"));
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open this link; stay on the current page
+                    }
                     return true;
                 }
             }
