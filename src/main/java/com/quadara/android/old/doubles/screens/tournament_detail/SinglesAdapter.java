@@ -127,6 +127,8 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holderMatch.binding.divider.setBackgroundColor(holderMatch.itemView.getContext().getResources().getColor(R.color.headToHeadDividerGray));
             }
             if (match.livescore == null || match.getStatus() == 1) {
+                holderMatch.binding.textPlayer1Name.setTypeface(Typeface.DEFAULT);
+                holderMatch.binding.textPlayer2Name.setTypeface(Typeface.DEFAULT);
                 holderMatch.binding.liveScore2.setVisibility(View.GONE);
                 holderMatch.binding.liveScore1.setVisibility(View.GONE);
                 holderMatch.binding.txtResult.setVisibility(View.VISIBLE);
