@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -139,7 +140,7 @@ public class TournamentDetailActivity extends BaseMenuActivity {
     @Override
     public void refresh() {
         // fragments always has four slots, so this check always passes. A slot stays null until
-        // getItem has built that page.
+        // that page has been instantiated.
         if (adapter.fragments.size() > 1) {
             {
                 // The casts rely on getItem placing SinglesFragment at 0 and DoublesFragment at 1.
@@ -227,10 +228,17 @@ public class TournamentDetailActivity extends BaseMenuActivity {
             if (fragment != null)
                 fragment.setArguments(args);
 
-            // Only fragments built here are recorded. Pages the FragmentManager restores itself do
-            // not pass through getItem.
+            // Pages the FragmentManager restores itself do not pass through getItem; instantiateItem
+            // records those.
             fragments.set(position, fragment);
 
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
             return fragment;
         }
 
