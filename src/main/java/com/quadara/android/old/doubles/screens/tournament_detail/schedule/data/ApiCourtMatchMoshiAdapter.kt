@@ -47,9 +47,14 @@ class ApiCourtMatchMoshiAdapter {
 
         jsonReader.beginObject()
         while (jsonReader.hasNext()) {
-            // A repeated key overwrites its earlier value. Text fields use nextString, so a JSON
-            // null there throws instead of giving null.
-            when (jsonReader.nextName()) {
+            // A repeated non-null key overwrites its earlier value. A JSON null value is skipped,
+            // leaving that field unset.
+            val name = jsonReader.nextName()
+            if (jsonReader.peek() == JsonReader.Token.NULL) {
+                jsonReader.skipValue()
+                continue
+            }
+            when (name) {
                 "match_id" -> matchId = jsonReader.nextLong()
                 "position" -> position = jsonReader.nextInt()
                 "doubles" -> doubles = jsonReader.nextInt()
