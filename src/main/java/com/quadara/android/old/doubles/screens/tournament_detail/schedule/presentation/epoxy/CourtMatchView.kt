@@ -28,10 +28,10 @@ class CourtMatchView : FrameLayout {
 
         // Finished matches, and matches without a planned time, show no relative time.
         val plannedTimeText = if (plannedAt != null && match.matchStatus != MatchStatus.FINISHED) {
-            // Duration.between(plannedAt, now) is negative for a future time; abs and hour
-            // truncation turn 150 minutes ahead into "(in ~2h)".
-            val durationToFuture = Duration.between(plannedAt, Instant.now())
-            "(in ~${Math.abs(durationToFuture.toHours())}h)"
+            // Duration.between(now, plannedAt) is negative for a past time, which shows no text;
+            // hour truncation turns 150 minutes ahead into "(in ~2h)".
+            val durationToFuture = Duration.between(Instant.now(), plannedAt)
+            if (durationToFuture.isNegative) "" else "(in ~${durationToFuture.toHours()}h)"
         } else ""
 
         binding.txtPlannedTime.setText(plannedTimeText)
@@ -115,6 +115,7 @@ class CourtMatchView : FrameLayout {
             } else {
                 binding.textPlayer1Name.setTypeface(Typeface.DEFAULT)
             }
+            binding.textPlayer2Name.setTypeface(Typeface.DEFAULT)
 
             binding.run {
                 txtResult.visibility = View.VISIBLE
