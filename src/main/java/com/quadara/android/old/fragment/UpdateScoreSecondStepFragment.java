@@ -87,10 +87,10 @@ public class UpdateScoreSecondStepFragment extends Fragment implements TextWatch
             @Override
             public void onClick(View v) {
                 String text = scoreInput.getText().toString();
-                // Only one marker is allowed. Input shorter than 2 characters is replaced by the
+                // Only one marker is allowed. Input of at most 2 characters is replaced by the
                 // walkover text; anything longer gets the retired text appended.
                 if (!text.contains("walkover") && !text.contains("retired")) {
-                    if (text.length() < 2) {
+                    if (text.length() <= 2) {
                         replaceText(getString(R.string.walkover));
                     } else {
                         appendText(getString(R.string.retired));
