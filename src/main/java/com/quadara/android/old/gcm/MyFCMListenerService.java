@@ -69,7 +69,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
                                 .setContentIntent(getMatchPendingIntent(Integer.parseInt(data.get("match_id"))))
                                 .setAutoCancel(true)
                                 .setSound(getNotificationSoundUri())
-                                .setPriority(NotificationManager.IMPORTANCE_LOW);
+                                .setPriority(NotificationCompat.PRIORITY_LOW);
 
                 Notification n = new NotificationCompat.BigTextStyle(mBuilder)
                         .bigText(data.get("result"))
@@ -97,7 +97,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
                                 .setSubText(getString(R.string.newMention))
                                 .setContentIntent(getMatchPendingIntent(Integer.parseInt(data.get("match_id"))))
                                 .setAutoCancel(true)
-                                .setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+                                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                                 .setSound(getNotificationSoundUri());
 
                 Notification n = new NotificationCompat.BigTextStyle(mBuilder)
@@ -126,7 +126,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
                                 .setAutoCancel(true)
                                 .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE +
                                         "://" + getPackageName() + "/" + R.raw.alertsound))
-                                .setPriority(NotificationManager.IMPORTANCE_LOW);
+                                .setPriority(NotificationCompat.PRIORITY_LOW);
 
                 // The format string receives the "p1" value first and the "p2" value second, so
                 // the order of its placeholders decides where each name appears.
@@ -178,7 +178,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
                                 .setAutoCancel(true)
                                 .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE +
                                         "://" + getPackageName() + "/" + R.raw.success))
-                                .setPriority(NotificationManager.IMPORTANCE_LOW);
+                                .setPriority(NotificationCompat.PRIORITY_LOW);
 
                 Notification n = new NotificationCompat.BigTextStyle(mBuilder)
                         .bigText(data.get("result"))
@@ -212,7 +212,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
                                 .setAutoCancel(true)
                                 .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE +
                                         "://" + getPackageName() + "/" + R.raw.success))
-                                .setPriority(NotificationManager.IMPORTANCE_LOW);
+                                .setPriority(NotificationCompat.PRIORITY_LOW);
 
                 Notification n = new NotificationCompat.BigTextStyle(mBuilder)
                         .bigText(data.get("result"))
@@ -245,7 +245,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
                         .setContentIntent(getDoublePendingIntent(Integer.parseInt(data.get("match_id"))))
                         .setAutoCancel(true)
                         .setSound(getNotificationSoundUri())
-                        .setPriority(NotificationManager.IMPORTANCE_LOW);
+                        .setPriority(NotificationCompat.PRIORITY_LOW);
 
         Notification n = new NotificationCompat.BigTextStyle(mBuilder)
                 .bigText(data.get("result"))
