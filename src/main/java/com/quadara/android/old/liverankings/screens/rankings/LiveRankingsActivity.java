@@ -3,6 +3,7 @@ package com.quadara.android.old.liverankings.screens.rankings;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -44,7 +45,8 @@ public class LiveRankingsActivity extends BaseMenuActivity {
         // A button without a string tag would set the filter to null. onCreate tags all four
         // buttons.
         adapter.filter = (String) view.getTag();
-        // Only fragments made by getItem are in this list, and nothing in this class removes them.
+        // Fragments made by getItem or restored by the pager are in this list, and nothing in this
+        // class removes them.
         for (Object item : adapter.fragments) {
             LiveRankingsPresenter presenter = ((LiveRakingsFragment) item).getPresenter();
             presenter.countryCode = adapter.filter;
@@ -126,6 +128,15 @@ public class LiveRankingsActivity extends BaseMenuActivity {
             fragments.add(fragment);
 
             return fragment;
+        }
+
+        @Override
+        public final Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (!fragments.contains(item)) {
+                fragments.add(item);
+            }
+            return item;
         }
 
         @Override
