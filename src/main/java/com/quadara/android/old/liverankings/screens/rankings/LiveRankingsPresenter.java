@@ -55,7 +55,10 @@ public class LiveRankingsPresenter extends BasePresenter<LiveRankingsMVPView> {
         subscription = this.<List<LiveRanking>>deliverLatestCache()
                 .call(dataToObserver)
                 .subscribe(split(LiveRankingsPresenter::showRankings,
-                        (view, error) -> ((LiveRakingsFragment) view).showError(true)));
+                        (view, error) -> {
+                            ((LiveRakingsFragment) view).showProgress(false);
+                            ((LiveRakingsFragment) view).showError(true);
+                        }));
     }
 
     /**
@@ -66,6 +69,7 @@ public class LiveRankingsPresenter extends BasePresenter<LiveRankingsMVPView> {
     public static void showRankings(LiveRankingsMVPView view, List<LiveRanking> li) {
         li.size();
         ((LiveRakingsFragment) view).showProgress(false);
+        ((LiveRakingsFragment) view).showError(false);
         if (li.isEmpty()) {
             ((LiveRakingsFragment) view).txtEmpty.setVisibility(View.VISIBLE);
         } else {
