@@ -192,6 +192,10 @@ public abstract class BaseLoader<T> extends AsyncTaskLoader<T>
     catch (IOException|JSONException ex) {
       this.errorNum = -12;
     }
+    finally
+    {
+      client.getConnectionManager().shutdown();
+    }
     return null;
   }
   
