@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
+import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.temporal.ChronoUnit;
@@ -66,12 +67,13 @@ public class GetTournamenstLoader extends BasePostLoader<List<BaseTournament>> {
         TournamentsList list = gson.fromJson(data.toString(), TournamentsList.class);
         Collections.sort(list);
         // An empty response still yields a week header plus a NoTournaments placeholder. The
-        // placeholder's date is built from today's date with the year and week fields applied, and
+        // placeholder's date is built from today's date with the year and week fields applied, moved
+        // to that week's Monday, and
         // shown as dd. MM. yyyy.
         if (list.isEmpty()) {
             LocalDate tournamentsWeek = LocalDate.now();
             tournamentsWeek = tournamentsWeek.with(IsoFields.WEEK_BASED_YEAR, year);
-            tournamentsWeek = tournamentsWeek.with(IsoFields.WEEK_OF_WEEK_BASED_YEAR, week);
+            tournamentsWeek = tournamentsWeek.with(IsoFields.WEEK_OF_WEEK_BASED_YEAR, week).with(DayOfWeek.MONDAY);
             String date = getContext().getString(R.string.monday) + ", " +
                     DateTimeFormatter.ofPattern("dd. MM. yyyy").format(tournamentsWeek);
             asList.add(new TournamentWeek(date));
