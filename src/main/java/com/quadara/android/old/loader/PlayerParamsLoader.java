@@ -49,7 +49,7 @@ public class PlayerParamsLoader extends BasePostLoader<PlayerParamsResponse>{
         String note = jsonObject.optString("note", "");
         PlayerParamsResponse playerParamsResponse = new PlayerParamsResponse();
         playerParamsResponse.setNote(note);
-        String[] arrayAvarages = averagesString.split(",");
+        String[] arrayAvarages = averagesString.isEmpty() ? new String[0] : averagesString.split(",");
         double[] averagesChartData = new double[arrayAvarages.length];
         int counter = 0;
         for (String s : arrayAvarages) {
@@ -57,7 +57,7 @@ public class PlayerParamsLoader extends BasePostLoader<PlayerParamsResponse>{
             counter++;
         }
         playerParamsResponse.setAverages(averagesChartData);
-        String[] attributesArray = attributesString.split(",");
+        String[] attributesArray = attributesString.isEmpty() ? new String[0] : attributesString.split(",");
         int[] attributesChartData = new int[attributesArray.length];
         counter = 0;
         for (String s : attributesArray) {
