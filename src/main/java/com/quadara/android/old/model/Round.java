@@ -23,7 +23,7 @@ public class Round {
 
         // The static block already calls init, so this only rebuilds the map if the field is null.
         if (roundNameMap == null) init();
-        return roundNameMap.get(roundId, null);
+        return roundNameMap.get(roundId, R.string.empty);
     }
 
     /**
