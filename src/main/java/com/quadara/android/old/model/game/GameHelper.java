@@ -183,15 +183,15 @@ public class GameHelper {
     }
 
     /**
-     * Expects at least ten entries, because each pick retries random indexes until it finds one
-     * not chosen yet. An empty list makes nextInt throw IllegalArgumentException.
+     * Picks up to ten entries; each pick retries random indexes until it finds one not chosen
+     * yet. An empty list makes nextInt throw IllegalArgumentException.
      */
     private List<Match> pickRandomMatches(List<Match> in) {
         ArrayList<Match> out = new ArrayList<>();
         ArrayList<Integer> chosed = new ArrayList<>();
         Random random = new Random();
         int index;
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 10 && (i == 0 || i < in.size()); i++) {
             do {
                 index = random.nextInt(in.size());
             } while (chosed.contains(index));
