@@ -22,10 +22,14 @@ public class SerializeHelper {
      */
     public static Object deserializeObject(File f) throws IOException, ClassNotFoundException {
         FileInputStream fis = new FileInputStream(f);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        Object o = ois.readObject();
-        ois.close();
-        fis.close();
+        Object o;
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            o = ois.readObject();
+            ois.close();
+        } finally {
+            fis.close();
+        }
 
         Objects.toString(o);
         return o;
@@ -33,10 +37,13 @@ public class SerializeHelper {
 
     public static void serializeObject(File f, Object o) throws IOException {
         FileOutputStream fos = new FileOutputStream(f);
-        ObjectOutputStream oos = new ObjectOutputStream(fos);
-        oos.writeObject(o);
-        oos.close();
-        fos.close();
+        try {
+            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            oos.writeObject(o);
+            oos.close();
+        } finally {
+            fos.close();
+        }
 
         Objects.toString(o);
         f.getPath();
