@@ -132,6 +132,12 @@ public class LiveRankingsBreakdownResponse {
                 return false;
             if (off_city != null ? !off_city.equals(meta.off_city) : meta.off_city != null)
                 return false;
+            if (off_doubles_points != meta.off_doubles_points) return false;
+            if (off_doubles_tournament_id != meta.off_doubles_tournament_id) return false;
+            if (off_doubles_city != null ? !off_doubles_city.equals(meta.off_doubles_city) : meta.off_doubles_city != null)
+                return false;
+            if (off_doubles_prize_money != null ? !off_doubles_prize_money.equals(meta.off_doubles_prize_money) : meta.off_doubles_prize_money != null)
+                return false;
             return off_prize_money != null ? off_prize_money.equals(meta.off_prize_money) : meta.off_prize_money == null;
 
         }
