@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Helper class for common date formatting tasks.
@@ -45,6 +46,7 @@ public abstract class DateUtils {
      */
     public static long daysSinceEpoch(String date) {
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date parsed;
         try {
             parsed = inputFormat.parse(date);
