@@ -192,6 +192,8 @@ public class RetrofitDataSource {
             response = gson.fromJson(json, jsonType);
             return ScalarSynchronousObservable.create(response);
         } catch (Exception e) {
+            if (json == null)
+                return Observable.error(e);
             // The body did not match the expected payload, read it as an error envelope instead
             ApiResponse<JsonArray> errorResponse = gson.fromJson(json, new TypeToken<ApiResponse<JsonArray>>() {
             }.getType());
@@ -278,6 +280,8 @@ public class RetrofitDataSource {
             response = gson.fromJson(json, jsonType);
             return ScalarSynchronousObservable.create(response);
         } catch (Exception e) {
+            if (json == null)
+                return Observable.error(e);
             // The body did not match the expected payload, read it as an error envelope instead
             ApiResponse<JsonObject> errorResponse = gson.fromJson(json, new TypeToken<ApiResponse<JsonObject>>() {
             }.getType());
@@ -704,7 +708,11 @@ public class RetrofitDataSource {
         SQLiteOpenHelper dbHelper = new DatabaseHelper(App.Companion.getInstance());
         // The constructor takes score first, then matches, then time.
         GameResultDBModel gameResultDBModel = new GameResultDBModel(params.get("score"), params.get("matches"), params.get("time"));
-        dbHelper.getWritableDatabase().insert("results", null, gameResultDBModel.getContentValues());
+        try {
+            dbHelper.getWritableDatabase().insert("results", null, gameResultDBModel.getContentValues());
+        } finally {
+            dbHelper.close();
+        }
     }
 
 }
