@@ -99,12 +99,12 @@ public class GameDetailPresenter extends BasePresenter<IResultView> {
     }
 
     /**
-     * Sets the error flag and the progress flag on the view together.
+     * Shows the error and hides the progress.
      */
     private void onDetailLoadError(IResultView view, Throwable throwable) {
         throwable.getMessage();
         view.showError(true);
-        view.showProgress(true);
+        view.showProgress(false);
     }
 
     private void onDetailLoaded(IResultView view, GameState result) {
