@@ -384,7 +384,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // periodic ticks that count the remaining match time down
         Observable observable = Observable.unsafeCreate(new OnSubscribeTimerPeriodically(TIMER_STEP, TIMER_STEP, unit, Schedulers.computation()))
-                .lift(new OperatorTake<>(141)).map(new GamePresenterCallback(this, 12)::apply).observeOn(AndroidSchedulers.mainThread());
+                .lift(new OperatorTake<>(141)).observeOn(AndroidSchedulers.mainThread()).map(new GamePresenterCallback(this, 12)::apply);
         GamePresenterCallback tickCallback = new GamePresenterCallback(this, 13);
         MultiPresenterCallback errorCallback = new MultiPresenterCallback(2);
         CompletionAction completionAction = new CompletionAction(this, 1);
