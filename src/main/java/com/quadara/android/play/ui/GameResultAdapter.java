@@ -103,11 +103,13 @@ public class GameResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             txtGameResult.setText(match.getPlayer1() + " - " + match.getPlayer2() + " " + match.getResult());
             txtResult.setText(String.valueOf(matchNumber + 1));
             Tournament tournament = match.getTournament();
-            // Tournament is optional, and without it the info line is not set. Surface must be a
+            // Tournament is optional, and without it the info line is cleared. Surface must be a
             // numeric string for parseInt.
             if (tournament != null) {
                 txtTournamentInfo.setText(tournament.getCity() + ", " + tournament.getCountry() + ", "
                         + tournament.getInfo() + ", " + Surface.getNameById(Integer.parseInt(tournament.getSurface()), itemView.getContext()));
+            } else {
+                txtTournamentInfo.setText("");
             }
         }
 
