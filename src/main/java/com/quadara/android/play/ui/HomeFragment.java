@@ -18,6 +18,7 @@ import app.ui.listeners.ViewInflater;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.quadara.android.R;
 import com.quadara.android.old.model.UserGameInfo;
@@ -49,6 +50,7 @@ public class HomeFragment extends NucleusSupportFragment<HomePresenter> implemen
     @BindView(R.id.txt_empty) TextView txtEmpty;
 
     private ResultAdapter adapter;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,7 +70,7 @@ public class HomeFragment extends NucleusSupportFragment<HomePresenter> implemen
         super.onViewCreated(view, savedInstanceState);
 
         // Every @BindView field is read only after this call, so view setup must stay below it.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The empty message stays hidden until showEmpty(true).
         txtEmpty.setVisibility(View.GONE);
@@ -109,6 +111,12 @@ public class HomeFragment extends NucleusSupportFragment<HomePresenter> implemen
 
         // The layout_game section is never shown on this screen.
         view.findViewById(R.id.layout_game).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
