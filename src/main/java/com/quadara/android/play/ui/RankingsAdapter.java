@@ -110,6 +110,7 @@ public class RankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             txtPoints.setText(String.valueOf(ranking.getScore()));
             txtTime.setText(String.format(Locale.getDefault(), "%ds", ranking.getTime()));
 
+            txtDate.setText(null);
             formatDate(ranking.getDate(), txtDate, itemView.getContext(), new SimpleDateFormat
                     ("yyyy-MM-dd HH:mm:ss"));
 
