@@ -19,6 +19,7 @@ import com.quadara.android.R;
 import com.quadara.android.old.model.game.GameState;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class GameView extends View {
     public static final String TAG = GameView.class.getName();
@@ -147,7 +148,7 @@ public class GameView extends View {
         // The layout editor never calls showGameState, so a placeholder state is drawn there
         // instead.
         if (isInEditMode()) {
-            actualState = new GameState(new ArrayList<>(10),
+            actualState = new GameState(new ArrayList<>(Collections.nCopies(10, null)),
                     new boolean[10], 5);
         }
 
