@@ -34,8 +34,8 @@ class RankingsTopPlayersActivity : BaseMenuActivity() {
         private const val MY_PLAYERS_LOADER_ID = 111
 
         fun updateTitleAndLoadPlayers(activity: RankingsTopPlayersActivity) {
-            // The title shows the selected country's short name after the screen name.
-            activity.setTitle(activity.getString(R.string.rankings_top_players) + " - " + activity.selectedCountry?.short)
+            // The title shows the selected country's short name after the screen name, when a country is selected.
+            activity.setTitle(activity.getString(R.string.rankings_top_players) + (activity.selectedCountry?.short?.let { " - $it" } ?: ""))
             activity.supportLoaderManager.restartLoader(MY_PLAYERS_LOADER_ID, null, activity.myPlayersLoaderCallback)
         }
     }
