@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
-@JsonAdapter(CategoryType.TennisCategoryTypeAdapter::class)
+@JsonAdapter(CategoryType.TennisCategoryTypeAdapter::class, nullSafe = false)
 enum class CategoryType(
     val id: String,
     val label: String
