@@ -9,9 +9,12 @@ import dagger.Provides
 class StatisticsForGenderFragmentModule(fragment: StatisticsForGenderFragment, val gender: Gender) {
 
     /**
-     * Gender is taken from the graph as a parameter, not from this module's gender property.
+     * Gender is taken from the graph as a parameter; this module provides it from its gender property.
      */
     @Provides
     fun provideVMFactory(gender: Gender, repository: StatisticsRepository): StatisticsViewModelFactory =
             StatisticsViewModelFactory(repository, gender)
+
+    @Provides
+    fun provideGender(): Gender = gender
 }
