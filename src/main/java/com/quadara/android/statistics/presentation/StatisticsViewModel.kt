@@ -7,6 +7,7 @@ import com.quadara.android.statistics.domain.StatisticsRepository
 import com.quadara.android.statistics.domain.entity.Gender
 import com.quadara.android.statistics.domain.entity.StatisticsFilters
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class StatisticsViewModel(private val repository: StatisticsRepository, private val gender: Gender) : ViewModel() {
@@ -17,6 +18,7 @@ internal class StatisticsViewModel(private val repository: StatisticsRepository,
      */
     val screenState = MutableLiveData<StatisticsScreen>().apply { value = StatisticsScreen(false, null, null) }
     var filters = DefaultFiltersProvider(gender).getDefaultFilters()
+    private var fetchJob: Job? = null
 
     init {
         fetchData(filters)
@@ -31,7 +33,8 @@ internal class StatisticsViewModel(private val repository: StatisticsRepository,
         val handler = CoroutineExceptionHandler { _, ex ->
             screenState.value = screenState.value!!.copy(loading = false, error = ex)
         }
-        viewModelScope.launch(handler) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(handler) {
             // copy keeps the previous UI model visible while the new data loads.
             screenState.value = screenState.value!!.copy(loading = true, error = null)
             val data = repository.getStatistics(gender, filters.year, filters.type, filters.ranking)
