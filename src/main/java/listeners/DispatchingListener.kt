@@ -171,7 +171,7 @@ class DispatchingListener(val target: Any, val kind: Int) :
 			if (position >= 0) {
 				val controller = coachesListActivity.controller
 				val model = controller.adapter.getModelAtPosition(position)
-				val nextModel = if (position - 1 < controller.adapter.itemCount) {
+				val nextModel = if (position + 1 < controller.adapter.itemCount) {
 					controller.adapter.getModelAtPosition(position + 1)
 				} else {
 					null
@@ -185,7 +185,7 @@ class DispatchingListener(val target: Any, val kind: Int) :
 			var hide = true
 			if (position >= 0) {
 				val itemCount = fragment.controller?.adapter?.itemCount ?: 0
-				if (position - 1 < itemCount) {
+				if (position + 1 < itemCount) {
 					fragment.controller?.adapter?.getModelAtPosition(position)
 					hide = fragment.controller?.adapter?.getModelAtPosition(position + 1) is CourtHeaderViewModel_
 				}
