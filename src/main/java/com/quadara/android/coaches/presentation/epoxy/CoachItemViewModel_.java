@@ -79,9 +79,8 @@ public class CoachItemViewModel_ extends EpoxyModel<CoachItemView> implements Ge
     if (coach_Coach != null ? !coach_Coach.equals(that.coach_Coach) : that.coach_Coach != null) {
       object.setCoach(coach_Coach);
     }
-    // Only a change between null and non-null rebinds the handler; replacing one non-null handler
-    // with another keeps the old one.
-    if ((onClick_Function0 == null) != (that.onClick_Function0 == null)) {
+    // Any change of handler, including one non-null handler for another, reaches the view.
+    if (onClick_Function0 != that.onClick_Function0) {
       object.setOnClick(onClick_Function0);
     }
   }
