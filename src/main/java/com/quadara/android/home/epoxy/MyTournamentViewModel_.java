@@ -89,8 +89,8 @@ public class MyTournamentViewModel_ extends EpoxyModel<MyTournamentView> impleme
       if (myTournament != null ? !myTournament.equals(that.myTournament) : that.myTournament != null) {
         view.setMyTournament(this.myTournament);
       }
-      // A new non-null callback replacing an old one is not pushed to the view here.
-      if ((onClick == null) != (that.onClick == null)) {
+      // Any change of callback, including one non-null callback for another, reaches the view.
+      if (onClick != that.onClick) {
         view.setOnClick(onClick);
       }
     }
