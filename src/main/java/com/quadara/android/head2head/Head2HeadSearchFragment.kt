@@ -119,14 +119,14 @@ class Head2HeadSearchFragment : Fragment(), LoaderManager.LoaderCallbacks<List<Q
         val loaderManager = LoaderManager.getInstance(this)
         val bundle = Bundle()
         bundle.putString("query", query)
-        // Once player 1 is selected, searches are limited to that player's sex and leave out that
-        // player's id. Touching player 1 clears the selection, so its own searches stay
-        // unfiltered.
+        // Once player 1 is selected, searches are limited to that player's sex. Every selected
+        // player's id is left out, so one player cannot fill both fields.
         if (selectedPlayer1 != null) {
             bundle.putString("sex", selectedPlayer1!!.sex)
         }
-        if (selectedPlayer1 != null) {
-            bundle.putString("omit_players", selectedPlayer1!!.id.toString())
+        val omitPlayers = listOfNotNull(selectedPlayer1, selectedPlayer2).joinToString(",") { it.id.toString() }
+        if (omitPlayers.isNotEmpty()) {
+            bundle.putString("omit_players", omitPlayers)
         }
         // Both fields use loader id 844, so onLoadFinished picks the target adapter by focus.
         loaderManager.restartLoader(844, bundle, this)
