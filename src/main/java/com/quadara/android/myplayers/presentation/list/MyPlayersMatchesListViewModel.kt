@@ -8,6 +8,8 @@ import com.quadara.android.App
 import com.quadara.android.myplayers.domain.MyPlayerMatch
 import com.quadara.android.myplayers.domain.MyPlayersMatchesRepository
 import com.quadara.android.shared.domain.GenderCategory
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -22,6 +24,7 @@ class MyPlayersMatchesListViewModel(
      */
     val state = MutableLiveData(ScreenState(false, null, GenderFilter.ALL, null))
     private var matches: List<MyPlayerMatch> = listOf()
+    private var refreshJob: Job? = null
 
     private fun currentState(): ScreenState {
         // state is created with a value and only ever reassigned to copies, so it is never null
@@ -37,7 +40,8 @@ class MyPlayersMatchesListViewModel(
     }
 
     fun refreshData(forceRefresh: Boolean) {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             // Setting value directly relies on viewModelScope running on the main thread.
             state.value = currentState().copy(loading = true, error = null)
             try {
@@ -65,6 +69,7 @@ class MyPlayersMatchesListViewModel(
                     .putLong("timestamp", Calendar.getInstance().timeInMillis)
                     .commit()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any failure, including one from the refresh, leaves earlier matches in state and
                 // only clears loading.
                 state.value = currentState().copy(loading = false, error = e)
