@@ -9,6 +9,8 @@ import com.quadara.android.old.doubles.screens.tournament_detail.schedule.data.S
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.domain.Court
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.domain.CourtMatch
 import com.quadara.android.old.doubles.screens.tournament_detail.schedule.domain.TournamentScheduleForDay
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 
@@ -26,6 +28,8 @@ class ScheduleViewModel(
      * Starts non-null and is only ever assigned non-null states, so currentState() can use !!.
      */
     val state = MutableLiveData(ScreenState(loading = false, error = null, data = null))
+
+    private var fetchJob: Job? = null
 
     init {
         // A null day leaves the choice of day to scheduleDataSource.
@@ -96,7 +100,8 @@ class ScheduleViewModel(
     }
 
     fun fetchSchedule(requestedDay: LocalDate?) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // Clears the previous data and error so only the loading state shows during the fetch.
             updateState { _ ->
                 ScreenState(
@@ -107,8 +112,8 @@ class ScheduleViewModel(
             }
 
             try {
-                // currentState is read before getSchedule suspends, so state written meanwhile is
-                // overwritten. With overlapping fetches, the last one to finish wins.
+                // currentState is read before getSchedule suspends; an earlier fetch is cancelled
+                // first, so only the latest one writes.
                 updateState { currentState ->
                     val schedule = scheduleDataSource.getSchedule(tournamentId, requestedDay)
                     val availableDays = schedule.availableDays
@@ -126,6 +131,7 @@ class ScheduleViewModel(
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 updateState { currentState ->
                     currentState.copy(
                         error = e,
