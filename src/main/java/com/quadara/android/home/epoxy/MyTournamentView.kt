@@ -85,10 +85,7 @@ class MyTournamentView(context: Context) : FrameLayout(context, null, defaultVal
     }
 
     fun setOnClick(function: (() -> Unit)?) {
-        if (function != null) {
-            // A null function attaches nothing and leaves any listener already set.
-            setOnClickListener { function() }
-        }
+        if (function == null) setOnClickListener(null) else setOnClickListener { function() }
     }
 
     companion object {
