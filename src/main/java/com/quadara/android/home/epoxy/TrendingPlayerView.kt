@@ -26,10 +26,7 @@ class TrendingPlayerView(context: Context) : FrameLayout(context, null, defaultV
     }
 
     fun setOnClick(function: (() -> Unit)?) {
-        if (function != null) {
-            // A null function attaches nothing and leaves any existing listener in place.
-            setOnClickListener { function() }
-        }
+        if (function == null) setOnClickListener(null) else setOnClickListener { function() }
     }
 
     companion object {
