@@ -57,7 +57,7 @@ public class InfoFragment extends NucleusSupportFragment<InfoPresenter> implemen
     }
 
     public final void showTournament(Tournament tournament) {
-        this.infoUrl = ServerSetting.url(String.format("http://www.tennis-info.example/views/tournament_info.php?tournament_id=%d", new Object[]{Integer.valueOf(tournament.getTournament_id())}));
+        this.infoUrl = ServerSetting.url(String.format("https://www.tennis-info.example/views/tournament_info.php?tournament_id=%d", new Object[]{Integer.valueOf(tournament.getTournament_id())}));
         this.webview.loadUrl(this.infoUrl);
         ArrayList<String> values = new ArrayList<>();
         values.add(tournament.getTour_name());
