@@ -77,9 +77,8 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
     if (actionItem != null ? !actionItem.equals(that.actionItem) : that.actionItem != null) {
       view__.setActionItem(actionItem);
     }
-    // onClick counts as changed only when it switches between null and non-null; replacing one
-    // non-null callback with another leaves the view's earlier callback in place.
-    if ((onClick == null) != (that.onClick == null)) {
+    // Any change of callback, including one non-null callback for another, reaches the view.
+    if (onClick != that.onClick) {
       view__.setOnClick(onClick);
     }
   }
