@@ -122,8 +122,8 @@ public class ItemTextViewModel_ extends EpoxyModel<ItemTextView> implements Gene
         if (isSelected != that.isSelected) {
             view.setIsSelected(isSelected);
         }
-        // The listener is rebound only when it goes between null and non-null, matching equals.
-        if ((onClick == null) != (that.onClick == null)) {
+        // Any change of listener, including one non-null listener for another, reaches the view.
+        if (onClick != that.onClick) {
             view.setOnClick(onClick);
         }
         // Text is compared null-safely; it is rebound when exactly one side is null or the values
