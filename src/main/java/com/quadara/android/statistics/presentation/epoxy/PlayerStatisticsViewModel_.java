@@ -100,8 +100,8 @@ public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView>
         if (playerStats != null ? !playerStats.equals(that.playerStats) : that.playerStats != null) {
             view.setPlayerStats(playerStats);
         }
-        // The listener is rebound only when it goes between null and non-null, matching equals.
-        if ((onClick == null) != (that.onClick == null)) {
+        // Any change of listener, including one non-null listener for another, reaches the view.
+        if (onClick != that.onClick) {
             view.setOnClick(onClick);
         }
     }
