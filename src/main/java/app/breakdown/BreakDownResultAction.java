@@ -39,6 +39,7 @@ public final class BreakDownResultAction implements Action2, Action1 {
         BreakDownActivity breakDownActivity = (BreakDownActivity) breakDownMVPView;
         breakDownActivity.epoxyController.setData(liveRankingsBreakdownResponse, type);
         breakDownActivity.showProgress(false);
+        breakDownActivity.showError(false);
     }
 
     // Adds (variant 1) or removes (otherwise) the shown player in the app-wide player list.
