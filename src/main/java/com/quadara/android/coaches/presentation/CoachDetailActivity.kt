@@ -1,6 +1,7 @@
 package com.quadara.android.coaches.presentation
 
 import com.quadara.android.ServerSetting
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -55,7 +56,11 @@ class CoachDetailActivity : BaseMenuActivity() {
                     if (outurl == originalUrl) return false
                     val intent = Intent(Intent.ACTION_VIEW)
                         .addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.parse(outurl))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // no app can open this link; stay on the current page
+                    }
                     return true
                 }
             }
