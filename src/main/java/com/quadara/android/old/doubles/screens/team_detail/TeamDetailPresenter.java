@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,6 +30,7 @@ public class TeamDetailPresenter extends BaseErrorPresenter<ITeamDetailView> {
 	public int currentYear;
 	public YearInfo yearInfo;
 	public boolean junior;
+	public Subscription subscription;
 	public static final int NO_VALUE = 0;
 
 	/**
@@ -103,7 +105,10 @@ public class TeamDetailPresenter extends BaseErrorPresenter<ITeamDetailView> {
 		// The request uses the year passed in together with the current teamId.
 		Observable<TeamActivityResponse> observable = dataSource.getTeamDetail(year, teamId);
 
-		observable.subscribeOn(Schedulers.newThread())
+		if (subscription != null) {
+			subscription.unsubscribe();
+		}
+		subscription = observable.subscribeOn(Schedulers.newThread())
 				.map(new TeamActivityHandler(this, 3)::apply)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new YearInfoLoader(this, year, 0), new TeamActivityHandler(this, 4));
