@@ -156,9 +156,9 @@ public class GameView extends View {
             return;
         }
 
-        // Ten matches per ring: with 10 matches page is 0 and labels run 1 to 10, with 20 matches
+        // Ten matches per ring: with 10 matches or fewer page is 0 and labels run 1 to 10, with 20 matches
         // page is 1 and labels run 11 to 20.
-        int page = actualState.getMatches().size() / 10 - 1;
+        int page = Math.max(actualState.getMatches().size() / 10 - 1, 0);
 
         // Ten wedges of 36 degrees. Wedge i is centred at 36 * i degrees, clockwise from 3
         // o'clock, so i = -2 puts the first wedge at -72 degrees, next to 12 o'clock.
