@@ -277,15 +277,15 @@ class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPrese
                     val tomorrow = GregorianCalendar()
                     tomorrow.time = matchDate
                     val dateFormat: DateFormat = SimpleDateFormat("HH:mm")
-                    // Only the day of year is compared, in the device's default time zone; the
-                    // year is ignored. For any day other than today or tomorrow the date stays
-                    // hidden.
-                    if (tomorrow[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR]) {
+                    // Year and day of year are compared, in the device's default time zone. For
+                    // any day other than today or tomorrow the date stays hidden.
+                    if (tomorrow[Calendar.YEAR] == today[Calendar.YEAR] && tomorrow[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR]) {
                         textDate.visibility = View.VISIBLE
                         textDate.text = "${getString(R.string.today)} ${dateFormat.format(matchDate)}"
                     }
 
-                    if (tomorrow[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR] + 1) {
+                    today.add(Calendar.DAY_OF_YEAR, 1)
+                    if (tomorrow[Calendar.YEAR] == today[Calendar.YEAR] && tomorrow[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR]) {
                         textDate.visibility = View.VISIBLE
                         textDate.text = "${getString(R.string.tomorrow)} ${dateFormat.format(matchDate)}"
                     }
