@@ -163,7 +163,7 @@ public class TournamentHeaderViewModel_ extends EpoxyModel<TournamentHeaderView>
 
   public TournamentHeaderViewModel_ onTournamentClick(OnModelClickListener onTournamentClick) {
     onMutation();
-    this.onTournamentClick = new WrappedEpoxyModelClickListener(onTournamentClick);
+    this.onTournamentClick = onTournamentClick == null ? null : new WrappedEpoxyModelClickListener(onTournamentClick);
     return this;
   }
 }
