@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.quadara.android.R;
 import com.quadara.android.old.model.GameRanking;
@@ -44,6 +45,8 @@ public class RankingsFragment extends NucleusSupportFragment<RankingsPresenter> 
     @BindView(R.id.progressBar) View progress;
     @BindView(R.id.layoutConnectionError) View layoutConnectionError;
 
+    private Unbinder unbinder;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
@@ -66,7 +69,7 @@ public class RankingsFragment extends NucleusSupportFragment<RankingsPresenter> 
 
         // Setting the title above needs only the activity, so it can run before the fields are
         // filled. The fields are read only after this line.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -94,6 +97,12 @@ public class RankingsFragment extends NucleusSupportFragment<RankingsPresenter> 
 
         // The layout_game section is never shown on this screen.
         view.findViewById(R.id.layout_game).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
