@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.quadara.android.R;
 import com.quadara.android.matchdetail.presentation.MatchDetailActivity;
@@ -52,6 +53,8 @@ public class GameDetailFragment extends NucleusSupportFragment<GameDetailPresent
 
   @BindView(R.id.txt_username)
   TextView txtNick;
+
+  private Unbinder unbinder;
 
   /**
    * Static bridge used by the item click lambda in onViewCreated.
@@ -119,7 +122,7 @@ public class GameDetailFragment extends NucleusSupportFragment<GameDetailPresent
     super.onViewCreated(view, savedInstanceState);
 
     // Views are bound only here, so the view fields are null before onViewCreated.
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
 
     recyclerView.setHasFixedSize(true);
 
@@ -132,6 +135,12 @@ public class GameDetailFragment extends NucleusSupportFragment<GameDetailPresent
 
     ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(
       getPresenter().isMyGame() ? R.string.game_result_last_play_title : R.string.game_game_detail);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
   }
 
   @Override
