@@ -172,7 +172,18 @@ public class TeamDetailActivity
 		ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new TeamActivityHandler(this, 5));
 
 		// Switching between the junior and adult buttons updates presenter.junior.
-		radioJuniorBar.setOnCheckedChangeListener(new TeamDetailActivity$1(this));
+		radioJuniorBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			/**
+			 * Sets presenter.junior to true only when the junior button is checked. Any other checked id sets
+			 * it to false.
+			 */
+			@Override
+			public final void onCheckedChanged(RadioGroup rg, int selectedId) {
+				final TeamDetailPresenter presenter = presenterDelegate.getPresenter();
+				presenter.junior = (selectedId == radioJunior.getId());
+				presenter.viewIfExists().subscribe(new TeamActivityHandler(presenter, 2));
+			}
+		});
 	}
 
 	/**

@@ -64,8 +64,8 @@ public class TeamDetailActivity_ViewBinding implements Unbinder {
 		target.txtEmpty = Utils.castView(Utils.findRequiredView(source, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
 		target.bottomBar = Utils.findRequiredView(source, R.id.bottomBar, "field 'bottomBar'");
 		target.radioJuniorBar = Utils.castView(Utils.findRequiredView(source, R.id.radio_junior_bar, "field 'radioJuniorBar'"), R.id.radio_junior_bar, "field 'radioJuniorBar'", RadioGroup.class);
-		// TeamDetailActivity$1 compares the checked id against radioJunior's id to decide the
-		// junior flag.
+		// The radio listener in TeamDetailActivity compares the checked id against radioJunior's id
+		// to decide the junior flag.
 		target.radioJunior = Utils.castView(Utils.findRequiredView(source, R.id.radioJuniors, "field 'radioJunior'"), R.id.radioJuniors, "field 'radioJunior'", RadioButton.class);
 		target.radioAdult = Utils.castView(Utils.findRequiredView(source, R.id.radioAdult, "field 'radioAdult'"), R.id.radioAdult, "field 'radioAdult'", RadioButton.class);
 	}
