@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quadara.android.R;
@@ -47,12 +48,30 @@ public class TeamDetailActivity_ViewBinding implements Unbinder {
 		target.imgPrevYear = Utils.castView(view, R.id.img_prev_year, "field 'imgPrevYear'", ImageView.class);
 		// DebouncingOnClickListener drops a click that follows right after another one, so a quick
 		// double tap moves the year once.
-		view.setOnClickListener(new TeamDetailActivity_ViewBinding$1(target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			/**
+			 * Click target for img_prev_year. It forwards to onPrevYearClicked, which moves selectedYear back
+			 * one.
+			 */
+			@Override
+			public final void doClick(View p0) {
+				target.onPrevYearClicked();
+			}
+		});
 		// The next-year view is looked up once and serves both as the field and as the
 		// onNextYearClicked target.
 		view = Utils.findRequiredView(source, R.id.img_next_year, "field 'imgNextYear' and method 'onNextYearClicked'");
 		target.imgNextYear = Utils.castView(view, R.id.img_next_year, "field 'imgNextYear'", ImageView.class);
-		view.setOnClickListener(new TeamDetailActivity_ViewBinding$2(target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			/**
+			 * Click target for img_next_year. It forwards to onNextYearClicked, which moves selectedYear
+			 * forward one.
+			 */
+			@Override
+			public final void doClick(View p0) {
+				target.onNextYearClicked();
+			}
+		});
 		target.txtYear = Utils.castView(Utils.findRequiredView(source, R.id.txt_year, "field 'txtYear'"), R.id.txt_year, "field 'txtYear'", TextView.class);
 		target.carouselStats = Utils.castView(Utils.findRequiredView(source, R.id.carousel_stats, "field 'carouselStats'"), R.id.carousel_stats, "field 'carouselStats'", LinearLayout.class);
 		// progress, layout and bottomBar are plain Views because the activity only changes their
