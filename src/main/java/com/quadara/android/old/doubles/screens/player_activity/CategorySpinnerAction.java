@@ -49,7 +49,7 @@ public final class CategorySpinnerAction implements Action1<IDoublePlayerActivit
         playerActivityActivity.spinnerCategories.setAdapter(doublePlayerActivityFragment.new CategoriesAdapter(playerActivityActivity,0,cats));
         playerActivityActivity.spinnerCategories.setSelection(categoryIndex);
         // A new listener instance replaces the previous one on every call.
-        playerActivityActivity.spinnerCategories.setOnItemSelectedListener(new DoublePlayerActivityFragment$1(doublePlayerActivityFragment));
+        playerActivityActivity.spinnerCategories.setOnItemSelectedListener(new DoublePlayerActivityFragment.CategorySelectedListener(doublePlayerActivityFragment));
 
     }
 }

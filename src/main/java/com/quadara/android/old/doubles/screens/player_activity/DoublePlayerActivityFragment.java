@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -228,6 +229,29 @@ public class DoublePlayerActivityFragment extends NucleusSupportFragment<DoubleP
             TextView view = (TextView) ViewInflater.inflate(parent, R.layout.spinner_activity_category, parent, false);
             view.setText(getItem(position));
             return view;
+        }
+    }
+
+    static class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
+        public final DoublePlayerActivityFragment fragment;
+
+        public CategorySelectedListener(DoublePlayerActivityFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * position indexes presenter.yearInfo.categories directly, so the spinner entries must be in the
+         * same order as that list. Each entry must be a TournamentsCategoryDetail or the cast throws.
+         */
+        @Override
+        public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+            DoublePlayerActivityPresenter presenter = fragment.getPresenter();
+            presenter.selectedCategory = (DoublePlayerActivityPresenter.TournamentsCategoryDetail) presenter.yearInfo.categories.get(position);
+            presenter.viewIfExists().doOnNext(new DoublePlayerCallbacks(presenter, 3)).doOnNext(new DoublePlayerCallbacks(presenter, 4)).subscribe();
+        }
+
+        @Override
+        public final void onNothingSelected(AdapterView<?> adapterView) {
         }
     }
 
