@@ -27,20 +27,18 @@ public final class TeamStatsRenderer implements Action1 {
 
     @Override
     public void call(final Object o) {
-        TeamDetailPresenter b = this.presenter;
-        final TeamDetailPresenter.YearInfo a = this.yearInfo;
         ITeamDetailView view = (ITeamDetailView) o;
-        final TeamActivityResponse a2 = a.response;
+        final TeamActivityResponse response = yearInfo.response;
         // The junior/adult switch is only shown when both lists have entries
-        final boolean hasBothLists = a.seasons.size() > 0 && a.tournaments.size() > 0;
+        final boolean hasBothLists = yearInfo.seasons.size() > 0 && yearInfo.tournaments.size() > 0;
         ((TeamDetailActivity) view).layout.setVisibility(View.VISIBLE);
         // The response must hold at least one player, or get(0) throws.
-        final TeamActivityResponse.Player player = a2.getPlayers().get(0);
+        final TeamActivityResponse.Player player = response.getPlayers().get(0);
         TeamActivityResponse.Player player2;
         // A second player is read only when there are exactly two. Otherwise, the second player's
         // texts, star and click listener are left unchanged.
-        if (a2.getPlayers().size() == 2) {
-            player2 = a2.getPlayers().get(1);
+        if (response.getPlayers().size() == 2) {
+            player2 = response.getPlayers().get(1);
         } else {
             player2 = null;
         }
@@ -54,23 +52,23 @@ public final class TeamStatsRenderer implements Action1 {
             ((TeamDetailActivity) view).txtCountry2.setText(player2.getNat());
             ((TeamDetailActivity) view).layoutPlayer2.setOnClickListener(new PlayerClickListener((TeamDetailActivity) view, player2, 0));
         }
-        ((TeamDetailActivity) view).viewStatsWinsLosses.setValue(a2.getTeam_stats().getWins() + " - " + a2.getTeam_stats().getLosses());
-        ((TeamDetailActivity) view).viewStatsTitles.setValue(String.valueOf(a2.getTeam_stats().getTitles()));
-        ((TeamDetailActivity) view).viewStatsFinals.setValue(String.valueOf(a2.getTeam_stats().getFinals()));
-        ((TeamDetailActivity) view).viewStatsSuperTb.setValue(a2.getTeam_stats().getMtbw() + " - " + a2.getTeam_stats().getMtbl());
-        TeamDetailActivity.bindStatValue(((TeamDetailActivity) view).viewStatsDecidingPoints, a2.getTeam_stats().getNo_ad_pct());
-        TeamDetailActivity.bindStatValue(((TeamDetailActivity) view).viewStatsPtsDiff, a2.getTeam_stats().getPts_diff());
-        TeamDetailActivity.bindStatValue(((TeamDetailActivity) view).viewStatsSlams, a2.getTeam_stats().getSlam_record());
-        TeamDetailActivity.bindStatValue(((TeamDetailActivity) view).viewStatsExtendedSets, a2.getTeam_stats().getExtended_sets());
+        ((TeamDetailActivity) view).viewStatsWinsLosses.setValue(response.getTeam_stats().getWins() + " - " + response.getTeam_stats().getLosses());
+        ((TeamDetailActivity) view).viewStatsTitles.setValue(String.valueOf(response.getTeam_stats().getTitles()));
+        ((TeamDetailActivity) view).viewStatsFinals.setValue(String.valueOf(response.getTeam_stats().getFinals()));
+        ((TeamDetailActivity) view).viewStatsSuperTb.setValue(response.getTeam_stats().getMtbw() + " - " + response.getTeam_stats().getMtbl());
+        TeamDetailActivity.bindStatValue(((TeamDetailActivity) view).viewStatsDecidingPoints, response.getTeam_stats().getNo_ad_pct());
+        TeamDetailActivity.bindStatValue(((TeamDetailActivity) view).viewStatsPtsDiff, response.getTeam_stats().getPts_diff());
+        TeamDetailActivity.bindStatValue(((TeamDetailActivity) view).viewStatsSlams, response.getTeam_stats().getSlam_record());
+        TeamDetailActivity.bindStatValue(((TeamDetailActivity) view).viewStatsExtendedSets, response.getTeam_stats().getExtended_sets());
         // Four stat cards fit the width, with 1dp gaps between them
-        final int n = (((TeamDetailActivity) view).recyclerView.getWidth() - Utils.dpToPx(1, (TeamDetailActivity) view) * 3) / 4;
+        final int cardWidth = (((TeamDetailActivity) view).recyclerView.getWidth() - Utils.dpToPx(1, (TeamDetailActivity) view) * 3) / 4;
         for (int i = 0; i < ((TeamDetailActivity) view).carouselStats.getChildCount(); ++i) {
-            ((TeamDetailActivity) view).carouselStats.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(n, -2));
+            ((TeamDetailActivity) view).carouselStats.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(cardWidth, -2));
         }
         ((TeamDetailActivity) view).layoutPlayer1.setOnClickListener(new PlayerClickListener((TeamDetailActivity) view, player, 1));
         ((TeamDetailActivity) view).star1Clickable.setOnClickListener(new SubscriptionClickListener((TeamDetailActivity) view, 0));
         ((TeamDetailActivity) view).star2Clickable.setOnClickListener(new SubscriptionClickListener((TeamDetailActivity) view, 1));
         ((TeamDetailActivity) view).radioJuniorBar.setVisibility(hasBothLists ? 0 : 8);
-        ((TeamDetailActivity) view).radioJuniorBar.check((b.junior ? ((TeamDetailActivity) view).radioJunior : ((TeamDetailActivity) view).radioAdult).getId());
+        ((TeamDetailActivity) view).radioJuniorBar.check((presenter.junior ? ((TeamDetailActivity) view).radioJunior : ((TeamDetailActivity) view).radioAdult).getId());
     }
 }
