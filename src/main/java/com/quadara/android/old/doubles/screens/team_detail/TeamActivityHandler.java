@@ -37,12 +37,12 @@ public final class TeamActivityHandler implements ItemClickSupport.OnItemClickLi
             }
             case 1: {
                 TeamDetailActivity teamDetailActivity2 = (TeamDetailActivity) o;
-                // Junior mode lists seasons, otherwise tournaments. The empty text is VISIBLE (0)
-                // only when the chosen list is empty, otherwise GONE (8). The list returns to its
+                // Junior mode lists seasons, otherwise tournaments. The empty text is VISIBLE
+                // only when the chosen list is empty, otherwise GONE. The list returns to its
                 // top after each swap.
                 if (((TeamDetailPresenter) this.target).junior) {
                     final List seasons = ((TeamDetailPresenter) this.target).yearInfo.seasons;
-                    teamDetailActivity2.txtEmpty.setVisibility(seasons.isEmpty() ? 0 : 8);
+                    teamDetailActivity2.txtEmpty.setVisibility(seasons.isEmpty() ? View.VISIBLE : View.GONE);
                     // The adapter holds the presenter's list object itself, not a copy.
                     teamDetailActivity2.adapter.items = seasons;
                     teamDetailActivity2.adapter.notifyDataSetChanged();
@@ -50,7 +50,7 @@ public final class TeamActivityHandler implements ItemClickSupport.OnItemClickLi
                     break;
                 }
                 final List tournaments = ((TeamDetailPresenter) this.target).yearInfo.tournaments;
-                teamDetailActivity2.txtEmpty.setVisibility(tournaments.isEmpty() ? 0 : 8);
+                teamDetailActivity2.txtEmpty.setVisibility(tournaments.isEmpty() ? View.VISIBLE : View.GONE);
                 teamDetailActivity2.adapter.items = tournaments;
                 teamDetailActivity2.adapter.notifyDataSetChanged();
                 teamDetailActivity2.recyclerView.scrollToPosition(0);
@@ -61,14 +61,14 @@ public final class TeamActivityHandler implements ItemClickSupport.OnItemClickLi
                 TeamDetailActivity teamDetailActivity4 = (TeamDetailActivity) o;
                 if (((TeamDetailPresenter) this.target).junior) {
                     final List seasons2 = ((TeamDetailPresenter) this.target).yearInfo.seasons;
-                    teamDetailActivity4.txtEmpty.setVisibility(seasons2.isEmpty() ? 0 : 8);
+                    teamDetailActivity4.txtEmpty.setVisibility(seasons2.isEmpty() ? View.VISIBLE : View.GONE);
                     teamDetailActivity4.adapter.items = seasons2;
                     teamDetailActivity4.adapter.notifyDataSetChanged();
                     teamDetailActivity4.recyclerView.scrollToPosition(0);
                     break;
                 }
                 final List tournaments2 = ((TeamDetailPresenter) this.target).yearInfo.tournaments;
-                teamDetailActivity4.txtEmpty.setVisibility(tournaments2.isEmpty() ? 0 : 8);
+                teamDetailActivity4.txtEmpty.setVisibility(tournaments2.isEmpty() ? View.VISIBLE : View.GONE);
                 teamDetailActivity4.adapter.items = tournaments2;
                 teamDetailActivity4.adapter.notifyDataSetChanged();
                 teamDetailActivity4.recyclerView.scrollToPosition(0);

@@ -63,12 +63,12 @@ public final class TeamStatsRenderer implements Action1 {
         // Four stat cards fit the width, with 1dp gaps between them
         final int cardWidth = (((TeamDetailActivity) view).recyclerView.getWidth() - Utils.dpToPx(1, (TeamDetailActivity) view) * 3) / 4;
         for (int i = 0; i < ((TeamDetailActivity) view).carouselStats.getChildCount(); ++i) {
-            ((TeamDetailActivity) view).carouselStats.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(cardWidth, -2));
+            ((TeamDetailActivity) view).carouselStats.getChildAt(i).setLayoutParams(new LinearLayout.LayoutParams(cardWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         ((TeamDetailActivity) view).layoutPlayer1.setOnClickListener(new PlayerClickListener((TeamDetailActivity) view, player, 1));
         ((TeamDetailActivity) view).star1Clickable.setOnClickListener(new SubscriptionClickListener((TeamDetailActivity) view, 0));
         ((TeamDetailActivity) view).star2Clickable.setOnClickListener(new SubscriptionClickListener((TeamDetailActivity) view, 1));
-        ((TeamDetailActivity) view).radioJuniorBar.setVisibility(hasBothLists ? 0 : 8);
+        ((TeamDetailActivity) view).radioJuniorBar.setVisibility(hasBothLists ? View.VISIBLE : View.GONE);
         ((TeamDetailActivity) view).radioJuniorBar.check((presenter.junior ? ((TeamDetailActivity) view).radioJunior : ((TeamDetailActivity) view).radioAdult).getId());
     }
 }
