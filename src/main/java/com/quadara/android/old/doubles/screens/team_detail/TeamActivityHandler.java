@@ -36,42 +36,42 @@ public final class TeamActivityHandler implements ItemClickSupport.OnItemClickLi
                 break;
             }
             case 1: {
-                TeamDetailActivity teamDetailActivity2 = (TeamDetailActivity) o;
+                TeamDetailActivity activity = (TeamDetailActivity) o;
                 // Junior mode lists seasons, otherwise tournaments. The empty text is VISIBLE
                 // only when the chosen list is empty, otherwise GONE. The list returns to its
                 // top after each swap.
                 if (((TeamDetailPresenter) this.target).junior) {
                     final List seasons = ((TeamDetailPresenter) this.target).yearInfo.seasons;
-                    teamDetailActivity2.txtEmpty.setVisibility(seasons.isEmpty() ? View.VISIBLE : View.GONE);
+                    activity.txtEmpty.setVisibility(seasons.isEmpty() ? View.VISIBLE : View.GONE);
                     // The adapter holds the presenter's list object itself, not a copy.
-                    teamDetailActivity2.adapter.items = seasons;
-                    teamDetailActivity2.adapter.notifyDataSetChanged();
-                    teamDetailActivity2.recyclerView.scrollToPosition(0);
+                    activity.adapter.items = seasons;
+                    activity.adapter.notifyDataSetChanged();
+                    activity.recyclerView.scrollToPosition(0);
                     break;
                 }
                 final List tournaments = ((TeamDetailPresenter) this.target).yearInfo.tournaments;
-                teamDetailActivity2.txtEmpty.setVisibility(tournaments.isEmpty() ? View.VISIBLE : View.GONE);
-                teamDetailActivity2.adapter.items = tournaments;
-                teamDetailActivity2.adapter.notifyDataSetChanged();
-                teamDetailActivity2.recyclerView.scrollToPosition(0);
+                activity.txtEmpty.setVisibility(tournaments.isEmpty() ? View.VISIBLE : View.GONE);
+                activity.adapter.items = tournaments;
+                activity.adapter.notifyDataSetChanged();
+                activity.recyclerView.scrollToPosition(0);
                 break;
             }
             // Type 2 does exactly what type 1 does.
             case 2: {
-                TeamDetailActivity teamDetailActivity4 = (TeamDetailActivity) o;
+                TeamDetailActivity activity = (TeamDetailActivity) o;
                 if (((TeamDetailPresenter) this.target).junior) {
-                    final List seasons2 = ((TeamDetailPresenter) this.target).yearInfo.seasons;
-                    teamDetailActivity4.txtEmpty.setVisibility(seasons2.isEmpty() ? View.VISIBLE : View.GONE);
-                    teamDetailActivity4.adapter.items = seasons2;
-                    teamDetailActivity4.adapter.notifyDataSetChanged();
-                    teamDetailActivity4.recyclerView.scrollToPosition(0);
+                    final List seasons = ((TeamDetailPresenter) this.target).yearInfo.seasons;
+                    activity.txtEmpty.setVisibility(seasons.isEmpty() ? View.VISIBLE : View.GONE);
+                    activity.adapter.items = seasons;
+                    activity.adapter.notifyDataSetChanged();
+                    activity.recyclerView.scrollToPosition(0);
                     break;
                 }
-                final List tournaments2 = ((TeamDetailPresenter) this.target).yearInfo.tournaments;
-                teamDetailActivity4.txtEmpty.setVisibility(tournaments2.isEmpty() ? View.VISIBLE : View.GONE);
-                teamDetailActivity4.adapter.items = tournaments2;
-                teamDetailActivity4.adapter.notifyDataSetChanged();
-                teamDetailActivity4.recyclerView.scrollToPosition(0);
+                final List tournaments = ((TeamDetailPresenter) this.target).yearInfo.tournaments;
+                activity.txtEmpty.setVisibility(tournaments.isEmpty() ? View.VISIBLE : View.GONE);
+                activity.adapter.items = tournaments;
+                activity.adapter.notifyDataSetChanged();
+                activity.recyclerView.scrollToPosition(0);
                 break;
             }
             // Any other type treats the input as an error. It hides progress and content, then
@@ -86,18 +86,17 @@ public final class TeamActivityHandler implements ItemClickSupport.OnItemClickLi
     }
 
     @Override
-    public void onItemClicked(final RecyclerView recyclerView, final int n, final View view) {
+    public void onItemClicked(final RecyclerView recyclerView, final int position, final View view) {
         TeamDetailActivity teamDetailActivity = (TeamDetailActivity) this.target;
         // A match row opens a team detail screen for that match's team id.
-        if (teamDetailActivity.adapter.items.get(n) instanceof TeamActivityResponse.Match) {
-            teamDetailActivity.startActivity(new Intent(teamDetailActivity, TeamDetailActivity.class).putExtra("team_id", ((TeamActivityResponse.Match) teamDetailActivity.adapter.items.get(n)).getTeam()));
-        } else if (teamDetailActivity.adapter.items.size() > n + 1) {
+        if (teamDetailActivity.adapter.items.get(position) instanceof TeamActivityResponse.Match) {
+            teamDetailActivity.startActivity(new Intent(teamDetailActivity, TeamDetailActivity.class).putExtra("team_id", ((TeamActivityResponse.Match) teamDetailActivity.adapter.items.get(position)).getTeam()));
+        } else if (teamDetailActivity.adapter.items.size() > position + 1) {
             // A header row opens the tournament of the match that follows it
-            TeamDetailActivity teamDetailActivity2 = (TeamDetailActivity) this.target;
             // A header row needs a following row, which must be a Match or the cast throws. A
             // header in the last position does nothing.
-            TeamActivityResponse.Match m = (TeamActivityResponse.Match) teamDetailActivity2.adapter.items.get(n + 1);
-            teamDetailActivity2.startActivity(TournamentDetailActivity.createIntent(teamDetailActivity2,
+            TeamActivityResponse.Match m = (TeamActivityResponse.Match) teamDetailActivity.adapter.items.get(position + 1);
+            teamDetailActivity.startActivity(TournamentDetailActivity.createIntent(teamDetailActivity,
                     new Tournament(m.getTournament_id()),
                     TournamentDetailActivity.Tab.DOUBLES));
         }
