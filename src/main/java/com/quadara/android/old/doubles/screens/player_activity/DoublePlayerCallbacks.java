@@ -60,8 +60,8 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
 					items.add(teamPlayer);
 				}
 				// A match counts as a win when the meta player's id is in slot 1 or slot 3.
-				boolean z = match.getPlayer_1().getId() == playerActivityResponse.getMeta().getId() || match.getPlayer_3().getId() == playerActivityResponse.getMeta().getId();
-				match.setWin(z);
+				boolean isWin = match.getPlayer_1().getId() == playerActivityResponse.getMeta().getId() || match.getPlayer_3().getId() == playerActivityResponse.getMeta().getId();
+				match.setWin(isWin);
 				items.add(match);
 				lastTournamentId = match.getTournament_id();
 			}
@@ -148,10 +148,10 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
                 ((DoublePlayerActivityFragment) iDoublePlayerActivityView).updateStarIcon(App.Companion.getInstance().hasPlayer(presenter.playerId));
                 return;
             default:
-                Throwable th2 = (Throwable) v;
+                Throwable error = (Throwable) v;
                 // Progress is hidden through kind 5 before the error is shown.
                 presenter.viewIfExists().subscribe(new DoublePlayerViewAction(5));
-                presenter.handleError(th2);
+                presenter.handleError(error);
                 return;
         }
     }
