@@ -82,10 +82,9 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
             // The stored entry is removed by passing a fresh MyPlayer built from meta and
             // playerId.
             case 5:
-                IDoublePlayerActivityView iDoublePlayerActivityView = v;
                 RemovePlayerResponse removePlayerResponse = (RemovePlayerResponse) response;
-                ((DoublePlayerActivityFragment) iDoublePlayerActivityView).toggleProgressDialog(false);
-                ((DoublePlayerActivityFragment) iDoublePlayerActivityView).updateStarIcon(false);
+                ((DoublePlayerActivityFragment) v).toggleProgressDialog(false);
+                ((DoublePlayerActivityFragment) v).updateStarIcon(false);
                 MyPlayer myPlayer = new MyPlayer();
                 myPlayer.setFirst_name(presenter.yearInfo.meta.getFirst());
                 myPlayer.setLast_name(presenter.yearInfo.meta.getLast());
@@ -95,17 +94,15 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
                 return;
             // The Boolean is ignored, and the star always reflects hasPlayer.
             case 1:
-                IDoublePlayerActivityView iDoublePlayerActivityView2 = v;
                 Boolean flag = (Boolean) response;
-                ((DoublePlayerActivityFragment) iDoublePlayerActivityView2).updateStarIcon(App.Companion.getInstance().hasPlayer(presenter.playerId));
+                ((DoublePlayerActivityFragment) v).updateStarIcon(App.Companion.getInstance().hasPlayer(presenter.playerId));
                 return;
             // Every other kind treats response as an AddPlayerResponse. It mirrors kind 5 but adds
             // the player.
             default:
-                iDoublePlayerActivityView = v;
                 AddPlayerResponse addPlayerResponse = (AddPlayerResponse) response;
-                ((DoublePlayerActivityFragment) iDoublePlayerActivityView).toggleProgressDialog(false);
-                ((DoublePlayerActivityFragment) iDoublePlayerActivityView).updateStarIcon(true);
+                ((DoublePlayerActivityFragment) v).toggleProgressDialog(false);
+                ((DoublePlayerActivityFragment) v).updateStarIcon(true);
                 MyPlayer myPlayer2 = new MyPlayer();
                 myPlayer2.setFirst_name(presenter.yearInfo.meta.getFirst());
                 myPlayer2.setLast_name(presenter.yearInfo.meta.getLast());
@@ -118,7 +115,6 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
 
     @Override
     public final void call(Object v) {
-        int i;
         IDoublePlayerActivityView iDoublePlayerActivityView;
         switch (kind) {
             case 4:
@@ -140,8 +136,7 @@ public final class DoublePlayerCallbacks implements Action1<Object>, Action2<IDo
                 return;
             case 0:
                 iDoublePlayerActivityView = (IDoublePlayerActivityView) v;
-                i = presenter.currentYear;
-                ((DoublePlayerActivityFragment) iDoublePlayerActivityView).updateYearControls(i, true, false);
+                ((DoublePlayerActivityFragment) iDoublePlayerActivityView).updateYearControls(presenter.currentYear, true, false);
                 return;
             case 2:
                 iDoublePlayerActivityView = (IDoublePlayerActivityView) v;
