@@ -46,6 +46,7 @@ import com.quadara.android.old.loader.FollowMatchLoader;
 import com.quadara.android.old.loader.GetMatchLoader;
 import com.quadara.android.old.loader.MatchHighlightLoader;
 import com.quadara.android.old.loader.SaveEmotionLoader;
+import com.quadara.android.old.model.Emotion;
 import com.quadara.android.old.model.MatchDetail;
 import com.quadara.android.old.model.MatchHighlights;
 import com.quadara.android.old.model.Round;
@@ -505,16 +506,16 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
 
         // 1 = love, 2 = ups, 3 = not good, 4 = killer
         switch (match.getUser_emotion()) {
-            case 1:
+            case Emotion.LOVE:
                 imgHeart.setImageResource(R.drawable.icon_heart_pressed);
                 break;
-            case 2:
+            case Emotion.UPS:
                 imgUp.setImageResource(R.drawable.icon_up_pressed);
                 break;
-            case 3:
+            case Emotion.DOWNS:
                 imgDown.setImageResource(R.drawable.icon_down_pressed);
                 break;
-            case 4:
+            case Emotion.KILLER:
                 imgSkull.setImageResource(R.drawable.icon_skull_pressed);
                 break;
         }
@@ -679,23 +680,23 @@ public class MatchDetailActivity extends BaseMenuActivity implements LoaderManag
         @Override
         public void onClick(View view) {
 
-            int type = 1;
+            int type = Emotion.LOVE;
 
             switch (view.getId()) {
                 case R.id.layoutLove: {
-                    type = 1;
+                    type = Emotion.LOVE;
                     break;
                 }
                 case R.id.layoutUps: {
-                    type = 2;
+                    type = Emotion.UPS;
                     break;
                 }
                 case R.id.layoutNotGood: {
-                    type = 3;
+                    type = Emotion.DOWNS;
                     break;
                 }
                 case R.id.layoutKiller: {
-                    type = 4;
+                    type = Emotion.KILLER;
                     break;
                 }
             }

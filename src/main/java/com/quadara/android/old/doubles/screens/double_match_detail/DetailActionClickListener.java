@@ -3,6 +3,7 @@ package com.quadara.android.old.doubles.screens.double_match_detail;
 import android.view.View;
 
 import com.quadara.android.old.doubles.screens.tournament_detail.TournamentDetailActivity;
+import com.quadara.android.old.model.Emotion;
 
 /**
  * owner's type depends on index: 0 to 3 expect a MatchViewHolder, any other index expects the
@@ -24,25 +25,25 @@ public final class DetailActionClickListener implements View.OnClickListener {
             case 0: {
                 DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder matchHolder = (DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder) owner;
                 DoubleMatchDetailPresenter presenter = matchHolder.adapter.activity.getPresenter();
-                presenter.emotionChanged(1);
+                presenter.emotionChanged(Emotion.LOVE);
                 break;
             }
             case 1: {
                 DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder matchHolder = (DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder) owner;
                 DoubleMatchDetailPresenter presenter = matchHolder.adapter.activity.getPresenter();
-                presenter.emotionChanged(2);
+                presenter.emotionChanged(Emotion.UPS);
                 break;
             }
             case 2: {
                 DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder matchHolder = (DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder) owner;
                 DoubleMatchDetailPresenter presenter = matchHolder.adapter.activity.getPresenter();
-                presenter.emotionChanged(3);
+                presenter.emotionChanged(Emotion.DOWNS);
                 break;
             }
             case 3: {
                 DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder matchHolder = (DoubleMatchDetailActivity.DetailAdapter.MatchViewHolder) owner;
                 DoubleMatchDetailPresenter presenter = matchHolder.adapter.activity.getPresenter();
-                presenter.emotionChanged(4);
+                presenter.emotionChanged(Emotion.KILLER);
                 break;
             }
             default: {

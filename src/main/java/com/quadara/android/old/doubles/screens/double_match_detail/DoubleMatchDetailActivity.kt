@@ -29,6 +29,7 @@ import com.quadara.android.livescores.domain.Livescore
 import com.quadara.android.livescores.domain.Winner
 import com.quadara.android.livescores.presentation.view.LivescoreBinder
 import com.quadara.android.old.model.DoubleMatchDetail
+import com.quadara.android.old.model.Emotion
 import com.quadara.android.old.model.MatchHighlightGroup
 import com.quadara.android.old.model.Round
 import com.quadara.android.shared.presentation.base.activity.BaseNucleusMenuActivity
@@ -250,10 +251,10 @@ class DoubleMatchDetailActivity : BaseNucleusMenuActivity<DoubleMatchDetailPrese
                 val imgSkull = binding.imgSkull
                 imgSkull.setImageResource(R.drawable.icon_skull)
                 when (match.user_emotion) {
-                    1 -> imgHeart.setImageResource(R.drawable.icon_heart_pressed)
-                    2 -> imgUp.setImageResource(R.drawable.icon_up_pressed)
-                    3 -> imgDown.setImageResource(R.drawable.icon_down_pressed)
-                    4 -> imgSkull.setImageResource(R.drawable.icon_skull_pressed)
+                    Emotion.LOVE -> imgHeart.setImageResource(R.drawable.icon_heart_pressed)
+                    Emotion.UPS -> imgUp.setImageResource(R.drawable.icon_up_pressed)
+                    Emotion.DOWNS -> imgDown.setImageResource(R.drawable.icon_down_pressed)
+                    Emotion.KILLER -> imgSkull.setImageResource(R.drawable.icon_skull_pressed)
                     else -> {
                     }
                 }
