@@ -33,6 +33,7 @@ import com.quadara.android.old.loader.registration.RegisterLoader
 import com.quadara.android.old.model.UserSettings
 import com.quadara.android.old.model.response.ChangePasswordResponse
 import com.quadara.android.old.model.response.ChangeUsernameResponse
+import com.quadara.android.old.model.response.ErrorCodes
 import com.quadara.android.old.model.response.FirstRegistrationTokenResponse
 import com.quadara.android.old.model.response.LoginResponse
 import com.quadara.android.old.model.response.NewUserResponse
@@ -166,17 +167,17 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                 val errCode = (loader as BaseLoader<*>).errorCode
                 val message = when (errCode) {
                     100 -> getString(R.string.userDontExists)
-                    810 -> getString(R.string.userDontExists)
+                    ErrorCodes.ERROR_CODE_USERNAME_PASSWORD_WRONG -> getString(R.string.userDontExists)
 
-                    800 -> getString(R.string.usernameNotAvailable)
-                    801 -> getString(R.string.usernameCannotBeBlank)
-                    806 -> getString(R.string.usernameTooShort)
+                    ErrorCodes.ERROR_CODE_USERNAME_NOT_AVAILABLE -> getString(R.string.usernameNotAvailable)
+                    ErrorCodes.ERROR_CODE_USERNAME_CANNOT_BE_BLANK -> getString(R.string.usernameCannotBeBlank)
+                    ErrorCodes.ERROR_CODE_USERNAME_TOO_SHORT -> getString(R.string.usernameTooShort)
 
-                    802 -> getString(R.string.usernameInvalidCharacters)
+                    ErrorCodes.ERROR_CODE_USERNAME_INVALID_CHARACTERS -> getString(R.string.usernameInvalidCharacters)
 
-                    805 -> getString(R.string.usernameTooLong)
-                    803 -> getString(R.string.usernameStartsWithUnderscore)
-                    804 -> getString(R.string.usernameStartsWithNumber)
+                    ErrorCodes.ERROR_CODE_USERNAME_TOO_LONG -> getString(R.string.usernameTooLong)
+                    ErrorCodes.ERROR_CODE_USERNAME_START_WITH_UNDERSCORE -> getString(R.string.usernameStartsWithUnderscore)
+                    ErrorCodes.ERROR_CODE_USERNAME_START_WITH_NUMBER -> getString(R.string.usernameStartsWithNumber)
                     else -> getString(R.string.usernameInvalidCharacters)
                 }
                 InfoDialogFragment.newInstance(getString(R.string.error), message).show(supportFragmentManager, InfoDialogFragment::class.java.name)
@@ -287,17 +288,17 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                         val errCode = (loader as BaseLoader<*>).errorCode
                         val message: String
                         message = when (errCode) {
-                            805 -> getString(R.string.usernameTooLong)
-                            802 -> getString(R.string.usernameInvalidCharacters)
+                            ErrorCodes.ERROR_CODE_USERNAME_TOO_LONG -> getString(R.string.usernameTooLong)
+                            ErrorCodes.ERROR_CODE_USERNAME_INVALID_CHARACTERS -> getString(R.string.usernameInvalidCharacters)
 
-                            800 -> getString(R.string.usernameNotAvailable)
-                            801 -> getString(R.string.usernameCannotBeBlank)
-                            806 -> getString(R.string.usernameTooShort)
+                            ErrorCodes.ERROR_CODE_USERNAME_NOT_AVAILABLE -> getString(R.string.usernameNotAvailable)
+                            ErrorCodes.ERROR_CODE_USERNAME_CANNOT_BE_BLANK -> getString(R.string.usernameCannotBeBlank)
+                            ErrorCodes.ERROR_CODE_USERNAME_TOO_SHORT -> getString(R.string.usernameTooShort)
 
-                            803 -> getString(R.string.usernameStartsWithUnderscore)
-                            804 -> getString(R.string.usernameStartsWithNumber)
+                            ErrorCodes.ERROR_CODE_USERNAME_START_WITH_UNDERSCORE -> getString(R.string.usernameStartsWithUnderscore)
+                            ErrorCodes.ERROR_CODE_USERNAME_START_WITH_NUMBER -> getString(R.string.usernameStartsWithNumber)
 
-                            808 -> getString(R.string.maximumNubmerOfNicknameChangesReached)
+                            ErrorCodes.ERROR_CODE_TOO_MANY_CHANGES -> getString(R.string.maximumNubmerOfNicknameChangesReached)
                             else -> getString(R.string.usernameInvalidCharacters)
                         }
                         InfoDialogFragment.newInstance(getString(R.string.error), message).show(supportFragmentManager, InfoDialogFragment::class.java.name)
@@ -333,16 +334,16 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                         val errCode = (loader as BaseLoader<*>).errorCode
                         val message: String
                         message = when (errCode) {
-                            805 -> getString(R.string.usernameTooLong)
-                            802 -> getString(R.string.usernameInvalidCharacters)
+                            ErrorCodes.ERROR_CODE_USERNAME_TOO_LONG -> getString(R.string.usernameTooLong)
+                            ErrorCodes.ERROR_CODE_USERNAME_INVALID_CHARACTERS -> getString(R.string.usernameInvalidCharacters)
 
-                            800 -> getString(R.string.usernameNotAvailable)
-                            801 -> getString(R.string.usernameCannotBeBlank)
+                            ErrorCodes.ERROR_CODE_USERNAME_NOT_AVAILABLE -> getString(R.string.usernameNotAvailable)
+                            ErrorCodes.ERROR_CODE_USERNAME_CANNOT_BE_BLANK -> getString(R.string.usernameCannotBeBlank)
 
-                            803 -> getString(R.string.usernameStartsWithUnderscore)
-                            804 -> getString(R.string.usernameStartsWithNumber)
+                            ErrorCodes.ERROR_CODE_USERNAME_START_WITH_UNDERSCORE -> getString(R.string.usernameStartsWithUnderscore)
+                            ErrorCodes.ERROR_CODE_USERNAME_START_WITH_NUMBER -> getString(R.string.usernameStartsWithNumber)
 
-                            122 -> getString(R.string.passwordTooShort)
+                            ErrorCodes.ERROR_CODE_PASSWORD_TOO_SHORT -> getString(R.string.passwordTooShort)
                             else -> getString(R.string.usernameInvalidCharacters)
                         }
                         InfoDialogFragment.newInstance(getString(R.string.error), message).show(supportFragmentManager, InfoDialogFragment::class.java.name)
@@ -519,24 +520,24 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                     val errCode = (loader as BaseLoader<*>).errorCode
                     val message: String
                     message = when (errCode) {
-                        122 -> getString(R.string.passwordTooShort)
+                        ErrorCodes.ERROR_CODE_PASSWORD_TOO_SHORT -> getString(R.string.passwordTooShort)
                         // 123 and 124 fall back to the generic message
-                        123 -> {
+                        ErrorCodes.ERROR_CODE_EMAIL_ALREADY_REGISTERED -> {
                             getString(R.string.emailAlreadyRegistered)
                             getString(R.string.invalidEmailAddress)
                             getString(R.string.usernameInvalidCharacters)
                         }
-                        124 -> {
+                        ErrorCodes.ERROR_CODE_INVALID_EMAIL_ADDRESS -> {
                             getString(R.string.invalidEmailAddress)
                             getString(R.string.usernameInvalidCharacters)
                         }
 
-                        800 -> getString(R.string.usernameNotAvailable)
-                        801 -> getString(R.string.usernameCannotBeBlank)
-                        802 -> getString(R.string.usernameInvalidCharacters)
-                        803 -> getString(R.string.usernameStartsWithUnderscore)
-                        804 -> getString(R.string.usernameStartsWithNumber)
-                        805 -> getString(R.string.usernameTooLong)
+                        ErrorCodes.ERROR_CODE_USERNAME_NOT_AVAILABLE -> getString(R.string.usernameNotAvailable)
+                        ErrorCodes.ERROR_CODE_USERNAME_CANNOT_BE_BLANK -> getString(R.string.usernameCannotBeBlank)
+                        ErrorCodes.ERROR_CODE_USERNAME_INVALID_CHARACTERS -> getString(R.string.usernameInvalidCharacters)
+                        ErrorCodes.ERROR_CODE_USERNAME_START_WITH_UNDERSCORE -> getString(R.string.usernameStartsWithUnderscore)
+                        ErrorCodes.ERROR_CODE_USERNAME_START_WITH_NUMBER -> getString(R.string.usernameStartsWithNumber)
+                        ErrorCodes.ERROR_CODE_USERNAME_TOO_LONG -> getString(R.string.usernameTooLong)
                         else -> getString(R.string.usernameInvalidCharacters)
                     }
                     InfoDialogFragment.newInstance(getString(R.string.error), message).show(supportFragmentManager, InfoDialogFragment::class.java.name)

@@ -10,6 +10,7 @@ import com.quadara.android.old.model.NoTournaments;
 import com.quadara.android.old.model.Tournament;
 import com.quadara.android.old.model.TournamentHeader;
 import com.quadara.android.old.model.TournamentWeek;
+import com.quadara.android.old.model.response.ErrorCodes;
 import com.quadara.android.old.utils.DateUtils;
 import com.quadara.android.old.utils.LoginUtils;
 import com.quadara.android.old.utils.TournamentCategories;
@@ -164,7 +165,7 @@ public class GetTournamenstLoader extends BasePostLoader<List<BaseTournament>> {
     public boolean handleErrorMyself(int code) {
         // Code 300 is the only code reported as handled here; every other code returns false.
         switch (code) {
-            case 300:
+            case ErrorCodes.ERROR_CODE_NO_TOURNAMENTS_PUBLISHED:
                 return true;
         }
         return false;
