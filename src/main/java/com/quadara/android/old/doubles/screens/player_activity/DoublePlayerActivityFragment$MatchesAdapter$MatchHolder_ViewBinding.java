@@ -16,13 +16,13 @@ import com.quadara.android.R;
 public class DoublePlayerActivityFragment$MatchesAdapter$MatchHolder_ViewBinding implements Unbinder {
 
     public DoublePlayerActivityFragment$MatchesAdapter$MatchHolder_ViewBinding(DoublePlayerActivityFragment.MatchesAdapter.MatchHolder matchHolder, View view) {
-        matchHolder.txtTeam1 = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_team_1, "field 'txtTeam1'", TextView.class);
-        matchHolder.txtTeam2 = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_team_2, "field 'txtTeam2'"), R.id.txt_team_2, "field 'txtTeam2'", TextView.class);
-        matchHolder.txtRound = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.textRound, "field 'txtRound'"), R.id.textRound, "field 'txtRound'", TextView.class);
+        matchHolder.txtTeam1 = Utils.findRequiredViewAsType(view, R.id.txt_team_1, "field 'txtTeam1'", TextView.class);
+        matchHolder.txtTeam2 = Utils.castView(Utils.findRequiredView(view, R.id.txt_team_2, "field 'txtTeam2'"), R.id.txt_team_2, "field 'txtTeam2'", TextView.class);
+        matchHolder.txtRound = Utils.castView(Utils.findRequiredView(view, R.id.textRound, "field 'txtRound'"), R.id.textRound, "field 'txtRound'", TextView.class);
         // The view with id txt_result is stored in txtPoints, which onBindViewHolder fills with
         // the match result.
-        matchHolder.txtPoints = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_result, "field 'txtPoints'"), R.id.txt_result, "field 'txtPoints'", TextView.class);
-        matchHolder.imgRound = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.imgRound, "field 'imgRound'"), R.id.imgRound, "field 'imgRound'", ImageView.class);
+        matchHolder.txtPoints = Utils.castView(Utils.findRequiredView(view, R.id.txt_result, "field 'txtPoints'"), R.id.txt_result, "field 'txtPoints'", TextView.class);
+        matchHolder.imgRound = Utils.castView(Utils.findRequiredView(view, R.id.imgRound, "field 'imgRound'"), R.id.imgRound, "field 'imgRound'", ImageView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.quadara.android.R;
  */
 public class DoublePlayerActivityFragment$MatchesAdapter$PlayerHolder_ViewBinding implements Unbinder {
     public DoublePlayerActivityFragment$MatchesAdapter$PlayerHolder_ViewBinding(DoublePlayerActivityFragment.MatchesAdapter.PlayerHolder holder, View view) {
-        holder.txtPlayer = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_player, "field 'txtPlayer'", TextView.class);
+        holder.txtPlayer = Utils.findRequiredViewAsType(view, R.id.txt_player, "field 'txtPlayer'", TextView.class);
     }
 
     @Override

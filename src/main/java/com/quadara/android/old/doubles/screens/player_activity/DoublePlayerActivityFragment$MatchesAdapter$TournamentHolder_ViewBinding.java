@@ -14,9 +14,9 @@ import com.quadara.android.R;
  */
 public class DoublePlayerActivityFragment$MatchesAdapter$TournamentHolder_ViewBinding implements Unbinder {
     public DoublePlayerActivityFragment$MatchesAdapter$TournamentHolder_ViewBinding(DoublePlayerActivityFragment.MatchesAdapter.TournamentHolder holder, View view) {
-        holder.txtTournamentInfo = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
-        holder.txtSubtitle = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_subtitle, "field 'txtSubtitle'"), R.id.txt_subtitle, "field 'txtSubtitle'", TextView.class);
-        holder.txtPoints = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
+        holder.txtTournamentInfo = Utils.findRequiredViewAsType(view, R.id.txt_tournament_info, "field 'txtTournamentInfo'", TextView.class);
+        holder.txtSubtitle = Utils.castView(Utils.findRequiredView(view, R.id.txt_subtitle, "field 'txtSubtitle'"), R.id.txt_subtitle, "field 'txtSubtitle'", TextView.class);
+        holder.txtPoints = Utils.castView(Utils.findRequiredView(view, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
     }
 
     @Override

@@ -24,18 +24,18 @@ public class DoublePlayerActivityFragment_ViewBinding implements Unbinder {
 
     public DoublePlayerActivityFragment_ViewBinding(final DoublePlayerActivityFragment fragment, View view) {
         this.target = fragment;
-        fragment.txtPlayer = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_player, "field 'txtPlayer'", TextView.class);
-        fragment.imgStar = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.img_star, "field 'imgStar'"), R.id.img_star, "field 'imgStar'", ImageView.class);
-        fragment.txtCountry = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_country, "field 'txtCountry'"), R.id.txt_country, "field 'txtCountry'", TextView.class);
-        fragment.txtWinsLosses = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_win_loss, "field 'txtWinsLosses'"), R.id.txt_win_loss, "field 'txtWinsLosses'", TextView.class);
-        fragment.txtRanking = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_ranking, "field 'txtRanking'"), R.id.txt_ranking, "field 'txtRanking'", TextView.class);
-        fragment.txtTitles = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_titles, "field 'txtTitles'"), R.id.txt_titles, "field 'txtTitles'", TextView.class);
-        fragment.txtFinals = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_finals, "field 'txtFinals'"), R.id.txt_finals, "field 'txtFinals'", TextView.class);
+        fragment.txtPlayer = Utils.findRequiredViewAsType(view, R.id.txt_player, "field 'txtPlayer'", TextView.class);
+        fragment.imgStar = Utils.castView(Utils.findRequiredView(view, R.id.img_star, "field 'imgStar'"), R.id.img_star, "field 'imgStar'", ImageView.class);
+        fragment.txtCountry = Utils.castView(Utils.findRequiredView(view, R.id.txt_country, "field 'txtCountry'"), R.id.txt_country, "field 'txtCountry'", TextView.class);
+        fragment.txtWinsLosses = Utils.castView(Utils.findRequiredView(view, R.id.txt_win_loss, "field 'txtWinsLosses'"), R.id.txt_win_loss, "field 'txtWinsLosses'", TextView.class);
+        fragment.txtRanking = Utils.castView(Utils.findRequiredView(view, R.id.txt_ranking, "field 'txtRanking'"), R.id.txt_ranking, "field 'txtRanking'", TextView.class);
+        fragment.txtTitles = Utils.castView(Utils.findRequiredView(view, R.id.txt_titles, "field 'txtTitles'"), R.id.txt_titles, "field 'txtTitles'", TextView.class);
+        fragment.txtFinals = Utils.castView(Utils.findRequiredView(view, R.id.txt_finals, "field 'txtFinals'"), R.id.txt_finals, "field 'txtFinals'", TextView.class);
         // img_prev_year backs both a field and a click handler, so it is looked up once and used
         // for both.
         View imgPrevYear = Utils.findRequiredView(view, R.id.img_prev_year, "field 'imgPrevYear' and method 'onPrevYearClicked'");
         viewImgPrevYear = imgPrevYear;
-        fragment.imgPrevYear = (ImageView) Utils.castView(imgPrevYear, R.id.img_prev_year, "field 'imgPrevYear'", ImageView.class);
+        fragment.imgPrevYear = Utils.castView(imgPrevYear, R.id.img_prev_year, "field 'imgPrevYear'", ImageView.class);
         // ButterKnife's DebouncingOnClickListener drops clicks that arrive in the same frame after
         // one has already run, so a fast double tap moves the year once.
         imgPrevYear.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,20 +45,20 @@ public class DoublePlayerActivityFragment_ViewBinding implements Unbinder {
         });
         View imgNextYear = Utils.findRequiredView(view, R.id.img_next_year, "field 'imgNextYear' and method 'onNextYearClicked'");
         viewImgNextYear = imgNextYear;
-        fragment.imgNextYear = (ImageView) Utils.castView(imgNextYear, R.id.img_next_year, "field 'imgNextYear'", ImageView.class);
+        fragment.imgNextYear = Utils.castView(imgNextYear, R.id.img_next_year, "field 'imgNextYear'", ImageView.class);
         imgNextYear.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 fragment.onNextYearClicked();
             }
         });
-        fragment.txtYear = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_year, "field 'txtYear'"), R.id.txt_year, "field 'txtYear'", TextView.class);
+        fragment.txtYear = Utils.castView(Utils.findRequiredView(view, R.id.txt_year, "field 'txtYear'"), R.id.txt_year, "field 'txtYear'", TextView.class);
         // bottomBar, layout, progress and errorLayout are held as plain View without a type cast,
         // so the layout may use any view class for them.
         fragment.bottomBar = Utils.findRequiredView(view, R.id.bottomBar, "field 'bottomBar'");
         fragment.layout = Utils.findRequiredView(view, R.id.layout, "field 'layout'");
         fragment.progress = Utils.findRequiredView(view, R.id.progressBar, "field 'progress'");
-        fragment.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.listMatches, "field 'recyclerView'"), R.id.listMatches, "field 'recyclerView'", RecyclerView.class);
-        fragment.txtEmpty = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
+        fragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.listMatches, "field 'recyclerView'"), R.id.listMatches, "field 'recyclerView'", RecyclerView.class);
+        fragment.txtEmpty = Utils.castView(Utils.findRequiredView(view, R.id.txt_empty, "field 'txtEmpty'"), R.id.txt_empty, "field 'txtEmpty'", TextView.class);
         fragment.errorLayout = Utils.findRequiredView(view, R.id.layoutConnectionError, "field 'errorLayout'");
         // btn_play has no field; only its click is wired to onPlayClicked.
         View btnPlay = Utils.findRequiredView(view, R.id.btn_play, "method 'onPlayClicked'");

@@ -19,9 +19,9 @@ public class PlayerActivityActivityNew_ViewBinding implements Unbinder {
      * Each lookup is keyed by view id and carries a description naming the target field.
      */
     public PlayerActivityActivityNew_ViewBinding(PlayerActivityActivityNew paan, View view) {
-        paan.tabLayout = (TabLayout) Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        paan.viewPager = (ViewPager) Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        paan.spinnerCategories = (Spinner) Utils.castView(Utils.findRequiredView(view, R.id.spinner_categories, "field 'spinnerCategories'"), R.id.spinner_categories, "field 'spinnerCategories'", Spinner.class);
+        paan.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        paan.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        paan.spinnerCategories = Utils.castView(Utils.findRequiredView(view, R.id.spinner_categories, "field 'spinnerCategories'"), R.id.spinner_categories, "field 'spinnerCategories'", Spinner.class);
     }
 
     @Override
