@@ -18,10 +18,10 @@ public class PlayerActivityActivityNew_ViewBinding implements Unbinder {
     /**
      * Each lookup is keyed by view id and carries a description naming the target field.
      */
-    public PlayerActivityActivityNew_ViewBinding(PlayerActivityActivityNew paan, View view) {
-        paan.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        paan.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        paan.spinnerCategories = Utils.castView(Utils.findRequiredView(view, R.id.spinner_categories, "field 'spinnerCategories'"), R.id.spinner_categories, "field 'spinnerCategories'", Spinner.class);
+    public PlayerActivityActivityNew_ViewBinding(PlayerActivityActivityNew target, View source) {
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.spinnerCategories = Utils.castView(Utils.findRequiredView(source, R.id.spinner_categories, "field 'spinnerCategories'"), R.id.spinner_categories, "field 'spinnerCategories'", Spinner.class);
     }
 
     @Override
