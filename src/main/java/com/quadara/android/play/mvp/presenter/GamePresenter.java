@@ -300,7 +300,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
         if (gameState.getResults()[gameState.getActualMatch()]) {
             gameState.setWons(gameState.getWons() + 1);
         }
-        gameState.setRemainingTime(7000);
+        gameState.setRemainingTime(GameState.TOTAL_TIME);
         gameState.setActualMatch(gameState.getActualMatch() + 1);
         this.gameState = gameState;
         onPlayerMoved();
@@ -315,7 +315,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
         state.setLastPlayerSelected(null);
         state.getResults()[state.getActualMatch()] = false;
         state.setActualMatch(state.getActualMatch() + 1);
-        state.setRemainingTime(7000);
+        state.setRemainingTime(GameState.TOTAL_TIME);
         gameState = state;
         onPlayerMoved();
     }
@@ -396,7 +396,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
      * false, and 7000 ms.
      */
     private GameState changeGameState(List<Match> matches) {
-        gameState = new GameState(new ArrayList(matches), new boolean[matches.size()], 7000);
+        gameState = new GameState(new ArrayList(matches), new boolean[matches.size()], GameState.TOTAL_TIME);
         return gameState;
     }
 
@@ -413,7 +413,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
         super.onCreate(savedState);
         App.Companion.getAppComponent().inject(this);
         start = System.currentTimeMillis();
-        gameState = new GameState(new ArrayList(10), new boolean[10], 7000);
+        gameState = new GameState(new ArrayList(10), new boolean[10], GameState.TOTAL_TIME);
         viewIfExists().subscribe(new RetrofitCallbackDispatcher(29));
         Observable observable = gameHelper.getMatchesForGame(gameState.getMatches());
         Observable o = observable.subscribeOn(Schedulers.newThread()).map(new GamePresenterCallback(this, 0)::apply);

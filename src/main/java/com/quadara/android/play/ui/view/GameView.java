@@ -207,11 +207,11 @@ public class GameView extends View {
         if (won == null) {
             // 360/7000 0.05142857f
             canvas.drawArc(halfRect, -90,
-                    0.05142857f * (7000 - actualState.getRemainingTime()),
+                    0.05142857f * (GameState.TOTAL_TIME - actualState.getRemainingTime()),
                     true, centerCircleFilledPaint);
             // Starts where the elapsed arc ends, so the two arcs together span 360 degrees.
             canvas.drawArc(halfRect, -90 + 0.05142857f
-                            * (7000 - actualState.getRemainingTime()),
+                            * (GameState.TOTAL_TIME - actualState.getRemainingTime()),
                     0.05142857f * actualState.getRemainingTime(), true,
                     centerCirclePaint);
 
