@@ -2,6 +2,7 @@ package com.quadara.android.old.model.game;
 
 import android.content.Context;
 
+import com.quadara.android.play.Constants;
 import com.quadara.android.play.mvp.datasource.RetrofitDataSource;
 import com.quadara.android.play.mvp.datasource.SharedPreferencesDataSource;
 
@@ -167,7 +168,7 @@ public class GameHelper {
     private boolean isTimeToDownload() {
         // 12 * 60 * 60 * 1000 = 43,200,000 ms, which is twelve hours since the saved download
         // time.
-        return ((System.currentTimeMillis() - sharedPreferencesDataSource.getDownloadTime()) > (12 * 60 * 60 * 1000));
+        return ((System.currentTimeMillis() - sharedPreferencesDataSource.getDownloadTime()) > Constants.CACHE_DATA_TIME);
     }
 
     /**
@@ -191,7 +192,7 @@ public class GameHelper {
         ArrayList<Integer> chosed = new ArrayList<>();
         Random random = new Random();
         int index;
-        for (int i = 0; i < 10 && (i == 0 || i < in.size()); i++) {
+        for (int i = 0; i < Constants.GAME_MATCHES && (i == 0 || i < in.size()); i++) {
             do {
                 index = random.nextInt(in.size());
             } while (chosed.contains(index));

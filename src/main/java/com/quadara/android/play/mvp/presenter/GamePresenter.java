@@ -8,6 +8,7 @@ import com.quadara.android.App;
 import com.quadara.android.old.model.game.GameHelper;
 import com.quadara.android.old.model.game.GameState;
 import com.quadara.android.old.model.game.Match;
+import com.quadara.android.play.Constants;
 import com.quadara.android.play.mvp.datasource.RetrofitCallbackDispatcher;
 import com.quadara.android.play.mvp.datasource.RetrofitDataSource;
 import com.quadara.android.play.mvp.view.IGameView;
@@ -270,7 +271,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
         if (resultSubscription != null && !resultSubscription.isUnsubscribed())
             resultSubscription.unsubscribe();
         TimeUnit unit = TimeUnit.SECONDS;
-        Observable observable = Observable.unsafeCreate(new OnSubscribeTimerOnce(3, unit, Schedulers.computation()));
+        Observable observable = Observable.unsafeCreate(new OnSubscribeTimerOnce(Constants.RESULT_SHOW_TIME, unit, Schedulers.computation()));
         Observable observable2 = observable;
         Observable observable3 = (Observable) deliverFirst().call(observable2);
         Observable observable4 = observable3;
@@ -413,7 +414,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
         super.onCreate(savedState);
         App.Companion.getAppComponent().inject(this);
         start = System.currentTimeMillis();
-        gameState = new GameState(new ArrayList(10), new boolean[10], GameState.TOTAL_TIME);
+        gameState = new GameState(new ArrayList(Constants.GAME_MATCHES), new boolean[Constants.GAME_MATCHES], GameState.TOTAL_TIME);
         viewIfExists().subscribe(new RetrofitCallbackDispatcher(29));
         Observable observable = gameHelper.getMatchesForGame(gameState.getMatches());
         Observable o = observable.subscribeOn(Schedulers.newThread()).map(new GamePresenterCallback(this, 0)::apply);
