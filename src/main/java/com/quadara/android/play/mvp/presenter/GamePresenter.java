@@ -213,8 +213,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
     private void loadMoreMatches() {
         Observable observable = gameHelper.getMatchesForGame(gameState.getMatches());
         Observable observable2 = observable.map(new GamePresenterCallback(this, 6)::apply);
-        Observable result = observable2;
-        Observable observable3 = (Observable) deliverFirst().call(result);
+        Observable observable3 = (Observable) deliverFirst().call(observable2);
         Observable onMain = observable3.observeOn(AndroidSchedulers.mainThread());
         GamePresenterCallback gamePresenterCallback = new GamePresenterCallback(this, 7);
         GamePresenterCallback gamePresenterCallback2 = new GamePresenterCallback(this, 8);
@@ -272,11 +271,9 @@ public class GamePresenter extends BasePresenter<IGameView> {
             resultSubscription.unsubscribe();
         TimeUnit unit = TimeUnit.SECONDS;
         Observable observable = Observable.unsafeCreate(new OnSubscribeTimerOnce(Constants.RESULT_SHOW_TIME, unit, Schedulers.computation()));
-        Observable observable2 = observable;
-        Observable observable3 = (Observable) deliverFirst().call(observable2);
-        Observable observable4 = observable3;
+        Observable delivered = (Observable) deliverFirst().call(observable);
 
-        Observable onMain = observable4.observeOn(AndroidSchedulers.mainThread());
+        Observable onMain = delivered.observeOn(AndroidSchedulers.mainThread());
         GamePresenterCallback gamePresenterCallback = new GamePresenterCallback(this, 11);
         MultiPresenterCallback multiPresenterCallback = new MultiPresenterCallback(1);
         resultSubscription = onMain.subscribe(split(gamePresenterCallback, multiPresenterCallback));
