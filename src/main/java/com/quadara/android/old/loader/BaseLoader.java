@@ -179,8 +179,7 @@ public abstract class BaseLoader<T> extends AsyncTaskLoader<T>
       }
       // errorNum is set to 0 only here, so a successful load replaces any earlier error code.
       this.errorNum = 0;
-      T retObjNotNull = data;
-      return retObjNotNull;
+      return data;
     }
     catch (ClientProtocolException protocolException)
     {
