@@ -95,8 +95,8 @@ public class GameHelper {
                 .subscribeOn(Schedulers.io());
     }
 
-    public static Iterable<Match> asIterable(List<Match> i) {
-        return i;
+    public static Iterable<Match> asIterable(List<Match> matches) {
+        return matches;
     }
 
     /**
@@ -119,8 +119,8 @@ public class GameHelper {
         // Pick random again
     }
 
-    public static  void setGameInfo(GameHelper g, GameInfo gi) {
-        g.gameInfo = gi;
+    public static  void setGameInfo(GameHelper helper, GameInfo gameInfo) {
+        helper.gameInfo = gameInfo;
     }
 
 
@@ -130,8 +130,8 @@ public class GameHelper {
      * Looks the tournament up by the match's tournament id; an id missing from the map leaves it
      * null.
      */
-    public static  void attachTournament(GameHelper g, Match it) {
-        it.setTournament(g.gameInfo.getTournaments().get(it.getTournamentId()));
+    public static  void attachTournament(GameHelper helper, Match it) {
+        it.setTournament(helper.gameInfo.getTournaments().get(it.getTournamentId()));
     }
 
     public static  void randomizeSwitched(Match it) {
@@ -141,9 +141,9 @@ public class GameHelper {
     /**
      * Writes the map key into the stored Match itself, so every later lookup sees the id.
      */
-    public static  Match findMatchById(GameHelper g, String i) {
-        Match match =  g.gameInfo.getMatches().get(i);
-        match.setId(i);
+    public static  Match findMatchById(GameHelper helper, String id) {
+        Match match =  helper.gameInfo.getMatches().get(id);
+        match.setId(id);
         return match;
     }
 
@@ -155,8 +155,8 @@ public class GameHelper {
         return matches;
     }
 
-    public static  void storeMatchesOf(GameHelper hp, GameInfo it) {
-        hp.storeMatches(it);
+    public static  void storeMatchesOf(GameHelper helper, GameInfo it) {
+        helper.storeMatches(it);
     }
 
     public static  void onFetchError(Throwable throwable) {
@@ -172,15 +172,15 @@ public class GameHelper {
     }
 
     /**
-     * Reads lp.gameInfo, not it, so setGameInfo must run first. The key set is copied before
+     * Reads helper.gameInfo, not it, so setGameInfo must run first. The key set is copied before
      * emission.
      */
-    public static  Observable<String> matchIdsObservable(GameHelper lp, GameInfo it) {
-        return Observable.unsafeCreate(new OnSubscribeFromIterable<String>(new ArrayList<>(lp.gameInfo.getMatches().keySet())));
+    public static  Observable<String> matchIdsObservable(GameHelper helper, GameInfo it) {
+        return Observable.unsafeCreate(new OnSubscribeFromIterable<String>(new ArrayList<>(helper.gameInfo.getMatches().keySet())));
     }
 
-    public static  List<Match> pickRandomMatchesOf(GameHelper hxp1, List<Match> matches) {
-        return hxp1.pickRandomMatches(matches);
+    public static  List<Match> pickRandomMatchesOf(GameHelper helper, List<Match> matches) {
+        return helper.pickRandomMatches(matches);
     }
 
     /**
