@@ -20,24 +20,24 @@ public final class GameDetailCallback implements Action1, Action2 {
     }
 
     @Override
-    public final void call(Object arg0, Object arg1) {
+    public final void call(Object view, Object result) {
         // Codes 2 and 4 both mean a loaded GameState. Code 3 and every unlisted code are treated
-        // as load errors, so arg1 must then be a Throwable or the cast throws.
+        // as load errors, so result must then be a Throwable or the cast throws.
         switch (action) {
             case 2: {
-                GameDetailPresenter.handleDetailLoaded(presenter, (IResultView) arg0, (GameState) arg1);
+                GameDetailPresenter.handleDetailLoaded(presenter, (IResultView) view, (GameState) result);
                 break;
             }
             case 3: {
-                GameDetailPresenter.handleDetailLoadError(presenter, (IResultView) arg0, ((Throwable) arg1));
+                GameDetailPresenter.handleDetailLoadError(presenter, (IResultView) view, ((Throwable) result));
                 break;
             }
             case 4: {
-                GameDetailPresenter.handleDetailLoaded(presenter, (IResultView) arg0, (GameState) arg1);
+                GameDetailPresenter.handleDetailLoaded(presenter, (IResultView) view, (GameState) result);
                 break;
             }
             default: {
-                GameDetailPresenter.handleDetailLoadError(presenter, (IResultView) arg0, ((Throwable) arg1));
+                GameDetailPresenter.handleDetailLoadError(presenter, (IResultView) view, ((Throwable) result));
             }
         }
     }

@@ -39,36 +39,36 @@ public final class GamePresenterCallback implements Action2, Action1 {
     }
 
     @Override
-    public final void call(Object arg0, Object arg1) {
+    public final void call(Object view, Object result) {
         // Codes 1 and 7 mean loaded, 2 and 8 mean load error, 3 means state changed and 11 is a
         // player-moved tick. Every other code is taken as a result tick and needs a Long.
         switch (action) {
             case 1: {
-                GamePresenter.handleGameLoaded(presenter, (IGameView) arg0, (GameState) arg1);
+                GamePresenter.handleGameLoaded(presenter, (IGameView) view, (GameState) result);
                 break;
             }
             case 2: {
-                GamePresenter.handleGameLoadError(presenter, (IGameView) arg0, ((Throwable) arg1));
+                GamePresenter.handleGameLoadError(presenter, (IGameView) view, ((Throwable) result));
                 break;
             }
             case 3: {
-                GamePresenter.handleGameStateChanged(presenter, (IGameView) arg0, (GameState) arg1);
+                GamePresenter.handleGameStateChanged(presenter, (IGameView) view, (GameState) result);
                 break;
             }
             case 7: {
-                GamePresenter.handleGameLoaded(presenter, (IGameView) arg0, (GameState) arg1);
+                GamePresenter.handleGameLoaded(presenter, (IGameView) view, (GameState) result);
                 break;
             }
             case 8: {
-                GamePresenter.handleGameLoadError(presenter, (IGameView) arg0, ((Throwable) arg1));
+                GamePresenter.handleGameLoadError(presenter, (IGameView) view, ((Throwable) result));
                 break;
             }
             case 11: {
-                GamePresenter.handleResultDelayElapsed(presenter, (IGameView) arg0, (Long) arg1);
+                GamePresenter.handleResultDelayElapsed(presenter, (IGameView) view, (Long) result);
                 break;
             }
             default: {
-                GamePresenter.handleResultTimerElapsed(presenter, (IGameView) arg0, (Long) arg1);
+                GamePresenter.handleResultTimerElapsed(presenter, (IGameView) view, (Long) result);
             }
         }
     }

@@ -18,15 +18,15 @@ public final class HomePresenterCallback implements Action2 {
     }
 
     @Override
-    public final void call(Object arg0, Object arg1) {
-        // Only code 0 is success. Every other code casts arg1 to Throwable.
+    public final void call(Object view, Object result) {
+        // Only code 0 is success. Every other code casts result to Throwable.
         switch (action) {
             case 0: {
-                HomePresenter.onInfoDownloaded(presenter, ((IHomeView) arg0), ((UserGameInfo) arg1));
+                HomePresenter.onInfoDownloaded(presenter, ((IHomeView) view), ((UserGameInfo) result));
                 return;
             }
             default: {
-                HomePresenter.onDownloadError(presenter, ((IHomeView) arg0), ((Throwable) arg1));
+                HomePresenter.onDownloadError(presenter, ((IHomeView) view), ((Throwable) result));
             }
         }
     }

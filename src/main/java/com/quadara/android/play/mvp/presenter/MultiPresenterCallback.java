@@ -22,20 +22,20 @@ public final class MultiPresenterCallback implements Action2, Action1,
     }
 
     @Override
-    public final void call(Object arg0, Object arg1) {
+    public final void call(Object view, Object throwable) {
         // Code 0 means load error and code 1 means player-moved error. Every other code goes to
         // the result-timer handler.
         switch (action) {
             case 0: {
-                GamePresenter.handleStateError(((IGameView) arg0), ((Throwable) arg1));
+                GamePresenter.handleStateError(((IGameView) view), ((Throwable) throwable));
                 break;
             }
             case 1: {
-                GamePresenter.handlePlayerMovedError(((IGameView) arg0), ((Throwable) arg1));
+                GamePresenter.handlePlayerMovedError(((IGameView) view), ((Throwable) throwable));
                 break;
             }
             default: {
-                GamePresenter.handleResultTimerError(((IGameView) arg0), ((Throwable) arg1));
+                GamePresenter.handleResultTimerError(((IGameView) view), ((Throwable) throwable));
             }
         }
     }

@@ -19,15 +19,15 @@ public final class RankingsPresenterCallback implements Action2 {
     }
 
     @Override
-    public final void call(Object arg0, Object arg1) {
-        // Only code 0 is success. Every other code casts arg1 to Throwable.
+    public final void call(Object view, Object result) {
+        // Only code 0 is success. Every other code casts result to Throwable.
         switch (action) {
             case 0: {
-                RankingsPresenter.onRankingsLoadedCallback(presenter, (IRankingsView) arg0, (List) arg1);
+                RankingsPresenter.onRankingsLoadedCallback(presenter, (IRankingsView) view, (List) result);
                 return;
             }
             default: {
-                RankingsPresenter.onLoadError(presenter, (IRankingsView) arg0, ((Throwable) arg1));
+                RankingsPresenter.onLoadError(presenter, (IRankingsView) view, ((Throwable) result));
             }
         }
     }
