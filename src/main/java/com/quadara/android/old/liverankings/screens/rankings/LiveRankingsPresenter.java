@@ -66,16 +66,16 @@ public class LiveRankingsPresenter extends BasePresenter<LiveRankingsMVPView> {
      * ClassCastException. An empty list only shows the empty text. The list keeps its previous
      * visibility and items.
      */
-    public static void showRankings(LiveRankingsMVPView view, List<LiveRanking> li) {
-        li.size();
+    public static void showRankings(LiveRankingsMVPView view, List<LiveRanking> rankings) {
+        rankings.size();
         ((LiveRakingsFragment) view).showProgress(false);
         ((LiveRakingsFragment) view).showError(false);
-        if (li.isEmpty()) {
+        if (rankings.isEmpty()) {
             ((LiveRakingsFragment) view).txtEmpty.setVisibility(View.VISIBLE);
         } else {
             ((LiveRakingsFragment) view).txtEmpty.setVisibility(View.GONE);
             ((LiveRakingsFragment) view).list.setVisibility(View.VISIBLE);
-            ((LiveRakingsFragment) view).adapter.items = li;
+            ((LiveRakingsFragment) view).adapter.items = rankings;
             ((LiveRakingsFragment) view).adapter.notifyDataSetChanged();
             ((LiveRakingsFragment) view).list.scrollToPosition(0);
         }
