@@ -5,7 +5,6 @@ import android.view.View;
 import com.quadara.android.old.doubles.screens.player_activity.PlayerActivityActivityNew;
 import com.quadara.android.old.doubles.screens.team_detail.TeamDetailActivity;
 import com.quadara.android.old.model.response.TeamActivityResponse;
-import com.quadara.android.shared.presentation.base.activity.BaseActivity;
 
 /**
  * Handles clicks on one player row. The player is fixed at construction, so a row reused for
@@ -24,20 +23,15 @@ public final class PlayerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int variant = this.variant;
         // The player is only read on click. A null player fails there with a NullPointerException
         // from getId(), not in the constructor.
-        TeamActivityResponse.Player player = this.player;
-        BaseActivity baseActivity = this.activity;
         // Both variants open the player's activity screen.
         switch (variant) {
             case 0:
-                int noValue = TeamDetailActivity.NO_VALUE;
-                baseActivity.startActivity(PlayerActivityActivityNew.createIntent(baseActivity, player.getId(), true));
+                activity.startActivity(PlayerActivityActivityNew.createIntent(activity, player.getId(), true));
                 return;
             default:
-                int noValue2 = TeamDetailActivity.NO_VALUE;
-                baseActivity.startActivity(PlayerActivityActivityNew.createIntent(baseActivity, player.getId(), true));
+                activity.startActivity(PlayerActivityActivityNew.createIntent(activity, player.getId(), true));
                 return;
         }
     }
