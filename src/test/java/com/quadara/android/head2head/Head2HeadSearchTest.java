@@ -99,6 +99,15 @@ public class Head2HeadSearchTest {
     }
 
     @Test
+    public void doublesSearchOmitsPlayersPickedInOtherSlotsWhilePlayerOneIsEmpty() throws Exception {
+        Head2HeadDoubleSearchFragment f = fragment(openHead2Head(), Head2HeadDoubleSearchFragment.class);
+        pick(f.player2, "ferr", f.adapter2, "Marco Ferrant");
+        pick(f.player4, "oka", f.adapter4, "Daniel Okafor");
+        pick(f.player3, "mar", f.adapter3, "Chloe Martin"); // Marco Ferrant, ranked higher, is already picked
+        assertEquals(1, f.adapter3.getCount());
+    }
+
+    @Test
     public void doublesHeadToHeadShowsWinsAndMatchesByYearAndOpensAMatch() throws Exception {
         Activity h2h = openHead2Head();
         // Team Ferrant / Vidal against Brenner with any partner: player_4 is not picked.

@@ -66,6 +66,9 @@ public class HomeTest {
         assertNotEquals(list.getItemId(0), list.getItemId(2));
         MyTournamentView basel = find(home.getWindow().getDecorView(), MyTournamentView.class, "ATP 500 Basel, SUI");
         assertTrue(basel.getBinding().textSingles.getText().toString().contains("SF M. Ferrant"));
+        assertEquals("$ 2,300,000, Hard, " + home.getString(R.string.indoor), basel.getBinding().textSubtitle.getText().toString());
+        assertEquals("$ 920,000, Hard", find(home.getWindow().getDecorView(), MyTournamentView.class, "WTA 500 Tokyo, JPN")
+                .getBinding().textSubtitle.getText().toString());
         basel.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TournamentDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -119,10 +119,16 @@ public class MatchDetailTest {
         Activity score = Robolectric.buildActivity(UpdateScoreActivity.class, update).setup().get();
         score.findViewById(R.id.btnFirstWinner).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        TextView result = score.findViewById(R.id.editResult);
+        result.setText("6"); // becomes "6-": two characters still make the extra button a walkover
+        score.findViewById(R.id.btnAdditional).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(score.getString(R.string.walkover), result.getText().toString());
+        result.setText("");
         shadowOf(score).clickMenuItem(R.id.menu_update);
         waitFor(score, v -> !ShadowDialog.getShownDialogs().isEmpty() && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(!score.isFinishing());
-        ((TextView) score.findViewById(R.id.editResult)).setText("6-4 6-4");
+        result.setText("6-4 6-4");
         shadowOf(score).clickMenuItem(R.id.menu_update);
         waitFor(score, v -> score.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(score).getResultCode());

@@ -37,6 +37,7 @@ import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -123,6 +124,20 @@ public class TournamentsTest {
     }
 
     @Test
+    public void afterRotationFiltersAndRefreshStillReachThePages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        launch();
+        subscribe(app, LocalDate.now().plusMonths(1).toString(), 3);
+        TournamentDetailActivity a = Robolectric.buildActivity(TournamentDetailActivity.class,
+                TournamentDetailActivity.createIntent(app, new Tournament(510), TournamentDetailActivity.Tab.SINGLES)).setup().recreate().get();
+        waitFor(a, v -> v.contains("M. Hartmann"));
+        a.findViewById(R.id.btnQuali).performClick();
+        waitUntil(() -> names(a).equals(List.of("L. Dubois", "L. Benedetti")));
+        shadowOf(a).clickMenuItem(R.id.menu_refresh);
+        waitUntil(() -> names(a).equals(List.of("L. Dubois", "L. Benedetti")));
+    }
+
+    @Test
     public void singlesMergeTheLiveScoreOfTheirMatches() throws Exception {
         TournamentDetailActivity a = detail(true, 505, TournamentDetailActivity.Tab.SINGLES);
         // 9055 on the realtime database's node: points, then the games of each set, per player
@@ -169,6 +184,8 @@ public class TournamentsTest {
         assertEquals(System.getProperty("quadara.server") + "/views/tournament_info.php?tournament_id=501", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "rsltn://player?id=102"));
         assertEquals(102, shadowOf(a).getNextStartedActivity().getIntExtra("player_id", -1));
+        shadowOf(a.getApplication()).checkActivities(true); // no app here opens a mail link
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:info@tennis-info.example"));
     }
 
     @Test

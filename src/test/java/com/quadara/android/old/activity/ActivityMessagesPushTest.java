@@ -6,6 +6,7 @@ import static com.quadara.android.Screens.nextActivity;
 import static com.quadara.android.Screens.texts;
 import static com.quadara.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,6 +82,11 @@ public class ActivityMessagesPushTest {
         shadowOf(feed).clickMenuItem(R.id.menu_clear);
         waitUntil(() -> !texts(feed.getWindow().getDecorView()).contains("Basel"));
         assertEquals(View.VISIBLE, feed.findViewById(R.id.textEmpty).getVisibility());
+        feed.findViewById(R.id.btnComments).performClick(); // the cleared notifications stay gone on every tab
+        feed.findViewById(R.id.btnAll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(texts(feed.getWindow().getDecorView()).toString(), texts(feed.getWindow().getDecorView()).contains("Basel"));
+        assertFalse(shadowOf(feed).getOptionsMenu().findItem(R.id.menu_clear).isVisible());
     }
 
     @Test

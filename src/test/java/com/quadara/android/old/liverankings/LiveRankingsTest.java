@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Live rankings (tabs, filters) and the breakdown a row opens, against the replacement server. */
@@ -77,8 +78,10 @@ public class LiveRankingsTest {
     }
 
     @Test
-    public void aFilterWithNoPlayersShowsTheEmptyText() throws Exception {
-        Activity screen = Robolectric.buildActivity(LiveRankingsActivity.class).setup().get();
+    public void aFilterWithNoPlayersShowsTheEmptyTextAlsoAfterRotation() throws Exception {
+        ActivityController<LiveRankingsActivity> rotated = Robolectric.buildActivity(LiveRankingsActivity.class).setup();
+        waitFor(rotated.get(), s -> s.contains("Ferrant, "));
+        Activity screen = rotated.recreate().get();
         waitFor(screen, s -> s.contains("Ferrant, "));
         screen.findViewById(R.id.btnUp).performClick();
         waitFor(screen, s -> !s.contains("Ferrant, ") && s.contains(app.getString(R.string.live_rankings_empty)));

@@ -193,6 +193,17 @@ public class GameTest {
         openDetail(game, list.getChildAt(row));
     }
 
+    @Test
+    public void aGameThatFailsToLoadShowsTheErrorWithoutTheSpinner() throws Exception {
+        GameActivity game = open(new Intent(app, GameActivity.class));
+        GameDetailFragment detail = new GameDetailFragment();
+        detail.setArguments(GameDetailPresenter.getArguments(999999)); // the server knows no such game
+        game.replaceFragment(detail, true);
+        idle();
+        waitUntil(() -> detail.getView().findViewById(R.id.layoutConnectionError).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.progressBar).getVisibility());
+    }
+
     /** This test's user's row in the rankings, or null. */
     private GameRanking mine() {
         for (GameRanking r : api.getRankings().toBlocking().first()) if (r.getNick().equals(nick)) return r;
