@@ -21,13 +21,13 @@ internal fun Livescore.mergeLivescore(livescore: Livescore?): Livescore {
             && this.player1.points.toInt() == 40
 
     // Other point changes count only when the new score is not 0-0.
-    val gameEnded = this.player1.points.toInt() != 0 || this.player2.points.toInt() != 0
+    val gameInProgress = this.player1.points.toInt() != 0 || this.player2.points.toInt() != 0
 
     val player1Scored =
-        player1NoAdScore || (!player2NoAdScore && livescore.player1.points != this.player1.points && gameEnded)
+        player1NoAdScore || (!player2NoAdScore && livescore.player1.points != this.player1.points && gameInProgress)
 
     val player2Scored =
-        player2NoAdScore || (!player1NoAdScore && livescore.player2.points != this.player2.points && gameEnded)
+        player2NoAdScore || (!player1NoAdScore && livescore.player2.points != this.player2.points && gameInProgress)
 
     return copy(
         player1 = player1.withEarnedPoints(player1Scored),
