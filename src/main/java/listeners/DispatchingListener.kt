@@ -206,7 +206,7 @@ class DispatchingListener(val target: Any, val kind: Int) :
 			rankings as List<LiveRanking>
 		)
 	
-	fun b(view: Any?) {
+	fun showError(view: Any?) {
 		// Kind 10 shows the held ErrorResponse; otherwise the view gets a callback wrapping the
 		// presenter.
 		when (kind) {
