@@ -39,10 +39,10 @@ public final class BreakDownToastAction implements Action2 {
                 breakDownActivity.epoxyController.moveModel(0, 0);
                 // The caller keeps added and variant in step: true goes with 0 and false with 1.
                 if (added) {
-                    Toast.makeText(breakDownActivity, R.string.playerWasAdded, 0).show();
+                    Toast.makeText(breakDownActivity, R.string.playerWasAdded, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(breakDownActivity, R.string.playerWasRemoved, 0).show();
+                    Toast.makeText(breakDownActivity, R.string.playerWasRemoved, Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -52,10 +52,10 @@ public final class BreakDownToastAction implements Action2 {
                 breakDownActivity2.hideProgressDialog();
                 breakDownActivity2.epoxyController.moveModel(0, 0);
                 if (added) {
-                    Toast.makeText(breakDownActivity2, R.string.playerWasAdded, 0).show();
+                    Toast.makeText(breakDownActivity2, R.string.playerWasAdded, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(breakDownActivity2, R.string.playerWasRemoved, 0).show();
+                    Toast.makeText(breakDownActivity2, R.string.playerWasRemoved, Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(baseMatchFragment.getContext(), TutorialActivity.class);
                 // TutorialActivity receives direct_launch = true only on this path.
                 intent.putExtra("direct_launch", true);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 baseMatchFragment.startActivity(intent);
                 return;
         }

@@ -54,7 +54,7 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 this.roundName.setTextAppearance(this.itemView.getContext(), R.style.TextNormal_Black_Bold);
                 this.roundPoints.setTextAppearance(this.itemView.getContext(), R.style.TextNormal_Black);
                 SpannableString spannableString = new SpannableString(this.roundName.getText());
-                spannableString.setSpan(new StyleSpan(1), 0, spannableString.length(), 0);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
                 this.roundName.setText(spannableString);
                 return;
             }
@@ -62,7 +62,7 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.roundName.setTextAppearance(this.itemView.getContext(), R.style.TextNormal_White_Bold);
             this.roundPoints.setTextAppearance(this.itemView.getContext(), R.style.TextNormal_White);
             SpannableString spannableString2 = new SpannableString(this.roundName.getText());
-            spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length(), 0);
+            spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString2.length(), 0);
             this.roundName.setText(spannableString2);
         }
     }
@@ -142,12 +142,12 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holderMatch.binding.txtResult.setTextAppearance(holderMatch.itemView.getContext(), R.style.TextNormal_Italic);
                     holderMatch.binding.txtResult.setBackgroundResource(R.color.blueListHeader);
                     SpannableString spannableStringP1Did = new SpannableString(holderMatch.binding.txtResult.getText());
-                    spannableStringP1Did.setSpan(new StyleSpan(2), 0, spannableStringP1Did.length(), 0);
+                    spannableStringP1Did.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringP1Did.length(), 0);
                     holderMatch.binding.txtResult.setText(spannableStringP1Did);
                 } else if (match.getStatus() == 1) {
                     holderMatch.binding.txtResult.setTextAppearance(holderMatch.itemView.getContext(), R.style.TextNormal);
                     SpannableString spannableStringP1Did2 = new SpannableString(holderMatch.binding.textPlayer1Name.getText());
-                    spannableStringP1Did2.setSpan(new StyleSpan(1), 0, spannableStringP1Did2.length(), 0);
+                    spannableStringP1Did2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringP1Did2.length(), 0);
                     holderMatch.binding.textPlayer1Name.setText(spannableStringP1Did2);
                 }
                 if (match.getP2_id() == 99999999) {

@@ -100,7 +100,7 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
     @Override
     public final View buildView(ViewGroup parent) {
         View courtHeaderView = new CourtHeaderView(parent.getContext());
-        courtHeaderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        courtHeaderView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return courtHeaderView;
     }
 

@@ -113,7 +113,7 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
     @Override
     public final View buildView(ViewGroup parent) {
         View courtMatchView = new CourtMatchView(parent.getContext());
-        courtMatchView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        courtMatchView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return courtMatchView;
     }
 

@@ -102,7 +102,7 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
     @Override
     public final View buildView(ViewGroup parent) {
         View matchInfoView = new MatchInfoView(parent.getContext());
-        matchInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        matchInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return matchInfoView;
     }
 
