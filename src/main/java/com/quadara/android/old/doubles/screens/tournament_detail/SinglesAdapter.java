@@ -61,9 +61,9 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.itemView.setBackgroundResource(R.drawable.bgr_blue_tile);
             this.roundName.setTextAppearance(this.itemView.getContext(), R.style.TextNormal_White_Bold);
             this.roundPoints.setTextAppearance(this.itemView.getContext(), R.style.TextNormal_White);
-            SpannableString spannableString2 = new SpannableString(this.roundName.getText());
-            spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString2.length(), 0);
-            this.roundName.setText(spannableString2);
+            SpannableString spannableString = new SpannableString(this.roundName.getText());
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
+            this.roundName.setText(spannableString);
         }
     }
 
@@ -90,7 +90,7 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        boolean z = false;
+        boolean hasWinner = false;
         if (getItemViewType(position) == 0) {
             MatchViewHolder holderMatch = (MatchViewHolder) holder;
             Match match = (Match) this.items.get(position);
@@ -141,14 +141,14 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (match.getStatus() == 2) {
                     holderMatch.binding.txtResult.setTextAppearance(holderMatch.itemView.getContext(), R.style.TextNormal_Italic);
                     holderMatch.binding.txtResult.setBackgroundResource(R.color.blueListHeader);
-                    SpannableString spannableStringP1Did = new SpannableString(holderMatch.binding.txtResult.getText());
-                    spannableStringP1Did.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringP1Did.length(), 0);
-                    holderMatch.binding.txtResult.setText(spannableStringP1Did);
+                    SpannableString result = new SpannableString(holderMatch.binding.txtResult.getText());
+                    result.setSpan(new StyleSpan(Typeface.ITALIC), 0, result.length(), 0);
+                    holderMatch.binding.txtResult.setText(result);
                 } else if (match.getStatus() == 1) {
                     holderMatch.binding.txtResult.setTextAppearance(holderMatch.itemView.getContext(), R.style.TextNormal);
-                    SpannableString spannableStringP1Did2 = new SpannableString(holderMatch.binding.textPlayer1Name.getText());
-                    spannableStringP1Did2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringP1Did2.length(), 0);
-                    holderMatch.binding.textPlayer1Name.setText(spannableStringP1Did2);
+                    SpannableString player1Name = new SpannableString(holderMatch.binding.textPlayer1Name.getText());
+                    player1Name.setSpan(new StyleSpan(Typeface.BOLD), 0, player1Name.length(), 0);
+                    holderMatch.binding.textPlayer1Name.setText(player1Name);
                 }
                 if (match.getP2_id() == 99999999) {
                     holderMatch.binding.txtResult.setVisibility(View.GONE);
@@ -164,18 +164,18 @@ class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holderMatch.binding.textComments.setVisibility(View.GONE);
             PlayerListLivescoreView playerListLivescoreView = holderMatch.binding.liveScore1;
             PlayerScore playerScore = match.livescore.getPlayer1();
-            boolean z2 = match.livescore.getServe() == 1;
+            boolean player1Serves = match.livescore.getServe() == 1;
             if (match.livescore.getWinner() != Winner.NONE) {
-                z = true;
+                hasWinner = true;
             }
-            LivescoreBinder.bindScore(playerListLivescoreView, playerScore, z2, z);
+            LivescoreBinder.bindScore(playerListLivescoreView, playerScore, player1Serves, hasWinner);
             PlayerListLivescoreView playerListLivescoreView2 = holderMatch.binding.liveScore2;
             PlayerScore playerScore2 = match.livescore.getPlayer2();
-            boolean z3 = match.livescore.getServe() == 2;
+            boolean player2Serves = match.livescore.getServe() == 2;
             if (match.livescore.getWinner() != Winner.NONE) {
-                z = true;
+                hasWinner = true;
             }
-            LivescoreBinder.bindScore(playerListLivescoreView2, playerScore2, z3, z);
+            LivescoreBinder.bindScore(playerListLivescoreView2, playerScore2, player2Serves, hasWinner);
             holderMatch.binding.textPlayer1Name.setTypeface(match.livescore.getWinner() == Winner.FIRST ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             holderMatch.binding.textPlayer2Name.setTypeface(match.livescore.getWinner() == Winner.SECOND ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             return;
