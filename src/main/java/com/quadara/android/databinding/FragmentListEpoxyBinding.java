@@ -48,7 +48,7 @@ public final class FragmentListEpoxyBinding {
     int id;
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.fab);
       if (fab == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class FragmentListEpoxyBinding {
 
       // The list uses the platform id android.R.id.list, not an app-defined id.
       id = android.R.id.list;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, android.R.id.list);
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, android.R.id.list);
       if (recyclerView == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class FragmentListEpoxyBinding {
         FrameLayout progress = (FrameLayout) progressBar;
 
         progressId = R.id.textRandom;
-        TextView textRandom = (TextView) ViewBindings.findChildViewById(progressBar, R.id.textRandom);
+        TextView textRandom = ViewBindings.findChildViewById(progressBar, R.id.textRandom);
         if (textRandom == null) {
           break missingProgressId;
         }
@@ -98,13 +98,13 @@ public final class FragmentListEpoxyBinding {
         // Although this is inside the inner block, it breaks the outer label, so its id is
         // resolved through rootView's resources.
         id = R.id.swipe_refresh;
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_refresh);
+        SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh);
         if (swipeRefresh == null) {
           break missingId;
         }
 
         id = R.id.txt_empty;
-        TextView txtEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_empty);
+        TextView txtEmpty = ViewBindings.findChildViewById(rootView, R.id.txt_empty);
         if (txtEmpty == null) {
           break missingId;
         }

@@ -39,13 +39,13 @@ public final class LayoutNoConnectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_play;
-      Button btnPlay = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_play);
+      Button btnPlay = ViewBindings.findChildViewById(rootView, R.id.btn_play);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.btnTryAgain;
-      Button btnTryAgain = (Button) ViewBindings.findChildViewById(rootView, R.id.btnTryAgain);
+      Button btnTryAgain = ViewBindings.findChildViewById(rootView, R.id.btnTryAgain);
       if (btnTryAgain == null) {
         break missingId;
       }
@@ -55,7 +55,7 @@ public final class LayoutNoConnectionBinding implements ViewBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.layout_game;
-      LinearLayout layoutGame = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_game);
+      LinearLayout layoutGame = ViewBindings.findChildViewById(rootView, R.id.layout_game);
       if (layoutGame == null) {
         break missingId;
       }

@@ -40,13 +40,13 @@ public final class ListItemLivescoreMatchFooterBinding implements ViewBinding {
       // Children are checked as txt_message, then txt_time; the first missing id is named in the
       // NullPointerException.
       id = R.id.txt_message;
-      TextView message = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_message);
+      TextView message = ViewBindings.findChildViewById(rootView, R.id.txt_message);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_time);
+      TextView time = ViewBindings.findChildViewById(rootView, R.id.txt_time);
       if (time == null) {
         break missingId;
       }
