@@ -11,8 +11,8 @@ import com.quadara.android.R;
 
 public class InfoFragment_ViewBinding implements Unbinder {
     public InfoFragment_ViewBinding(InfoFragment infoFragment, View view) {
-        infoFragment.webview = (WebView) Utils.findRequiredViewAsType(view, R.id.webview, "field 'webview'", WebView.class);
-        infoFragment.progress = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", ProgressBar.class);
+        infoFragment.webview = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webview'", WebView.class);
+        infoFragment.progress = Utils.castView(Utils.findRequiredView(view, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", ProgressBar.class);
     }
 
     @Override // butterknife.Unbinder

@@ -10,8 +10,8 @@ import com.quadara.android.R;
 
 public class SinglesAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     public SinglesAdapter$HeaderViewHolder_ViewBinding(SinglesAdapter.HeaderViewHolder holderVar, View view) {
-        holderVar.roundName = (TextView) Utils.findRequiredViewAsType(view, R.id.textRoundName, "field 'roundName'", TextView.class);
-        holderVar.roundPoints = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.textRoundPoints, "field 'roundPoints'"), R.id.textRoundPoints, "field 'roundPoints'", TextView.class);
+        holderVar.roundName = Utils.findRequiredViewAsType(view, R.id.textRoundName, "field 'roundName'", TextView.class);
+        holderVar.roundPoints = Utils.castView(Utils.findRequiredView(view, R.id.textRoundPoints, "field 'roundPoints'"), R.id.textRoundPoints, "field 'roundPoints'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

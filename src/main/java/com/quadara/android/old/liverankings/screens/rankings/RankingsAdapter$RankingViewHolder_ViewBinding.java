@@ -17,16 +17,16 @@ public class RankingsAdapter$RankingViewHolder_ViewBinding implements Unbinder
 {
   public RankingsAdapter$RankingViewHolder_ViewBinding(RankingsAdapter.RankingViewHolder holder, View view)
   {
-    holder.txtRanking = ((TextView)Utils.findRequiredViewAsType(view, R.id.txt_ranking, "field 'txtRanking'", TextView.class));
+    holder.txtRanking = Utils.findRequiredViewAsType(view, R.id.txt_ranking, "field 'txtRanking'", TextView.class);
     // findRequiredView throws when the id is missing from the row. The quoted field name goes into
     // that error's message.
-    holder.txtFirstName = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.txt_first_name, "field 'txtFirstName'"), R.id.txt_first_name, "field 'txtFirstName'", TextView.class));
-    holder.txtLastName = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.txt_last_name, "field 'txtLastName'"), R.id.txt_last_name, "field 'txtLastName'", TextView.class));
-    holder.imgMyPlayer = ((ImageView)Utils.castView(Utils.findRequiredView(view, R.id.img_my_player, "field 'imgMyPlayer'"), R.id.img_my_player, "field 'imgMyPlayer'", ImageView.class));
-    holder.txtLatestMatch = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.txt_latest_match, "field 'txtLatestMatch'"), R.id.txt_latest_match, "field 'txtLatestMatch'", TextView.class));
-    holder.txtPointsDiff = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.txt_points_diff, "field 'txtPointsDiff'"), R.id.txt_points_diff, "field 'txtPointsDiff'", TextView.class));
-    holder.txtPoints = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class));
-    holder.txtDelta = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.txt_delta, "field 'txtDelta'"), R.id.txt_delta, "field 'txtDelta'", TextView.class));
+    holder.txtFirstName = Utils.castView(Utils.findRequiredView(view, R.id.txt_first_name, "field 'txtFirstName'"), R.id.txt_first_name, "field 'txtFirstName'", TextView.class);
+    holder.txtLastName = Utils.castView(Utils.findRequiredView(view, R.id.txt_last_name, "field 'txtLastName'"), R.id.txt_last_name, "field 'txtLastName'", TextView.class);
+    holder.imgMyPlayer = Utils.castView(Utils.findRequiredView(view, R.id.img_my_player, "field 'imgMyPlayer'"), R.id.img_my_player, "field 'imgMyPlayer'", ImageView.class);
+    holder.txtLatestMatch = Utils.castView(Utils.findRequiredView(view, R.id.txt_latest_match, "field 'txtLatestMatch'"), R.id.txt_latest_match, "field 'txtLatestMatch'", TextView.class);
+    holder.txtPointsDiff = Utils.castView(Utils.findRequiredView(view, R.id.txt_points_diff, "field 'txtPointsDiff'"), R.id.txt_points_diff, "field 'txtPointsDiff'", TextView.class);
+    holder.txtPoints = Utils.castView(Utils.findRequiredView(view, R.id.txt_points, "field 'txtPoints'"), R.id.txt_points, "field 'txtPoints'", TextView.class);
+    holder.txtDelta = Utils.castView(Utils.findRequiredView(view, R.id.txt_delta, "field 'txtDelta'"), R.id.txt_delta, "field 'txtDelta'", TextView.class);
   }
 
   /**
