@@ -9,10 +9,10 @@ public abstract class StatisticsRemoteDataSourceKt {
    * Any IOException, including subclasses, becomes NoInternetException; every other exception, or
    * null, is returned as is.
    */
-  public static final Exception mapNetworkException(Exception $this$mapNetworkException) {
-    if ($this$mapNetworkException instanceof IOException) {
+  public static final Exception mapNetworkException(Exception exception) {
+    if (exception instanceof IOException) {
       return new NoInternetException();
     } 
-    return $this$mapNetworkException;
+    return exception;
   }
 }

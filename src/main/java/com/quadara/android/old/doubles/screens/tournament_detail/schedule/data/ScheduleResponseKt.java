@@ -8,28 +8,28 @@ public abstract class ScheduleResponseKt {
      * Null first, last and seed become empty strings, but a null country becomes a single space.
      */
     public static final CourtMatchPlayer toCourtMatchPlayer(ApiCourtMatchPlayer apiCourtMatchPlayer) {
-        String str;
-        String str2 = apiCourtMatchPlayer.getFirst();
-        String str3 = "";
-        if (str2 == null) {
-            str = "";
+        String first;
+        String apiFirst = apiCourtMatchPlayer.getFirst();
+        String last = "";
+        if (apiFirst == null) {
+            first = "";
         } else {
-            str = str2;
+            first = apiFirst;
         }
-        String str4 = apiCourtMatchPlayer.getLast();
-        if (str4 != null) {
-            str3 = str4;
+        String apiLast = apiCourtMatchPlayer.getLast();
+        if (apiLast != null) {
+            last = apiLast;
         }
-        String str5 = apiCourtMatchPlayer.getCountry();
-        String str6 = " ";
-        if (str5 != null) {
-            str6 = str5;
+        String apiCountry = apiCourtMatchPlayer.getCountry();
+        String country = " ";
+        if (apiCountry != null) {
+            country = apiCountry;
         }
-        String str7 = apiCourtMatchPlayer.getSeed();
-        if (str7 != null) {
+        String seed = apiCourtMatchPlayer.getSeed();
+        if (seed != null) {
             // Seed goes third and country fourth in the constructor call.
-            return new CourtMatchPlayer(str, str3, str7, str6);
+            return new CourtMatchPlayer(first, last, seed, country);
         }
-        return new CourtMatchPlayer(str, str3, "", str6);
+        return new CourtMatchPlayer(first, last, "", country);
     }
 }
