@@ -16,36 +16,36 @@ class ScheduleResponseJsonAdapter(
    * fromJson to match.
    */
   private val options: JsonReader.Options = JsonReader.Options.of(
-      n0,
-      n1,
-      n2,
-      n3
+      COURTS,
+      PRINTABLE_LINK,
+      AVAILABLE_DAYS,
+      TOURNAMENT
   )
 
   // JSON property names
   internal companion object {
-    private val n0: String = "courts"
+    private val COURTS: String = "courts"
 
-    private val n1: String = "printable_link"
+    private val PRINTABLE_LINK: String = "printable_link"
 
-    private val n2: String = "available_days"
+    private val AVAILABLE_DAYS: String = "available_days"
 
-    private val n3: String = "tournament"
+    private val TOURNAMENT: String = "tournament"
   }
 
   private val courtsAdapter: JsonAdapter<Map<String, ApiCourt>?> = moshi.adapter<Map<String, ApiCourt>?>(Types.newParameterizedType(MutableMap::class.java,
-      String::class.java, ApiCourt::class.java), emptySet(), n0)
+      String::class.java, ApiCourt::class.java), emptySet(), COURTS)
 
-  private val printableLinkAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), n1)
+  private val printableLinkAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), PRINTABLE_LINK)
 
   /**
    * Unlike the other three adapters, this one is non-nullable, so available_days is the only
    * required property.
    */
   private val availableDaysAdapter: JsonAdapter<List<String>> = moshi.adapter<List<String>>(Types.newParameterizedType(MutableList::class.java,
-      String::class.java), emptySet(), n2)
+      String::class.java), emptySet(), AVAILABLE_DAYS)
 
-  private val tournamentAdapter: JsonAdapter<ApiCourtTournament?> = moshi.adapter<ApiCourtTournament?>(ApiCourtTournament::class.java, emptySet(), n3)
+  private val tournamentAdapter: JsonAdapter<ApiCourtTournament?> = moshi.adapter<ApiCourtTournament?>(ApiCourtTournament::class.java, emptySet(), TOURNAMENT)
 
   override fun toString(): String = "GeneratedJsonAdapter(ScheduleResponse)"
 
@@ -90,13 +90,13 @@ class ScheduleResponseJsonAdapter(
     }
     // The keys are written in the same order as the read options.
     writer.beginObject()
-    writer.name(n0)
+    writer.name(COURTS)
     courtsAdapter.toJson(writer, value.courts)
-    writer.name(n1)
+    writer.name(PRINTABLE_LINK)
     printableLinkAdapter.toJson(writer, value.printableLink)
-    writer.name(n2)
+    writer.name(AVAILABLE_DAYS)
     availableDaysAdapter.toJson(writer, value.availableDays)
-    writer.name(n3)
+    writer.name(TOURNAMENT)
     tournamentAdapter.toJson(writer, value.tournament)
     writer.endObject()
   }
