@@ -18,13 +18,13 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
     public String name;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, CourtHeaderView view, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder holder, CourtHeaderView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(CourtHeaderView view, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(CourtHeaderView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -61,13 +61,12 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
             return false;
         }
         CourtHeaderViewModel_ courtHeaderViewModel_ = (CourtHeaderViewModel_) obj;
-        String str = name;
-        String str2 = courtHeaderViewModel_.name;
-        if (str != null) {
-            if (!str.equals(str2)) {
+        String otherName = courtHeaderViewModel_.name;
+        if (name != null) {
+            if (!name.equals(otherName)) {
                 return false;
             }
-        } else if (str2 != null) {
+        } else if (otherName != null) {
             return false;
         }
         return true;
@@ -83,13 +82,12 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
         }
 
         CourtHeaderViewModel_ courtHeaderViewModel_ = (CourtHeaderViewModel_) epoxyModel;
-        String str = this.name;
-        String str2 = courtHeaderViewModel_.name;
-        if (str != null) {
-            if (!str.equals(str2)) {
+        String previousName = courtHeaderViewModel_.name;
+        if (name != null) {
+            if (!name.equals(previousName)) {
                 courtHeaderView.setName(name);
             }
-        } else if (str2 != null) {
+        } else if (previousName != null) {
             courtHeaderView.setName(name);
         }
     }
@@ -118,13 +116,12 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
     @Override
     public final int hashCode() {
         int hashCode = super.hashCode() * 28629151;
-        String str = name;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        return hashCode + (name != null ? name.hashCode() : 0);
     }
 
     @Override
-    public final int getSpanSize(int i, int position, int itemCount) {
-        return i;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -133,8 +130,8 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
     }
 
     @Override
-    public final CourtHeaderViewModel_ id(long j) {
-        super.id(j);
+    public final CourtHeaderViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -145,8 +142,8 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
     /**
      * Same as id(long) but typed to this class, so builder chains keep their type.
      */
-    public final CourtHeaderViewModel_ withStableIdSelf(long j) {
-        super.id(j);
+    public final CourtHeaderViewModel_ withStableIdSelf(long id) {
+        super.id(id);
         return this;
     }
 

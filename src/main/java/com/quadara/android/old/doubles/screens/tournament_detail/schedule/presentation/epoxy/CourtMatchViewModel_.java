@@ -23,13 +23,13 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
     public CourtMatch.RegularMatch regularMatch;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, CourtMatchView view, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder holder, CourtMatchView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(CourtMatchView view, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(CourtMatchView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -65,12 +65,12 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
         }
         CourtMatchViewModel_ courtMatchViewModel_ = (CourtMatchViewModel_) obj;
         CourtMatch.RegularMatch regularMatch = this.regularMatch;
-        CourtMatch.RegularMatch regularMatch2 = courtMatchViewModel_.regularMatch;
+        CourtMatch.RegularMatch otherMatch = courtMatchViewModel_.regularMatch;
         if (regularMatch != null) {
-            if (!regularMatch.equals(regularMatch2)) {
+            if (!regularMatch.equals(otherMatch)) {
                 return false;
             }
-        } else if (regularMatch2 != null) {
+        } else if (otherMatch != null) {
             return false;
         }
         // Click listeners are compared only by presence
@@ -91,19 +91,18 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
         // to or from null.
         CourtMatchViewModel_ courtMatchViewModel_ = (CourtMatchViewModel_) epoxyModel;
         CourtMatch.RegularMatch regularMatch = this.regularMatch;
-        CourtMatch.RegularMatch regularMatch2 = courtMatchViewModel_.regularMatch;
+        CourtMatch.RegularMatch previousMatch = courtMatchViewModel_.regularMatch;
         if (regularMatch != null) {
-            if (!regularMatch.equals(regularMatch2)) {
+            if (!regularMatch.equals(previousMatch)) {
                 courtMatchView.setMatch(regularMatch);
             }
-        } else if (regularMatch2 != null) {
+        } else if (previousMatch != null) {
             courtMatchView.setMatch(regularMatch);
         }
         // A callback is set again only when it appears or disappears. One non-null callback
         // replacing another leaves the view's current callback in place.
-        Function0 function0 = this.onClick;
-        if ((function0 == null) != (courtMatchViewModel_.onClick == null)) {
-            courtMatchView.setOnClick(function0);
+        if ((onClick == null) != (courtMatchViewModel_.onClick == null)) {
+            courtMatchView.setOnClick(onClick);
         }
     }
 
@@ -133,8 +132,8 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
     }
 
     @Override
-    public final int getSpanSize(int i, int position, int itemCount) {
-        return i;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -143,8 +142,8 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
     }
 
     @Override
-    public final CourtMatchViewModel_ id(long j) {
-        super.id(j);
+    public final CourtMatchViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -160,8 +159,8 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
     /**
      * Same as id(long) but typed to this class, so chained calls keep returning it.
      */
-    public final CourtMatchViewModel_ withStableIdSelf(long j) {
-        super.id(j);
+    public final CourtMatchViewModel_ withStableIdSelf(long id) {
+        super.id(id);
         return this;
     }
 

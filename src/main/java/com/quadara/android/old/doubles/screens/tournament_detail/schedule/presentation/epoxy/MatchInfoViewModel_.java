@@ -19,13 +19,13 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
     public String info;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, MatchInfoView view, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder holder, MatchInfoView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(MatchInfoView view, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public final void handlePostBind(MatchInfoView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -61,13 +61,12 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
             return false;
         }
         MatchInfoViewModel_ matchInfoViewModel_ = (MatchInfoViewModel_) obj;
-        String str = info;
-        String str2 = matchInfoViewModel_.info;
-        if (str != null) {
-            if (!str.equals(str2)) {
+        String otherInfo = matchInfoViewModel_.info;
+        if (info != null) {
+            if (!info.equals(otherInfo)) {
                 return false;
             }
-        } else if (str2 != null) {
+        } else if (otherInfo != null) {
             return false;
         }
         return true;
@@ -85,13 +84,12 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
         // Compare with the previous model's info and rebind only when it differs, including a
         // change to or from null.
         MatchInfoViewModel_ matchInfoViewModel_ = (MatchInfoViewModel_) epoxyModel;
-        String str = this.info;
-        String str2 = matchInfoViewModel_.info;
-        if (str != null) {
-            if (!str.equals(str2)) {
+        String previousInfo = matchInfoViewModel_.info;
+        if (info != null) {
+            if (!info.equals(previousInfo)) {
                 matchInfoView.setInfo(info);
             }
-        } else if (str2 != null) {
+        } else if (previousInfo != null) {
             matchInfoView.setInfo(info);
         }
     }
@@ -117,13 +115,12 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
     @Override
     public final int hashCode() {
         int hashCode = super.hashCode() * 28629151;
-        String str = info;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        return hashCode + (info != null ? info.hashCode() : 0);
     }
 
     @Override
-    public final int getSpanSize(int i, int position, int itemCount) {
-        return i;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -132,8 +129,8 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
     }
 
     @Override
-    public final MatchInfoViewModel_ id(long j) {
-        super.id(j);
+    public final MatchInfoViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
