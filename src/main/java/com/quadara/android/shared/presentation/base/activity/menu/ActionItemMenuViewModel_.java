@@ -65,21 +65,19 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
    * Rebinds only what differs from the previous model; a model of another type rebinds everything.
    */
   @Override
-  public final void bind(@NonNull ActionItemMenuView view_, @NonNull EpoxyModel view) {
-    if (!(view instanceof ActionItemMenuViewModel_)) {
-      ActionItemMenuView view__ = (ActionItemMenuView) view_;
-      view__.setActionItem(actionItem);
-      view__.setOnClick(onClick);
+  public final void bind(@NonNull ActionItemMenuView view, @NonNull EpoxyModel previousModel) {
+    if (!(previousModel instanceof ActionItemMenuViewModel_)) {
+      view.setActionItem(actionItem);
+      view.setOnClick(onClick);
       return;
     }
-    ActionItemMenuViewModel_ that = (ActionItemMenuViewModel_) view;
-    ActionItemMenuView view__ = (ActionItemMenuView) view_;
+    ActionItemMenuViewModel_ that = (ActionItemMenuViewModel_) previousModel;
     if (actionItem != null ? !actionItem.equals(that.actionItem) : that.actionItem != null) {
-      view__.setActionItem(actionItem);
+      view.setActionItem(actionItem);
     }
     // Any change of callback, including one non-null callback for another, reaches the view.
     if (onClick != that.onClick) {
-      view__.setOnClick(onClick);
+      view.setOnClick(onClick);
     }
   }
 

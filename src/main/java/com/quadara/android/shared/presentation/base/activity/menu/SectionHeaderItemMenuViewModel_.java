@@ -57,16 +57,14 @@ public class SectionHeaderItemMenuViewModel_ extends EpoxyModel<SectionHeaderIte
    * any other model type rebinds it unconditionally.
    */
   @Override
-  public final void bind(@NonNull SectionHeaderItemMenuView view_, @NonNull EpoxyModel view) {
-    if (!(view instanceof SectionHeaderItemMenuViewModel_)) {
-      SectionHeaderItemMenuView view__ = (SectionHeaderItemMenuView) view_;
-      view__.setSectionHeader(sectionHeader);
+  public final void bind(@NonNull SectionHeaderItemMenuView view, @NonNull EpoxyModel previousModel) {
+    if (!(previousModel instanceof SectionHeaderItemMenuViewModel_)) {
+      view.setSectionHeader(sectionHeader);
       return;
     }
-    SectionHeaderItemMenuViewModel_ that = (SectionHeaderItemMenuViewModel_) view;
-    SectionHeaderItemMenuView view__ = (SectionHeaderItemMenuView) view_;
+    SectionHeaderItemMenuViewModel_ that = (SectionHeaderItemMenuViewModel_) previousModel;
     if (sectionHeader != null ? !sectionHeader.equals(that.sectionHeader) : that.sectionHeader != null) {
-      view__.setSectionHeader(sectionHeader);
+      view.setSectionHeader(sectionHeader);
     }
   }
 
