@@ -23,13 +23,11 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, MatchFooterView view, int position) {
-        MatchFooterView matchFooterView = (MatchFooterView) view;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void handlePostBind(MatchFooterView view, int position) {
-        MatchFooterView matchFooterView = (MatchFooterView) view;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -66,7 +64,7 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
 
     @Override
     public void bind(MatchFooterView view) {
-        ((MatchFooterView) view).setData(data_Data);
+        view.setData(data_Data);
     }
 
     /**
@@ -75,9 +73,8 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
      */
     @Override
     public void bind(MatchFooterView view, EpoxyModel<?> epoxyModel) {
-        MatchFooterView matchFooterView = (MatchFooterView) view;
         if (!(epoxyModel instanceof MatchFooterViewModel_)) {
-            matchFooterView.setData(data_Data);
+            view.setData(data_Data);
             return;
         }
         MatchFooterViewModel_ matchFooterViewModel_ = (MatchFooterViewModel_) epoxyModel;
@@ -90,12 +87,11 @@ public class MatchFooterViewModel_ extends EpoxyModel<MatchFooterView> implement
         } else if (data_Data2 == null) {
             return;
         }
-        matchFooterView.setData(data_Data);
+        view.setData(data_Data);
     }
 
     @Override
     public void unbind(MatchFooterView view) {
-        MatchFooterView matchFooterView = (MatchFooterView) view;
     }
 
     /**

@@ -23,13 +23,11 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, MatchHeaderView view, int position) {
-        MatchHeaderView matchHeaderView = (MatchHeaderView) view;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void handlePostBind(MatchHeaderView view, int position) {
-        MatchHeaderView matchHeaderView = (MatchHeaderView) view;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -66,7 +64,7 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
 
     @Override
     public void bind(MatchHeaderView view) {
-        ((MatchHeaderView) view).setData(data_Data);
+        view.setData(data_Data);
     }
 
     /**
@@ -75,9 +73,8 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
      */
     @Override
     public void bind(MatchHeaderView view, EpoxyModel<?> epoxyModel) {
-        MatchHeaderView matchHeaderView = (MatchHeaderView) view;
         if (!(epoxyModel instanceof MatchHeaderViewModel_)) {
-            matchHeaderView.setData(data_Data);
+            view.setData(data_Data);
             return;
         }
         MatchHeaderViewModel_ matchHeaderViewModel_ = (MatchHeaderViewModel_) epoxyModel;
@@ -90,12 +87,11 @@ public class MatchHeaderViewModel_ extends EpoxyModel<MatchHeaderView> implement
         } else if (data_Data2 == null) {
             return;
         }
-        matchHeaderView.setData(data_Data);
+        view.setData(data_Data);
     }
 
     @Override
     public void unbind(MatchHeaderView view) {
-        MatchHeaderView matchHeaderView = (MatchHeaderView) view;
     }
 
     /**

@@ -33,14 +33,12 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, MatchView view, int position) {
-        MatchView matchView = (MatchView) view;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
     }
 
     @Override
     public void handlePostBind(MatchView view, int position) {
-        MatchView matchView = (MatchView) view;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -77,9 +75,8 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
 
     @Override
     public void bind(MatchView view) {
-        MatchView matchView = (MatchView) view;
-        matchView.setMatch(match_LivescoreMatch);
-        matchView.setOnMatchClick(onMatchClick_OnClickListener);
+        view.setMatch(match_LivescoreMatch);
+        view.setOnMatchClick(onMatchClick_OnClickListener);
     }
 
     /**
@@ -89,10 +86,9 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
      */
     @Override
     public void bind(MatchView view, EpoxyModel<?> epoxyModel) {
-        MatchView matchView = (MatchView) view;
         if (!(epoxyModel instanceof MatchViewModel_)) {
-            matchView.setMatch(match_LivescoreMatch);
-            matchView.setOnMatchClick(onMatchClick_OnClickListener);
+            view.setMatch(match_LivescoreMatch);
+            view.setOnMatchClick(onMatchClick_OnClickListener);
 
             return;
         }
@@ -100,19 +96,19 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
         LivescoreMatch livescoreMatch = this.match_LivescoreMatch;
         if (livescoreMatch != null) {
             if (!livescoreMatch.equals(matchViewModel_.match_LivescoreMatch)) {
-                matchView.setMatch(match_LivescoreMatch);
+                view.setMatch(match_LivescoreMatch);
             }
         } else if (matchViewModel_.match_LivescoreMatch != null) {
-            matchView.setMatch(match_LivescoreMatch);
+            view.setMatch(match_LivescoreMatch);
         }
         if ((onMatchClick_OnClickListener == null) != (matchViewModel_.onMatchClick_OnClickListener == null)) {
-            matchView.setOnMatchClick(onMatchClick_OnClickListener);
+            view.setOnMatchClick(onMatchClick_OnClickListener);
         }
     }
 
     @Override
     public void unbind(MatchView view) {
-        ((MatchView) view).setOnMatchClick(null);
+        view.setOnMatchClick(null);
     }
 
     /**

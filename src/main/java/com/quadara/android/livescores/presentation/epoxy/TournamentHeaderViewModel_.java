@@ -69,9 +69,8 @@ public class TournamentHeaderViewModel_ extends EpoxyModel<TournamentHeaderView>
 
   @Override
   public final void bind(TournamentHeaderView view) {
-    TournamentHeaderView object = (TournamentHeaderView) view;
-    object.setOnClickListener(onTournamentClick);
-    object.setTournament(tournament);
+    view.setOnClickListener(onTournamentClick);
+    view.setTournament(tournament);
   }
 
   @Override
@@ -79,19 +78,18 @@ public class TournamentHeaderViewModel_ extends EpoxyModel<TournamentHeaderView>
     // If the previous model is of another type, nothing can be diffed, so the whole view is bound
     // again.
     if (!(previousModel instanceof TournamentHeaderViewModel_)) {
-      bind((TournamentHeaderView) view);
+      bind(view);
       return;
     }
-    TournamentHeaderView object = (TournamentHeaderView) view;
     TournamentHeaderViewModel_ that = (TournamentHeaderViewModel_) previousModel;
     // Only the listener's nullness is compared. Swapping one non-null listener for another does
     // not rebind it here, which matches equals and hashCode.
     if ((onTournamentClick == null) != (that.onTournamentClick == null)) {
-      object.setOnClickListener(onTournamentClick);
+      view.setOnClickListener(onTournamentClick);
     }
     // The tournament is pushed to the view only when Tournament.equals reports a change.
     if (tournament != null ? !tournament.equals(that.tournament) : that.tournament != null) {
-      object.setTournament(tournament);
+      view.setTournament(tournament);
     }
   }
 
@@ -100,7 +98,7 @@ public class TournamentHeaderViewModel_ extends EpoxyModel<TournamentHeaderView>
    */
   @Override
   public final void unbind(TournamentHeaderView view) {
-    ((TournamentHeaderView) view).setOnClickListener(null);
+    view.setOnClickListener(null);
   }
 
   @Override

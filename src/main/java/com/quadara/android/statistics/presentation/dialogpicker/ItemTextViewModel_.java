@@ -32,7 +32,7 @@ public class ItemTextViewModel_ extends EpoxyModel<ItemTextView> implements Gene
      */
     @Override
     public void unbind(ItemTextView view) {
-        ((ItemTextView) view).setOnClick(null);
+        view.setOnClick(null);
     }
 
     @SuppressWarnings("unchecked")
@@ -112,34 +112,32 @@ public class ItemTextViewModel_ extends EpoxyModel<ItemTextView> implements Gene
     public void bind(ItemTextView viewToBind, EpoxyModel<?> previouslyBoundModel) {
         // A different model type gives nothing to compare, so every prop is bound in full.
         if (!(previouslyBoundModel instanceof ItemTextViewModel_)) {
-            bind((ItemTextView) viewToBind);
+            bind(viewToBind);
             return;
         }
 
         ItemTextViewModel_ that = (ItemTextViewModel_) previouslyBoundModel;
-        ItemTextView view = (ItemTextView) viewToBind;
 
         if (isSelected != that.isSelected) {
-            view.setIsSelected(isSelected);
+            viewToBind.setIsSelected(isSelected);
         }
         // Any change of listener, including one non-null listener for another, reaches the view.
         if (onClick != that.onClick) {
-            view.setOnClick(onClick);
+            viewToBind.setOnClick(onClick);
         }
         // Text is compared null-safely; it is rebound when exactly one side is null or the values
         // differ.
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            view.setText(text);
+            viewToBind.setText(text);
         }
     }
 
     @Override
     public void bind(ItemTextView view) {
-        ItemTextView viewToBind = (ItemTextView) view;
         // Every prop is set unconditionally, including null text and a null listener.
-        viewToBind.setIsSelected(isSelected);
-        viewToBind.setOnClick(onClick);
-        viewToBind.setText(text);
+        view.setIsSelected(isSelected);
+        view.setOnClick(onClick);
+        view.setText(text);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView>
      */
     @Override
     public void unbind(PlayerStatisticsView view) {
-        ((PlayerStatisticsView) view).setOnClick(null);
+        view.setOnClick(null);
     }
 
     /**
@@ -89,29 +89,27 @@ public class PlayerStatisticsViewModel_ extends EpoxyModel<PlayerStatisticsView>
     public void bind(PlayerStatisticsView viewToBind, EpoxyModel<?> previouslyBoundModel) {
         // A different model type gives nothing to compare, so both props are bound in full.
         if (!(previouslyBoundModel instanceof PlayerStatisticsViewModel_)) {
-            bind((PlayerStatisticsView) viewToBind);
+            bind(viewToBind);
             return;
         }
 
         PlayerStatisticsViewModel_ that = (PlayerStatisticsViewModel_) previouslyBoundModel;
-        PlayerStatisticsView view = (PlayerStatisticsView) viewToBind;
 
         // Statistics are compared null-safely with equals and rebound only when they differ.
         if (playerStats != null ? !playerStats.equals(that.playerStats) : that.playerStats != null) {
-            view.setPlayerStats(playerStats);
+            viewToBind.setPlayerStats(playerStats);
         }
         // Any change of listener, including one non-null listener for another, reaches the view.
         if (onClick != that.onClick) {
-            view.setOnClick(onClick);
+            viewToBind.setOnClick(onClick);
         }
     }
 
     @Override
     public void bind(PlayerStatisticsView view) {
-        PlayerStatisticsView viewToBind = (PlayerStatisticsView) view;
         // Both props are set unconditionally, even when null.
-        viewToBind.setPlayerStats(playerStats);
-        viewToBind.setOnClick(onClick);
+        view.setPlayerStats(playerStats);
+        view.setOnClick(onClick);
     }
 
     @Override

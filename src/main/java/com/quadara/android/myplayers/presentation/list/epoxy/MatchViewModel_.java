@@ -58,40 +58,38 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
 
   @Override
   public final void bind(MatchView view) {
-    MatchView object = (MatchView) view;
     // Captured in a local, so reassigning onClick after binding does not change the listener
     // already on the view.
     Function0<Unit> callback = onClick;
     // A listener is always installed, making the view clickable even when onClick is null. Taps
     // then do nothing.
-    object.setOnClickListener(v -> {
+    view.setOnClickListener(v -> {
       if (callback != null) {
         callback.invoke();
       }
     });
-    object.setMatch(match);
+    view.setMatch(match);
   }
 
   @Override
   public final void bind(MatchView view, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof MatchViewModel_)) {
-      bind((MatchView) view);
+      bind(view);
       return;
     }
-    MatchView object = (MatchView) view;
     MatchViewModel_ that = (MatchViewModel_) previousModel;
     // onClick is compared with equals, so a new, unequal Function0 each build rebinds the listener
     // and also makes the models unequal.
     if (onClick != null ? !onClick.equals(that.onClick) : that.onClick != null) {
       Function0<Unit> callback = onClick;
-      object.setOnClickListener(v -> {
+      view.setOnClickListener(v -> {
         if (callback != null) {
           callback.invoke();
         }
       });
     }
     if (match != null ? !match.equals(that.match) : that.match != null) {
-      object.setMatch(match);
+      view.setMatch(match);
     }
   }
 

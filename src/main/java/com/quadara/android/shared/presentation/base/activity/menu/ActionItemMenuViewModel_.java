@@ -37,10 +37,9 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
 
   @Override
   public final void handlePreBind(EpoxyViewHolder holder, ActionItemMenuView view, int position) {
-    ActionItemMenuView view_ = (ActionItemMenuView) view;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // A fresh listener is attached to the root on every bind.
-    view_.getBinding().getRoot().setOnClickListener(new ClickActionListener(view_, 6));
+    view.getBinding().getRoot().setOnClickListener(new ClickActionListener(view, 6));
   }
 
   @Override
@@ -56,9 +55,8 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
 
   @Override
   public final void bind(@NonNull ActionItemMenuView view) {
-    ActionItemMenuView view_ = (ActionItemMenuView) view;
-    view_.setActionItem(actionItem);
-    view_.setOnClick(onClick);
+    view.setActionItem(actionItem);
+    view.setOnClick(onClick);
   }
 
   /**
@@ -131,9 +129,8 @@ public class ActionItemMenuViewModel_ extends EpoxyModel<ActionItemMenuView> imp
 
   @Override
   public final void unbind(ActionItemMenuView view) {
-    ActionItemMenuView view_ = (ActionItemMenuView) view;
     // Drops the callback so a recycled view holds no reference to it.
-    view_.setOnClick(null);
+    view.setOnClick(null);
   }
 
   @Override

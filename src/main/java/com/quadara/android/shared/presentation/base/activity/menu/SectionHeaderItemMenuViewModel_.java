@@ -31,7 +31,6 @@ public class SectionHeaderItemMenuViewModel_ extends EpoxyModel<SectionHeaderIte
 
   @Override
   public final void handlePreBind(EpoxyViewHolder holder, SectionHeaderItemMenuView view, int position) {
-    SectionHeaderItemMenuView view_ = (SectionHeaderItemMenuView) view;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -48,8 +47,7 @@ public class SectionHeaderItemMenuViewModel_ extends EpoxyModel<SectionHeaderIte
 
   @Override
   public final void bind(@NonNull SectionHeaderItemMenuView view) {
-    SectionHeaderItemMenuView view_ = (SectionHeaderItemMenuView) view;
-    view_.setSectionHeader(sectionHeader);
+    view.setSectionHeader(sectionHeader);
   }
 
   /**
@@ -113,7 +111,6 @@ public class SectionHeaderItemMenuViewModel_ extends EpoxyModel<SectionHeaderIte
   @Override
   public final void unbind(SectionHeaderItemMenuView view) {
     // Nothing is cleared on unbind because this view takes no callback.
-    SectionHeaderItemMenuView view_ = (SectionHeaderItemMenuView) view;
   }
 
   @Override

@@ -42,7 +42,7 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
 
     @Override
     public final void bind(CourtHeaderView view) {
-        ((CourtHeaderView) view).setName(name);
+        view.setName(name);
     }
 
     /**
@@ -75,9 +75,8 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
     // Binds against a previously bound model, updating only what changed
     @Override
     public final void bind(CourtHeaderView view, EpoxyModel epoxyModel) {
-        CourtHeaderView courtHeaderView = (CourtHeaderView) view;
         if (!(epoxyModel instanceof CourtHeaderViewModel_)) {
-            courtHeaderView.setName(name);
+            view.setName(name);
             return;
         }
 
@@ -85,10 +84,10 @@ public class CourtHeaderViewModel_ extends EpoxyModel<CourtHeaderView> implement
         String previousName = courtHeaderViewModel_.name;
         if (name != null) {
             if (!name.equals(previousName)) {
-                courtHeaderView.setName(name);
+                view.setName(name);
             }
         } else if (previousName != null) {
-            courtHeaderView.setName(name);
+            view.setName(name);
         }
     }
 

@@ -47,9 +47,8 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
 
     @Override
     public final void bind(CourtMatchView view) {
-        CourtMatchView courtMatchView = (CourtMatchView) view;
-        courtMatchView.setMatch(regularMatch);
-        courtMatchView.setOnClick(onClick);
+        view.setMatch(regularMatch);
+        view.setOnClick(onClick);
     }
 
     @Override
@@ -80,10 +79,9 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
     // Binds against a previously bound model, updating only what changed
     @Override
     public final void bind(CourtMatchView view, EpoxyModel epoxyModel) {
-        CourtMatchView courtMatchView = (CourtMatchView) view;
         if (!(epoxyModel instanceof CourtMatchViewModel_)) {
-            courtMatchView.setMatch(regularMatch);
-            courtMatchView.setOnClick(onClick);
+            view.setMatch(regularMatch);
+            view.setOnClick(onClick);
             return;
         }
 
@@ -94,15 +92,15 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
         CourtMatch.RegularMatch previousMatch = courtMatchViewModel_.regularMatch;
         if (regularMatch != null) {
             if (!regularMatch.equals(previousMatch)) {
-                courtMatchView.setMatch(regularMatch);
+                view.setMatch(regularMatch);
             }
         } else if (previousMatch != null) {
-            courtMatchView.setMatch(regularMatch);
+            view.setMatch(regularMatch);
         }
         // A callback is set again only when it appears or disappears. One non-null callback
         // replacing another leaves the view's current callback in place.
         if ((onClick == null) != (courtMatchViewModel_.onClick == null)) {
-            courtMatchView.setOnClick(onClick);
+            view.setOnClick(onClick);
         }
     }
 
@@ -153,7 +151,7 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
      */
     @Override
     public final void unbind(CourtMatchView view) {
-        ((CourtMatchView) view).setOnClick(null);
+        view.setOnClick(null);
     }
 
     /**

@@ -42,7 +42,7 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
 
     @Override
     public final void bind(MatchInfoView view) {
-        ((MatchInfoView) view).setInfo(info);
+        view.setInfo(info);
     }
 
     /**
@@ -75,9 +75,8 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
     // Binds against a previously bound model, updating only what changed
     @Override
     public final void bind(MatchInfoView view, EpoxyModel epoxyModel) {
-        MatchInfoView matchInfoView = (MatchInfoView) view;
         if (!(epoxyModel instanceof MatchInfoViewModel_)) {
-            matchInfoView.setInfo(info);
+            view.setInfo(info);
             return;
         }
 
@@ -87,10 +86,10 @@ public class MatchInfoViewModel_ extends EpoxyModel<MatchInfoView> implements Ge
         String previousInfo = matchInfoViewModel_.info;
         if (info != null) {
             if (!info.equals(previousInfo)) {
-                matchInfoView.setInfo(info);
+                view.setInfo(info);
             }
         } else if (previousInfo != null) {
-            matchInfoView.setInfo(info);
+            view.setInfo(info);
         }
     }
 
