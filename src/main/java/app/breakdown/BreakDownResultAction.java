@@ -45,14 +45,12 @@ public final class BreakDownResultAction implements Action2, Action1 {
     // Adds (variant 1) or removes (otherwise) the shown player in the app-wide player list.
     @Override // rx.functions.Action1
     public final void call(Object response) {
-        int variant = this.variant;
         BreakDownPresenter breakDownPresenter = this.presenter;
         switch (variant) {
             case 1:
                 // The reply is only cast and its content goes unused. Name and id come from the
                 // loaded breakdown.
                 AddPlayerResponse addPlayerResponse = (AddPlayerResponse) response;
-                int defaultType = BreakDownPresenter.DEFAULT_TYPE;
                 MyPlayer myPlayer = new MyPlayer();
                 myPlayer.setFirst_name(breakDownPresenter.breakdownResponse.getMeta().getFirst());
                 myPlayer.setLast_name(breakDownPresenter.breakdownResponse.getMeta().getLast());
@@ -65,7 +63,6 @@ public final class BreakDownResultAction implements Action2, Action1 {
                 // Any variant except 1 expects a RemovePlayerResponse. BreakdownControllerAction
                 // uses 2 for this.
                 RemovePlayerResponse removePlayerResponse = (RemovePlayerResponse) response;
-                int defaultType2 = BreakDownPresenter.DEFAULT_TYPE;
                 MyPlayer myPlayer2 = new MyPlayer();
                 myPlayer2.setFirst_name(breakDownPresenter.breakdownResponse.getMeta().getFirst());
                 myPlayer2.setLast_name(breakDownPresenter.breakdownResponse.getMeta().getLast());

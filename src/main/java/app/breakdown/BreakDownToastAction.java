@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.quadara.android.R;
 import com.quadara.android.old.liverankings.screens.breakdown.BreakDownActivity;
 import com.quadara.android.old.liverankings.screens.breakdown.BreakDownMVPView;
-import com.quadara.android.old.liverankings.screens.breakdown.BreakDownPresenter;
 import com.quadara.android.old.model.response.AddPlayerResponse;
 import com.quadara.android.old.model.response.RemovePlayerResponse;
 
@@ -26,13 +25,10 @@ public final class BreakDownToastAction implements Action2 {
 
     @Override // rx.functions.Action2
     public final void call(Object view, Object result) {
-        int variant = this.variant;
-        boolean added = this.added;
         BreakDownMVPView breakDownMVPView = (BreakDownMVPView) view;
         switch (variant) {
             case 0:
                 AddPlayerResponse addPlayerResponse = (AddPlayerResponse) result;
-                int defaultType = BreakDownPresenter.DEFAULT_TYPE;
                 // The view must be a BreakDownActivity, or this cast throws ClassCastException.
                 BreakDownActivity breakDownActivity = (BreakDownActivity) breakDownMVPView;
                 breakDownActivity.hideProgressDialog();
@@ -47,7 +43,6 @@ public final class BreakDownToastAction implements Action2 {
                 }
             default:
                 RemovePlayerResponse removePlayerResponse = (RemovePlayerResponse) result;
-                int defaultType2 = BreakDownPresenter.DEFAULT_TYPE;
                 BreakDownActivity breakDownActivity2 = (BreakDownActivity) breakDownMVPView;
                 breakDownActivity2.hideProgressDialog();
                 breakDownActivity2.epoxyController.moveModel(0, 0);

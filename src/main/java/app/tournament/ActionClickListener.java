@@ -23,16 +23,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int variant = this.variant;
-        Object target = this.target;
         switch (variant) {
             case 0:
-                int noValue = BaseMatchFragment.DEFAULT_INDEX;
                 ((Action0) target).call();
                 return;
             default:
                 BaseMatchFragment baseMatchFragment = (BaseMatchFragment) target;
-                int noValue2 = BaseMatchFragment.DEFAULT_INDEX;
                 Intent intent = new Intent(baseMatchFragment.getContext(), TutorialActivity.class);
                 // TutorialActivity receives direct_launch = true only on this path.
                 intent.putExtra("direct_launch", true);

@@ -21,10 +21,7 @@ public final class TournamentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseMatchFragment baseMatchFragment = this.fragment;
-        int tournamentId = this.tournamentId;
-        int noValue = BaseMatchFragment.DEFAULT_INDEX;
         // The Tournament carries only the id, and the intent uses the clicked view's context.
-        baseMatchFragment.startActivity(TournamentDetailActivity.createIntent(view.getContext(), new Tournament(tournamentId), baseMatchFragment.isDoubles() ? TournamentDetailActivity.Tab.DOUBLES : TournamentDetailActivity.Tab.SINGLES));
+        fragment.startActivity(TournamentDetailActivity.createIntent(view.getContext(), new Tournament(tournamentId), fragment.isDoubles() ? TournamentDetailActivity.Tab.DOUBLES : TournamentDetailActivity.Tab.SINGLES));
     }
 }

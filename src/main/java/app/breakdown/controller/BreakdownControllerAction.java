@@ -32,8 +32,6 @@ public final class BreakdownControllerAction implements Action1 {
 
     @Override // rx.functions.Action1
     public final void call(Object value) {
-        int variant = this.variant;
-        BreakdownEpoxyController.ControllerActions controllerActions = this.controllerActions;
         switch (variant) {
             case 0:
                 int tournamentId = (Integer) value;

@@ -18,8 +18,6 @@ public final class HeaderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int variant = this.variant;
-        HeaderModel headerModel = this.headerModel;
         switch (variant) {
             case 0:
                 headerModel.playerClickedListener.call();
