@@ -209,7 +209,6 @@ public class HomeFragment extends NucleusSupportFragment<HomePresenter> implemen
 
                 // Dates must match "yyyy-MM-dd HH:mm:ss". A fresh formatter is built for each
                 // bind.
-                txtDate.setText(null);
                 RankingsAdapter.formatDate(gameResult.getDate(), txtDate, itemView.getContext(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                 // Rows alternate in colour: even positions (0, 2, …) use plain white, odd ones use

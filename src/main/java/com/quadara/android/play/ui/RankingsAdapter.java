@@ -71,7 +71,7 @@ public class RankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Parses dateStr with sdf and shows it relative to now, abbreviated; with a minimum resolution
      * of 0 ms, even seconds-old dates are expressed relatively. If parsing fails, the TextView
-     * keeps whatever text it had before.
+     * is cleared.
      */
     public static void formatDate(String dateStr, TextView txt, Context context, SimpleDateFormat sdf) {
 
@@ -83,6 +83,7 @@ public class RankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             DateUtils.getRelativeTimeSpanString(date.getTime(), nowDate.getTime(), 0l, DateUtils.FORMAT_ABBREV_ALL);
             txt.setText(DateUtils.getRelativeTimeSpanString(date.getTime(), nowDate.getTime(), 0l, DateUtils.FORMAT_ABBREV_ALL));
         } catch (ParseException e) {
+            txt.setText(null);
         }
     }
 
@@ -110,7 +111,6 @@ public class RankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             txtPoints.setText(String.valueOf(ranking.getScore()));
             txtTime.setText(String.format(Locale.getDefault(), "%ds", ranking.getTime()));
 
-            txtDate.setText(null);
             formatDate(ranking.getDate(), txtDate, itemView.getContext(), new SimpleDateFormat
                     ("yyyy-MM-dd HH:mm:ss"));
 
