@@ -101,7 +101,8 @@ public class MatchViewModel_ extends EpoxyModel<MatchView> implements GeneratedM
         } else if (matchViewModel_.match_LivescoreMatch != null) {
             view.setMatch(match_LivescoreMatch);
         }
-        if ((onMatchClick_OnClickListener == null) != (matchViewModel_.onMatchClick_OnClickListener == null)) {
+        // Any change of listener, including one non-null listener for another, reaches the view.
+        if (onMatchClick_OnClickListener != matchViewModel_.onMatchClick_OnClickListener) {
             view.setOnMatchClick(onMatchClick_OnClickListener);
         }
     }

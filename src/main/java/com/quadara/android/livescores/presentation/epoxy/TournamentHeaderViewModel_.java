@@ -82,9 +82,8 @@ public class TournamentHeaderViewModel_ extends EpoxyModel<TournamentHeaderView>
       return;
     }
     TournamentHeaderViewModel_ that = (TournamentHeaderViewModel_) previousModel;
-    // Only the listener's nullness is compared. Swapping one non-null listener for another does
-    // not rebind it here, which matches equals and hashCode.
-    if ((onTournamentClick == null) != (that.onTournamentClick == null)) {
+    // Any change of listener, including one non-null listener for another, reaches the view.
+    if (onTournamentClick != that.onTournamentClick) {
       view.setOnClickListener(onTournamentClick);
     }
     // The tournament is pushed to the view only when Tournament.equals reports a change.

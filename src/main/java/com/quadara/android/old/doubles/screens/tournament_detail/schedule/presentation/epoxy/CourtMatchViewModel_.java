@@ -97,9 +97,8 @@ public class CourtMatchViewModel_ extends EpoxyModel<CourtMatchView> implements 
         } else if (previousMatch != null) {
             view.setMatch(regularMatch);
         }
-        // A callback is set again only when it appears or disappears. One non-null callback
-        // replacing another leaves the view's current callback in place.
-        if ((onClick == null) != (courtMatchViewModel_.onClick == null)) {
+        // Any change of callback, including one non-null callback for another, reaches the view.
+        if (onClick != courtMatchViewModel_.onClick) {
             view.setOnClick(onClick);
         }
     }
