@@ -387,6 +387,18 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
         }
     }
 
+    /**
+     * Stops the progress and offers a retry that asks for a new registration token.
+     */
+    private fun showRegistrationRetry() {
+        showErrorLayout(true, View.OnClickListener {
+            progressBar!!.visibility = View.VISIBLE
+            showErrorLayout(false, null)
+            supportLoaderManager.restartLoader(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
+        })
+        progressBar!!.visibility = View.GONE
+    }
+
     private val mFirstRegistrationTokenCallback: LoaderCallbacks<FirstRegistrationTokenResponse> = object : LoaderCallbacks<FirstRegistrationTokenResponse> {
         override fun onLoaderReset(loader: Loader<FirstRegistrationTokenResponse>) {}
 
@@ -417,21 +429,11 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
 
                         supportLoaderManager.restartLoader(LOGIN_LOADER_ID, args, this@LoginActivity)
                     } catch (e: JSONException) {
-                        showErrorLayout(true, View.OnClickListener {
-                            progressBar!!.visibility = View.VISIBLE
-                            showErrorLayout(false, null)
-                            supportLoaderManager.restartLoader(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
-                        })
-                        progressBar!!.visibility = View.GONE
+                        showRegistrationRetry()
                     }
 
                 } else {
-                    showErrorLayout(true, View.OnClickListener {
-                        progressBar!!.visibility = View.VISIBLE
-                        showErrorLayout(false, null)
-                        supportLoaderManager.restartLoader(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
-                    })
-                    progressBar!!.visibility = View.GONE
+                    showRegistrationRetry()
                     if (loader.errorCode == -12) {
                         Toast.makeText(this@LoginActivity, R.string.connectionError, Toast.LENGTH_SHORT).show()
                     } else if (loader.errorCode == 2) {
@@ -457,12 +459,7 @@ class LoginActivity : BaseActivity(), LoaderCallbacks<LoginResponse> {
                 App.instance.getPushPreferences().edit().putBoolean("pushNotif", true).commit()
                 fetchUserSettings()
             } else {
-                showErrorLayout(true, View.OnClickListener {
-                    progressBar!!.visibility = View.VISIBLE
-                    showErrorLayout(false, null)
-                    supportLoaderManager.restartLoader(GET_REGISTER_TOKEN_LOADER_ID, null, mFirstRegistrationTokenCallback)
-                })
-                progressBar!!.visibility = View.GONE
+                showRegistrationRetry()
                 if ((loader as BaseLoader<*>).errorCode == -12) {
                     Toast.makeText(this@LoginActivity, R.string.connectionError, Toast.LENGTH_SHORT).show()
                 } else if ((loader as BaseLoader<*>).errorCode == 2) {
