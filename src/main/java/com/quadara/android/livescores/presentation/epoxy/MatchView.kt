@@ -47,7 +47,7 @@ class MatchView : FrameLayout {
             )
             awayInfo.bindMatchup(
                 firstPlayer = player2,
-                secondPlayer = player4!!,
+                secondPlayer = player4,
                 winner = score?.winner == Winner.SECOND
             )
         }

@@ -29,9 +29,8 @@ class PlayerLivescoreInfoView(context: Context, attrs: AttributeSet) : Constrain
         binding.textPlayerCountry.setVisibility(GONE)
         binding.imgStar.visibility = GONE
         binding.textPlayerName.text = firstPlayer.lastName
-        // Uses the second player's seed when the first has none. In that case secondPlayer must be
-        // non-null, or this throws.
-        binding.textPlayerSeed.text = firstPlayer.seed ?: secondPlayer!!.seed
+        // Uses the second player's seed when the first has none; with no second player it stays empty.
+        binding.textPlayerSeed.text = firstPlayer.seed ?: secondPlayer?.seed
         setWinnerNameStyle(winner)
     }
 
