@@ -136,10 +136,11 @@ public class SearchPlayerActivity extends BaseMenuActivity implements LoaderMana
     public void onLoadFinished(Loader<List<QueryPlayer>> loader, List<QueryPlayer> players) {
         hideProgressInLayout();
         if (players != null) {
-            // An empty result shows emptyText with whatever text it last held.
+            // An empty result shows emptyText with the no-results text.
             if (players.size() == 0) {
                 emptyText.setVisibility(View.VISIBLE);
                 listPlayers.setVisibility(View.GONE);
+                emptyText.setText(R.string.noPlayersFound);
             } else {
                 emptyText.setVisibility(View.GONE);
                 listPlayers.setVisibility(View.VISIBLE);

@@ -69,13 +69,17 @@ public class PlayerTest {
     public static final ReplacementServerRule SERVER = new ReplacementServerRule();
 
     @Test
-    public void searchListsPlayersFromThreeCharactersAndOpensThePlayerPage() throws Exception {
+    public void searchListsPlayersFromThreeCharactersSaysWhenNoneMatchAndOpensThePlayerPage() throws Exception {
         Activity search = openSearch(false);
         EditText field = (EditText) ((AppCompatActivity) search).getSupportActionBar().getCustomView();
         ListView list = search.findViewById(R.id.listPlayers);
         field.setText("fe");
         waitFor(() -> false, 20);
         assertEquals(View.GONE, list.getVisibility());
+        TextView empty = search.findViewById(R.id.textEmpty);
+        field.setText("fexq"); // no player's name holds it
+        waitFor(() -> empty.getVisibility() == View.VISIBLE, 400);
+        assertEquals(search.getString(R.string.noPlayersFound), empty.getText().toString());
         field.setText("ferr");
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 400);
         assertEquals("Ferrant Marco", texts(list.getAdapter().getView(0, null, list)).get(0));
