@@ -140,7 +140,7 @@ public final class ReplacementServer {
     private void registerMethods() {
         methods.put("register_token", this::registerToken);  // GET
         methods.put("auto_register", this::autoRegister);
-        methods.put("register", this::register);              // GET
+        methods.put("register", this::register);
         methods.put("login", signedIn(c -> obj("user_id", c.user.id)));
         methods.put("settings_get", signedIn(this::settingsGet));
         methods.put("user_watchdog_players", signedIn(this::watchdogPlayers));

@@ -12,6 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,6 +44,18 @@ public class RegisterLoader extends BaseGetLoader<NewUserResponse> {
         pairs.add(new BasicNameValuePair(HASH_KEY, LoginUtils.md5Hex(passHash)));
         pairs.add(new BasicNameValuePair(COUNTRY_KEY, getCountryCode()));
         return ServerSetting.url("http://api.example/api/api.php") + getUrlWithParams(pairs);
+    }
+
+    /**
+     * Posts the fields that createUrl encodes as a form body, so that the password hash stays out
+     * of the URL.
+     */
+    @Override
+    public HttpUriRequest getHttpRequest() {
+        String[] urlAndFields = createUrl().split("\\?", 2);
+        HttpPost post = new HttpPost(urlAndFields[0]);
+        post.setEntity(new StringEntity(urlAndFields[1], ContentType.APPLICATION_FORM_URLENCODED));
+        return post;
     }
 
     private String getCountryCode() {
