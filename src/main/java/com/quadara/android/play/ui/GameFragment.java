@@ -73,6 +73,8 @@ public class GameFragment extends NucleusSupportFragment<GamePresenter> implemen
     View layoutGameControls;
     @BindView(R.id.btn_play)
     View btnPlay;
+    @BindView(R.id.layoutConnectionError)
+    View layoutConnectionError;
 
     /**
      * Two-line button label with the name on the first line and the country below it.
@@ -128,6 +130,8 @@ public class GameFragment extends NucleusSupportFragment<GamePresenter> implemen
         // clicks on.
         gameView.setClickable(false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.game_game_title);
+        // The error layout's "play while you wait" section is this game itself, so it stays hidden.
+        view.findViewById(R.id.layout_game).setVisibility(View.GONE);
     }
 
     @Override
@@ -241,6 +245,24 @@ public class GameFragment extends NucleusSupportFragment<GamePresenter> implemen
     public void showProgress(boolean show) {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
         content.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The matches didn't load: the connection error takes the place of the progress and the game.
+     */
+    @Override
+    public void showError() {
+        progressBar.setVisibility(View.GONE);
+        content.setVisibility(View.GONE);
+        layoutConnectionError.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Starts over with a new game screen, whose presenter loads the matches again.
+     */
+    @OnClick(R.id.btnTryAgain)
+    public void onTryAgainClicked() {
+        ((GameActivity) getActivity()).replaceFragment(new GameFragment(), false);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.quadara.android.play.ui.view.GameView;
 
 /**
  * Fills GameFragment's bound fields from the inflated layout and routes gameview clicks to
- * onContentClicked. unbind releases them again.
+ * onContentClicked and try-again clicks to onTryAgainClicked. unbind releases them again.
  */
 public class GameFragment_ViewBinding implements Unbinder {
   private GameFragment target;
@@ -25,6 +25,8 @@ public class GameFragment_ViewBinding implements Unbinder {
    * Kept only so unbind can detach the click listener.
    */
   private View gameViewClickView;
+
+  private View tryAgainClickView;
 
   @UiThread
   public GameFragment_ViewBinding(final GameFragment target, View source) {
@@ -51,6 +53,15 @@ public class GameFragment_ViewBinding implements Unbinder {
     target.layoutPlay = Utils.findRequiredView(source, R.id.layout_play, "field 'layoutPlay'");
     target.layoutGameControls = Utils.findRequiredView(source, R.id.layout_game_controls, "field 'layoutGameControls'");
     target.btnPlay = Utils.findRequiredView(source, R.id.btn_play, "field 'btnPlay'");
+    target.layoutConnectionError = Utils.findRequiredView(source, R.id.layoutConnectionError, "field 'layoutConnectionError'");
+    view = Utils.findRequiredView(source, R.id.btnTryAgain, "method 'onTryAgainClicked'");
+    tryAgainClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTryAgainClicked();
+      }
+    });
   }
 
   @Override
@@ -72,10 +83,13 @@ public class GameFragment_ViewBinding implements Unbinder {
     target.layoutPlay = null;
     target.layoutGameControls = null;
     target.btnPlay = null;
+    target.layoutConnectionError = null;
 
     // Detaching the listener drops the view's reference to the anonymous class, which captures
     // target.
     gameViewClickView.setOnClickListener(null);
     gameViewClickView = null;
+    tryAgainClickView.setOnClickListener(null);
+    tryAgainClickView = null;
   }
 }

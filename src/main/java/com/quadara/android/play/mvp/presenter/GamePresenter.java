@@ -222,6 +222,7 @@ public class GamePresenter extends BasePresenter<IGameView> {
 
     private void onGameLoadError(IGameView view, Throwable throwable) {
         throwable.getMessage();
+        view.showError();
     }
 
     /**

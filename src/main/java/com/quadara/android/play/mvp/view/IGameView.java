@@ -12,6 +12,8 @@ public interface IGameView {
 
   void showProgress(boolean show);
 
+  void showError();
+
   void showGame(GameState gameState);
 
   void showGameResult(GameState gameState);

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.quadara.android.App;
 import com.quadara.android.R;
 import com.quadara.android.ReplacementServerRule;
@@ -31,6 +32,8 @@ import com.quadara.android.old.db.DatabaseHelper;
 import com.quadara.android.old.loader.registration.LoginLoader;
 import com.quadara.android.old.loader.registration.RegisterLoader;
 import com.quadara.android.old.model.GameRanking;
+import com.quadara.android.old.model.game.GameHelper;
+import com.quadara.android.old.model.game.GameInfo;
 import com.quadara.android.old.model.game.GameState;
 import com.quadara.android.old.model.game.Match;
 import com.quadara.android.old.utils.LoginUtils;
@@ -194,8 +197,17 @@ public class GameTest {
     }
 
     @Test
-    public void aGameThatFailsToLoadShowsTheErrorWithoutTheSpinner() throws Exception {
+    public void aGameOrResultThatFailsToLoadShowsTheErrorWithoutTheSpinner() throws Exception {
+        GameHelper helper = ((App) app).gameHelper;
+        GameHelper.setGameInfo(helper, new Gson().fromJson("{\"matches\":{},\"tournaments\":{}}", GameInfo.class)); // no match to draw
         GameActivity game = open(new Intent(app, GameActivity.class));
+        View failed = shown(game).getView();
+        waitUntil(() -> failed.findViewById(R.id.layoutConnectionError).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.findViewById(android.R.id.progress).getVisibility());
+        GameHelper.setGameInfo(helper, null);
+        failed.findViewById(R.id.btnTryAgain).performClick();
+        idle();
+        waitUntil(() -> ((GameFragment) shown(game)).getPresenter().gameState.getMatches().size() == 10);
         GameDetailFragment detail = new GameDetailFragment();
         detail.setArguments(GameDetailPresenter.getArguments(999999)); // the server knows no such game
         game.replaceFragment(detail, true);
