@@ -69,8 +69,7 @@ public class GetTournamenstLoader extends BasePostLoader<List<BaseTournament>> {
         Collections.sort(list);
         // An empty response still yields a week header plus a NoTournaments placeholder. The
         // placeholder's date is built from today's date with the year and week fields applied, moved
-        // to that week's Monday, and
-        // shown as dd. MM. yyyy.
+        // to that week's Monday, and shown as dd. MM. yyyy.
         if (list.isEmpty()) {
             LocalDate tournamentsWeek = LocalDate.now();
             tournamentsWeek = tournamentsWeek.with(IsoFields.WEEK_BASED_YEAR, year);
